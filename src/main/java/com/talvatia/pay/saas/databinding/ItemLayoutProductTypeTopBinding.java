@@ -1,0 +1,88 @@
+package com.talvatia.pay.saas.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.talvatia.pay.saas.R;
+
+public final class ItemLayoutProductTypeTopBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivType;
+
+  @NonNull
+  public final LinearLayout llType;
+
+  @NonNull
+  public final TextView tvTypeName;
+
+  private ItemLayoutProductTypeTopBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivType,
+      @NonNull LinearLayout llType, @NonNull TextView tvTypeName) {
+    this.rootView = rootView;
+    this.ivType = ivType;
+    this.llType = llType;
+    this.tvTypeName = tvTypeName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemLayoutProductTypeTopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLayoutProductTypeTopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies LayoutParams; attaching is done separately. A null parent with
+    // attachToParent true throws NullPointerException.
+    View root = inflater.inflate(R.layout.item_layout_product_type_top, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLayoutProductTypeTopBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.iv_type;
+      ImageView ivType = rootView.findViewById(id);
+      if (ivType == null) {
+        break missingId;
+      }
+
+      // There is no lookup: the root itself serves as llType, so llType and getRoot() are the same
+      // object. The cast runs before tv_type_name is checked. A non-LinearLayout root therefore
+      // fails with ClassCastException even when that text view is also missing.
+      LinearLayout llType = (LinearLayout) rootView;
+
+      id = R.id.tv_type_name;
+      TextView tvTypeName = rootView.findViewById(id);
+      if (tvTypeName == null) {
+        break missingId;
+      }
+
+      return new ItemLayoutProductTypeTopBinding((LinearLayout) rootView, ivType, llType,
+          tvTypeName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.talvatia.pay.saas.views;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ShopCartMoreView_$$ExternalSynthetic0 {}
