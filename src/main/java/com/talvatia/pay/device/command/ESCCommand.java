@@ -17,7 +17,7 @@ import java.util.List;
 
 public class ESCCommand {
 
-	public static final String CHARSET_NAME = "";
+	public static final String CHARSET_NAME = "GBK";
 
 	/**初始化打印机**/
 	public static final byte[] INIT_CMD = new byte[] { 0x1B, 0x40 };

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.dialog.FyBaseDialog;
 import com.talvatia.pay.dialog.R;
+import com.talvatia.pay.ui.adapter.QuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -239,21 +239,21 @@ public final class OrderModelCursor extends Cursor<OrderModel> {
                 __ID_orderDisAmt, entity.orderDisAmt,
                 __ID_payAmt, entity.payAmt,
                 __ID_guestsCount, entity.guestsCount,
-                0, 0, 0, 0, 0, 0, 0, 0, 0);
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
         collect313311(cursor, 0, 0,
                 0, null, 0, null, 0, null, 0, null,
                 __ID_couponAmt, entity.couponAmt,
                 __ID_memberDayDisAmt, entity.memberDayDisAmt,
                 __ID_integralDeductionAmt, entity.integralDeductionAmt,
-                0, 0, 0, 0, 0, 0, 0, 0, 0);
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
         collect313311(cursor, 0, 0,
                 0, null, 0, null, 0, null, 0, null,
                 __ID_expressAmt, entity.expressAmt,
                 __ID_fullMinusAmt, entity.fullMinusAmt,
                 __ID_integral, entity.integral,
-                0, 0, 0, 0, 0, 0, 0, 0, 0);
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
         // Primitive longs have no null case, so these four are always written, even when they are
         // 0.

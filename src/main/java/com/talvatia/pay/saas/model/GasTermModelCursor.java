@@ -59,7 +59,7 @@ public final class GasTermModelCursor extends Cursor<GasTermModel> {
                 __id5, tableState, 0, null,
                 0, null, 0, null,
                 __ID_tableSn, entity.getTableSn(), __ID_areaId, entity.getAreaId(),
-                __ID_goodsId, entity.getGoodsId(), 0, 0, 0, 0,
+                __ID_goodsId, entity.getGoodsId(), 0, 0, 0, 0, 0, 0,
                 0, 0.0F, 0, 0.d);
         // The id is written back so that a later put of the same object updates this row instead
         // of adding another.

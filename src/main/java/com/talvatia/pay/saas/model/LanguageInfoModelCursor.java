@@ -64,7 +64,7 @@ public final class LanguageInfoModelCursor extends Cursor<LanguageInfoModel> {
         long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE,
                 __id9, ja, __id10, in, __id11, kr,
                 0, null,
-                __ID_relateId, entity.getRelateId(), __ID_relateParentId, entity.getRelateParentId(),
+                __ID_relateId, entity.getRelateId(), __ID_relateParentId, entity.getRelateParentId(), 0, 0,
                 __ID_type, entity.getType(),
                 0, 0, 0, 0, 0, 0.0F, 0, 0.d);
         // The assigned id is written back so that a second put updates this row instead of

@@ -1,0 +1,8 @@
+package com.talvatia.pay.ability.push;
+
+public interface FyCommonCallback {
+
+    void onSuccess(String result);
+
+    void onFailed(String errorCode, String errorMsg);
+}

@@ -1,0 +1,9 @@
+package com.talvatia.pay.saas.adapter;
+
+import android.widget.BaseAdapter;
+
+/**
+ * Adapter of the MySpinner drop-down list.
+ */
+public abstract class MyAdapter extends BaseAdapter {
+}

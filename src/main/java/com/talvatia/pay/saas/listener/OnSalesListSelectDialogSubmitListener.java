@@ -1,0 +1,7 @@
+package com.talvatia.pay.saas.listener;
+
+public interface OnSalesListSelectDialogSubmitListener {
+    void onSubmit(boolean group);
+
+    void onEmpty(boolean group);
+}

@@ -1,0 +1,9 @@
+package com.talvatia.pay.saas.model;
+
+import java.io.Serializable;
+
+/**
+ * 异常订单关联订单
+ */
+public class ErrorRelateOrderModel implements Serializable {
+}

@@ -1,0 +1,9 @@
+package woyou.aidlservice.jiuiv5;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/** Stand-in for the Sunmi printer service AIDL callback (not served): the result of a printer call. */
+public interface ICallback extends IInterface {
+    void onRunResult(boolean isSuccess, int code, String msg) throws RemoteException;
+}
