@@ -3,7 +3,7 @@ package com.talvatia.pay.ability.push;
 /**
  * 推送通道：初始化、注册、绑定账号
  */
-public interface PushInitAction<T extends BaseInitPushParams> {
+public interface PushInitAction<T> {
 
     boolean hasInitPush();
 

@@ -50,7 +50,7 @@ object AppGlobals {
      * Computed once and cached in posDevice. A device counts as POS only when its maker is in
      * posCompanys and its model is not in noPosDevices.
      */
-    val isPosDevice //有些品牌的不是pos，需要排除
+    val isPosDevice: Boolean //有些品牌的不是pos，需要排除
         get() {
             if (posDevice == null) {
                 // Stays false when no listed maker matches.

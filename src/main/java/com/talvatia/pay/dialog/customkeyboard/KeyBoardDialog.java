@@ -838,8 +838,7 @@ public class KeyBoardDialog extends View {
         if (sb.charAt(sb.length() - 1) >= '0'
                 && sb.charAt(sb.length() - 1) <= '9') {
             try {
-                String str = InfixToSuffix.Suffix(sb);
-                str = InfixToSuffix.Cal(str);
+                String str = InfixToSuffix.Cal(InfixToSuffix.Suffix(sb));
                 int pos = str.indexOf('.');
                 // Results with a fractional part are padded or rounded half-up to three decimals.
                 // For example, "2.5" becomes "2.500" and "0.12345" becomes "0.123". Integer

@@ -13,8 +13,7 @@ public class ClickSoundHelp {
         try {
             if (tone == null) tone = new ToneGenerator(AudioManager.STREAM_SYSTEM, 60);
             tone.startTone(ToneGenerator.TONE_PROP_BEEP, 40);
-        } catch (RuntimeException e) {
-            // no audio device: stay silent
+        } catch (RuntimeException e) { // no audio output: stay silent
             DialogLogUtil.e("ClickSoundHelp", String.valueOf(e));
         }
     }

@@ -1,6 +1,10 @@
 package com.talvatia.pay.saas.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -51,13 +55,11 @@ public class MainActivity extends BaseMainPadActivity {
     /** One guide step per visit of the screen. */
     private boolean guideShown;
 
-    private final Runnable clockRunnable = new Runnable() {
+    /** Updates the clock each minute while the screen is shown. */
+    private final BroadcastReceiver timeTickReceiver = new BroadcastReceiver() {
         @Override
-        public void run() {
-            Date now = new Date();
-            binding.tvTime.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(now));
-            binding.tvDateWeek.setText(new SimpleDateFormat("yyyy-MM-dd EEEE", Locale.getDefault()).format(now));
-            mRootView.postDelayed(this, 30 * 1000);
+        public void onReceive(Context context, Intent intent) {
+            showTime();
         }
     };
 
@@ -81,13 +83,24 @@ public class MainActivity extends BaseMainPadActivity {
         tvShopName.setText(userModel == null ? "" : userModel.getShopName());
         initBanner(userModel);
         refreshPage();
-        clockRunnable.run();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         refreshPage();
+        showTime();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+        }
+    }
+
+    private void showTime() {
+        Date now = new Date();
+        binding.tvTime.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(now));
+        binding.tvDateWeek.setText(new SimpleDateFormat("yyyy-MM-dd EEEE", Locale.getDefault()).format(now));
     }
 
     /** Action row (default or new style), service mode, current table and the guide. */
@@ -174,6 +187,7 @@ public class MainActivity extends BaseMainPadActivity {
     public void onPause() {
         super.onPause();
         guideShown = false;
+        unregisterReceiver(timeTickReceiver);
     }
 
     @Override
@@ -285,13 +299,5 @@ public class MainActivity extends BaseMainPadActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutMessage message) {
         finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (binding != null) {
-            mRootView.removeCallbacks(clockRunnable);
-        }
-        super.onDestroy();
     }
 }

@@ -842,7 +842,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        List<FyTabTopInfo<Long>> tabInfoList = new ArrayList<>();
+        List<FyTabTopInfo<?>> tabInfoList = new ArrayList<>();
         // Stays -1 when no sub-type is chosen or the stored id matches no visible tab.
         int checkedPosition = -1;
         String selectedTypeStr = productAdapter.getChoiceTypeIds().get(leftProductTypelList.get(section).getTypeName());

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.talvatia.pay.saas.databinding.ActivityTestBinding
 import com.talvatia.pay.saas.model.UserModel
-import com.talvatia.pay.saas.utils.ObjectJsonMapper
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.ui.tab.top.FyTabTopInfo
 
 class TestActivity : BaseActivity(), View.OnClickListener {

@@ -164,7 +164,7 @@ public class CopyBeanUtils {
         // returns NaN, and BigDecimal.valueOf rejects NaN with NumberFormatException.
         discountInfo.setDisPrice(BigDecimal.valueOf(jsonObject.optDouble("disPrice")));
         discountInfo.setUseInitAmt(jsonObject.optInt("useInitAmt"));
-        discountInfo.setUnDiscountGoodsIdList(com.talvatia.pay.saas.utils.ArrayUtils.jsonArrayToLongList(jsonObject.optJSONArray("unDiscountGoodsIdList")));
+        discountInfo.setUnDiscountGoodsIdList(com.talvatia.pay.baselibrary.util.ArrayUtils.jsonArrayToLongList(jsonObject.optJSONArray("unDiscountGoodsIdList")));
         discountInfo.setIsAutoSelected(jsonObject.optString("isAutoSelected"));
         discountInfo.setDisGroup(jsonObject.optLong("disGroup"));
         discountInfo.setVipLimitType(jsonObject.optString("vipLimitType"));
@@ -182,7 +182,7 @@ public class CopyBeanUtils {
             }
         }catch (Exception e){}
         // The day-of-week value is read from the "dayOfWeekArray" key and flattened to a string.
-        discountInfo.setDayOfWeek(com.talvatia.pay.saas.utils.ArrayUtils.jsonArrayToString(jsonObject.optJSONArray("dayOfWeekArray")));
+        discountInfo.setDayOfWeek(com.talvatia.pay.baselibrary.util.ArrayUtils.jsonArrayToString(jsonObject.optJSONArray("dayOfWeekArray")));
         discountInfo.setHasExpire(jsonObject.optString("hasExpire"));
         discountInfo.setStartHours(jsonObject.optString("startHours"));
         discountInfo.setEndHours(jsonObject.optString("endHours"));
@@ -435,7 +435,7 @@ public class CopyBeanUtils {
         activityData.setEndHours(dataTmp.getEndHours());
         activityData.setDayOfWeekArray(dataTmp.getDayOfWeekArray());
         // Both the raw day array and its flattened string form are kept on the promotion.
-        activityData.setDayOfWeek(com.talvatia.pay.saas.utils.ArrayUtils.arrayToString(dataTmp.getDayOfWeekArray()));
+        activityData.setDayOfWeek(com.talvatia.pay.baselibrary.util.ArrayUtils.arrayToString(dataTmp.getDayOfWeekArray()));
 
         activityData.setRecUpdTm(DateUtil.getDateTime(dataTmp.getRecUpdTm()));//更新时间
         activityData.setIsAvailableHoliday(dataTmp.getIsAvailableHoliday());
@@ -544,7 +544,7 @@ public class CopyBeanUtils {
 
             payType.setHasExpire(itemModel.getHasExpire());
             payType.setIsForever(itemModel.getIsForever());
-            payType.setDayOfWeek(com.talvatia.pay.saas.utils.ArrayUtils.arrayToString(itemModel.getDayOfWeekArray()));
+            payType.setDayOfWeek(com.talvatia.pay.baselibrary.util.ArrayUtils.arrayToString(itemModel.getDayOfWeekArray()));
             payType.setIsAvailableHoliday(itemModel.getIsAvailableHoliday());
             payType.setEffectiveTime(itemModel.getEffectiveTime());
             payType.setStartHours(itemModel.getStartHours());

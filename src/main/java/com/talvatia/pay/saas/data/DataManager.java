@@ -39,7 +39,7 @@ import com.talvatia.pay.saas.params.ChangeProductCountParams;
 import com.talvatia.pay.saas.params.FindVipPwdParams;
 import com.talvatia.pay.saas.params.KeepWineParams;
 import com.talvatia.pay.saas.utils.Convert;
-import com.talvatia.pay.saas.utils.ObjectJsonMapper;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
 import com.talvatia.pay.translate.I18nUtils;
 import com.google.gson.reflect.TypeToken;
@@ -191,8 +191,8 @@ import java.util.Vector;
 import com.talvatia.pay.http.statistical.FUHttpStatistical;
 import com.talvatia.pay.log.FULog;
 import com.talvatia.pay.saas.model.CasherDeviceModel;
-import com.talvatia.pay.saas.model.PayCouponListModel;
-import com.talvatia.pay.saas.model.PayCouponModel;
+import com.talvatia.pay.saas.jarmodel.PayCouponListModel;
+import com.talvatia.pay.saas.jarmodel.PayCouponModel;
 import com.talvatia.pay.saas.model.RechargeModel;
 import com.talvatia.pay.saas.model.SingleRechargeModel;
 import com.talvatia.pay.saas.model.UserConsumeModel;
@@ -11670,7 +11670,7 @@ public class DataManager implements DataInterface {
         try {
             // This uses the saas utils mapper, not the baselibrary mapper used elsewhere in this
             // class.
-            List<MemberInfoModel> memberInfoModelList = (List<MemberInfoModel>) ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(), new TypeToken<List<MemberInfoModel>>() {
+            List<MemberInfoModel> memberInfoModelList = ObjectJsonMapper.<MemberInfoModel>parseJsonList(httpStatus.obj.toString(), new TypeToken<List<MemberInfoModel>>() {
             });
             httpStatus.obj = memberInfoModelList;
             if (memberInfoModelList != null && memberInfoModelList.size() > 0) {

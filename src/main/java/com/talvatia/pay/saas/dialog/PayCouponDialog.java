@@ -49,7 +49,7 @@ import com.talvatia.pay.saas.manager.InputScannerManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.params.GroupCouponCodeReqData;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
-import com.talvatia.pay.saas.utils.ArrayUtils;
+import com.talvatia.pay.baselibrary.util.ArrayUtils;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.saas.utils.StringUtil;

@@ -24,7 +24,7 @@ import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.params.BaseParams;
-import com.talvatia.pay.saas.utils.ObjectJsonMapper;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.saas.utils.OfflineUtils;
 import com.talvatia.pay.translate.I18nUtils;
 

@@ -202,4 +202,25 @@ public class PayCouponModel extends BaseModel {
             count = 0;
         }
     }
+
+    /**
+     * 券核销结果：券码、券值、购买价
+     */
+    public static class CouponResultModel extends BaseModel {
+        private String couponCode;
+        private long dealValue;
+        private long couponBuyPrice;
+
+        public void setCouponCode(String couponCode) {
+            this.couponCode = couponCode;
+        }
+
+        public void setDealValue(long dealValue) {
+            this.dealValue = dealValue;
+        }
+
+        public void setCouponBuyPrice(long couponBuyPrice) {
+            this.couponBuyPrice = couponBuyPrice;
+        }
+    }
 }

@@ -20,7 +20,7 @@ import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.TableCustomerModel;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
-import com.talvatia.pay.saas.utils.ArrayUtils;
+import com.talvatia.pay.baselibrary.util.ArrayUtils;
 import com.talvatia.pay.saas.utils.MmkvUtil;
 import com.talvatia.pay.saas.utils.ProductUtils;
 import com.talvatia.pay.translate.I18nUtils;

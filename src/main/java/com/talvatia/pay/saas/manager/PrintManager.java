@@ -70,7 +70,7 @@ import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductTypeModel;
 import com.talvatia.pay.saas.model.SalesGoodsStatisModel;
-import com.talvatia.pay.saas.utils.ArrayUtils;
+import com.talvatia.pay.baselibrary.util.ArrayUtils;
 import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.model.LogisticsManageOrderModel;
 import com.talvatia.pay.saas.model.LogistiscManageGoodsModel;

@@ -76,7 +76,7 @@ import com.talvatia.pay.saas.model.TypeBindProductModel;
 import com.talvatia.pay.saas.model.TypeBindProductModel_;
 import com.talvatia.pay.saas.model.kds.KDSNoticeModel;
 import com.talvatia.pay.saas.model.kds.KDSNoticeModel_;
-import com.talvatia.pay.saas.utils.ArrayUtils;
+import com.talvatia.pay.baselibrary.util.ArrayUtils;
 import com.talvatia.pay.saas.utils.DBFileUtils;
 import com.talvatia.pay.saas.utils.DBSharedUtil;
 import com.talvatia.pay.saas.utils.DateFormatCacher;

@@ -26,7 +26,7 @@ import com.talvatia.pay.saas.message.LogoutMessage;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.MmkvUtil;
-import com.talvatia.pay.saas.utils.ObjectJsonMapper;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;

@@ -10,7 +10,7 @@ import com.talvatia.pay.saas.activity.BaseActivity;
 import com.talvatia.pay.saas.config.SettingConst;
 import com.talvatia.pay.saas.jarmodel.DiscountItemModel;
 import com.talvatia.pay.saas.jarmodel.PayTypeModel;
-import com.talvatia.pay.saas.utils.ObjectJsonMapper;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.talvatia.pay.saas.model.DeviceMonitorModel;
 import com.talvatia.pay.saas.model.DeviceStateParams;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.FileUtils;
-import com.talvatia.pay.saas.utils.ObjectJsonMapper;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.NotifyDeskModel;
 import com.talvatia.pay.saas.model.kds.KDSNoticeModel;
 import com.talvatia.pay.saas.utils.NotificationUtils;
-import com.talvatia.pay.saas.utils.ObjectJsonMapper;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.saas.voice.VoiceSpeaker;
 import com.talvatia.pay.translate.I18nUtils;
 

@@ -35,7 +35,7 @@ public class AppInfoUtils {
     public static final int VERSION_CODE = BuildConfig.VERSION_CODE;
     public static final String VERSION_NAME = BuildConfig.VERSION_NAME;
     public static int widthPs = Resources.getSystem().getDisplayMetrics().widthPixels;
-    public static double heightPs = Resources.getSystem().getDisplayMetrics().heightPixels;
+    public static int heightPs = Resources.getSystem().getDisplayMetrics().heightPixels;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

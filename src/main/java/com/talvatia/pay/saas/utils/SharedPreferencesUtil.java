@@ -9,14 +9,18 @@ import com.talvatia.pay.saas.CustomApplicaiton;
  * App-wide key/value store; the getter's type follows the default value.
  */
 public class SharedPreferencesUtil {
-    private static final String NAME = "saas_pref";
+    static final String NAME = "saas_pref";
 
     private static SharedPreferences sp() {
         return CustomApplicaiton.applicaiton.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public static void put(String key, Object value) {
-        SharedPreferences.Editor editor = sp().edit();
+        put(sp(), key, value);
+    }
+
+    static void put(SharedPreferences sp, String key, Object value) {
+        SharedPreferences.Editor editor = sp.edit();
         if (value == null) {
             editor.remove(key);
         } else if (value instanceof Boolean) {

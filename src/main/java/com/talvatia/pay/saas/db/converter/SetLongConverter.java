@@ -1,6 +1,6 @@
 package com.talvatia.pay.saas.db.converter;
 
-import com.talvatia.pay.saas.utils.ArrayUtils;
+import com.talvatia.pay.baselibrary.util.ArrayUtils;
 
 import io.objectbox.converter.PropertyConverter;
 

@@ -64,10 +64,10 @@ public class MemberDisService {
      */
     OrderMemberDisData calc(OrderDisReqData req, List<ItemDisDetailData> lines, boolean apply) {
         OrderMemberDisData data = new OrderMemberDisData();
-        if (!req.isMember() || req.getUserRequireDisData() == null) {
+        MemberRequireData require = req.getUserRequireDisData() == null ? null : req.getUserRequireDisData().getMemberRequireData();
+        if (!req.isMember() || require == null) {
             return data;
         }
-        MemberRequireData require = req.getUserRequireDisData().getMemberRequireData();
         MemberFlagData flags = req.getMemberFlagData() != null ? req.getMemberFlagData() : new MemberFlagData();
         MemberRuleData rule = req.getMemberRuleData() != null ? req.getMemberRuleData() : new MemberRuleData();
         timesCards(req, lines, require.getDisTimesCardList(), data.getTimesCardDisData());

@@ -1,0 +1,16 @@
+package com.talvatia.pay.saas.config.item;
+
+/**
+ * 标题文本项：a title whose content the screen draws itself.
+ */
+public class TitleCustomItem extends BaseItem<String> {
+    public TitleCustomItem() {
+        itemType = 1;
+    }
+
+    public TitleCustomItem(String title, String itemKey) {
+        this();
+        this.title = title;
+        this.itemKey = itemKey;
+    }
+}

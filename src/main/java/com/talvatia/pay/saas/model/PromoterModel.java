@@ -1,0 +1,9 @@
+package com.talvatia.pay.saas.model;
+
+/**
+ * 门店推广员
+ */
+public class PromoterModel extends KeyValueModel {
+    public String promoterName;
+    public String promoterNo;
+}

@@ -1,0 +1,8 @@
+package com.talvatia.pay.saas.model;
+
+/**
+ * 出入库备注
+ */
+public class StockRemarkModel {
+    public String remarkDesc;
+}

@@ -1,0 +1,4 @@
+package com.talvatia.pay.saas.model.extandModel;
+
+public class ExtandCartModel {
+}

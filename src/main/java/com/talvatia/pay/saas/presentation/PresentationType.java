@@ -1,0 +1,9 @@
+package com.talvatia.pay.saas.presentation;
+
+/**
+ * What a second-screen presentation shows.
+ */
+public enum PresentationType {
+    /** 购物车 */
+    DEFAULT
+}
