@@ -553,7 +553,7 @@ public class QueryMemberActivity extends BaseNfcActivity implements EasyPermissi
                 if (httpStatus.success) {
                     List<RechargeRuleModel> vipRechargeRuids = httpStatus.obj;
                     if (!vipRechargeRuids.isEmpty()) {
-                        LinkedHashMap<Integer, RechargeRuleModel> ruleHashMap = new LinkedHashMap<>();
+                        LinkedHashMap<String, RechargeRuleModel> ruleHashMap = new LinkedHashMap<>();
                         List<RechargeRuleModel> tempIndexList = new ArrayList<>();
                         try {
                             for (RechargeRuleModel rechargeRuleModel : vipRechargeRuids) {

@@ -47,7 +47,7 @@ public class UseCouponAdapter extends BaseAdapter {
     /**
      * 已经选择的优惠券
      */
-    private LinkedHashMap<String, VipPayParams.CouponParam> selectCouponList = new LinkedHashMap<>();
+    private LinkedHashMap<Long, VipPayParams.CouponParam> selectCouponList = new LinkedHashMap<>();
 
     /**
      * 会员单品销售数量
@@ -67,7 +67,7 @@ public class UseCouponAdapter extends BaseAdapter {
         this.inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public void setSelectCouponList(LinkedHashMap<String, VipPayParams.CouponParam> selectCouponList, long canUseCouponToDisAmt,
+    public void setSelectCouponList(LinkedHashMap<Long, VipPayParams.CouponParam> selectCouponList, long canUseCouponToDisAmt,
                                     ArrayMap<Long, List<OrderProduct>> gIdMap) {
         // The caller's map is kept, not copied, so later changes the caller makes to it show on
         // the next redraw. The goods entries are copied into this adapter's own map.

@@ -473,7 +473,7 @@ public final class CartHelps {
             discountParams.setCashierDiscountAmt(calcRspData.getAfterMemberDisAmt());
             discountParams.setCashierDiscountType(3);
             orderParams.getCashierDisList().add(discountParams);
-            orderParams.setCashierDisAmt(0);
+            orderParams.setCashierDisAmt(0L);
             orderParams.setCashierDiscount(0);
             orderParams.setWipeZeroAmt(0);
             orderParams.setCashReceivedAmt(0);

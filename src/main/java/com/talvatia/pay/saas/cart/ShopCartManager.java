@@ -1531,8 +1531,8 @@ public final class ShopCartManager {
             // The box line is kept at a count of at least 1, and its discount, discount price and
             // member price are zeroed.
             model.setCount(boxCount < 1 ? 1 : boxCount);
-            model.getProductModel().setCashierDisAmt(0);
-            model.getProductModel().setDiscountPrice(0);
+            model.getProductModel().setCashierDisAmt(0L);
+            model.getProductModel().setDiscountPrice(0L);
             model.getProductModel().setMemberPrice(0);
         }
     }

@@ -288,6 +288,12 @@ interface MenuId {
     const val TITLE_PRODUCT_MENU = 700402000000  // 商品菜单
     const val TITLE_SHOP_SETTING = 700401000000  // 门店设置
 
+    /**
+     * Declared before TAB_WORK_SPACE_SET, which uses it: the compiler rejects a use that comes before
+     * the declaration, const or not.
+     */
+    const val TITLE_STOCK = 700407000000  // 库存
+
     // 工作台 tab 下的分组菜单
     var TAB_WORK_SPACE_SET: Set<Long> = mutableSetOf(
       TITLE_SHOP_SETTING,
@@ -307,12 +313,6 @@ interface MenuId {
       TITLE_TAKE_OUT,
       TITLE_SUN_,
     )
-
-    /**
-     * This is declared after TAB_WORK_SPACE_SET, which already uses it. That works because const
-     * values are inlined at compile time, so declaration order does not matter here.
-     */
-    const val TITLE_STOCK = 700407000000  // 库存
 
     const val FUNC_SENSITIVER_OPERATE_ID = 700406090000  // 敏感操作
 

@@ -8,6 +8,7 @@ import com.talvatia.pay.saas.model.CashierShiftStatisticsModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductSpecModel;
 import com.talvatia.pay.saas.model.SalesGoodsStatisModel;
+import com.talvatia.pay.saas.model.vip.ShopVipInfoModel;
 import com.talvatia.pay.saas.params.ChangeProductCountParams;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.params.OrderQueryParams;
@@ -72,5 +73,7 @@ public interface DataInterface {
     HttpStatus productUpdate(String sequenceNums);
 
     HttpStatus<List<ChangeProductCountParams.CountProduct>> productCountList(ChangeProductCountParams params);
+
+    void loadShopMemberInfo(OnDataListener<ShopVipInfoModel> listener);
 
 }

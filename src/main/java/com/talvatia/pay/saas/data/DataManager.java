@@ -928,7 +928,7 @@ public class DataManager implements DataInterface {
      * @param shortPhone 短号
      * @param onDataListener
      */
-    public void queryByShortPhone(String shortPhone, final OnDataListener onDataListener) {
+    public void queryByShortPhone(String shortPhone, final OnDataListener<List<QueryShortPhoneVipInfoModel>> onDataListener) {
         HttpParams params = HttpUtils.getHttpParams();
         params.putSignParam("shortPhone", shortPhone);
         HttpUtils.asyncWithUri(HttpUri.QUERY_BY_SHORYT_PHONE, params, new HttpCallback() {
@@ -1297,9 +1297,9 @@ public class DataManager implements DataInterface {
                 if (rsp.success) {
                     try {
                         DeskInfoModel m2 = ObjectJsonMapper.parseJsonObject(rsp.obj.toString(),DeskInfoModel.class);
-                        deskInfoModel.setOrderNo(0);
+                        deskInfoModel.setOrderNo(0L);
                         deskInfoModel.setThirdOrderNo("");
-                        deskInfoModel.setOrderAmt(0);
+                        deskInfoModel.setOrderAmt(0L);
                         deskInfoModel.setTableState("01");
                         deskInfoModel.setIsOrderLocked("0");
                         deskInfoModel.setOpenTm(m2.getOpenTimeStr());
@@ -6829,7 +6829,7 @@ public class DataManager implements DataInterface {
     public void orderCourierLog(final OrderModel orderModel, final OnDataListener onDataListener) {
         HttpParams params = HttpUtils.getScanAppBaseParams();
         params.put("orderNo", "" + orderModel.getOrderNo());
-        String url;
+        HttpUri url;
         switch (orderModel.getChannelType()) {
             case "03":
                 url = HttpUri.MT_ORDER_COURIER_LOG;
@@ -7180,7 +7180,7 @@ public class DataManager implements DataInterface {
 
         HttpParams httpParams = HttpUtils.getHttpParams();
         HttpParams params1 = HttpUtils.getHttpParamJSON(httpParams, params);
-        String url = isScrap ? HttpUri.PRODUCT_SCRAP : HttpUri.TAKE_STOCK;
+        HttpUri url = isScrap ? HttpUri.PRODUCT_SCRAP : HttpUri.TAKE_STOCK;
         HttpUtils.asyncWithUri(url, params1, new HttpCallback() {
             @Override
             public void onResponse(HttpStatus httpStatus) {

@@ -141,7 +141,7 @@ object DialogUtil {
         onInputCustomerListener: InputMemberDialog.OnInputMemberListener?
     ): InputMemberDialog {
         val inputMemberDialog = InputMemberDialog(orderNo, isPayOrder)
-        inputMemberDialog.onInputCustomerListener = onInputCustomerListener
+        inputMemberDialog.setOnInputCustomerListener(onInputCustomerListener)
         inputMemberDialog.dialog?.setOnDismissListener(dismissListener)
         inputMemberDialog.show(activity)
         return inputMemberDialog

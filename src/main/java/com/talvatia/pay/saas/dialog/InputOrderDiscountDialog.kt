@@ -64,7 +64,7 @@ class InputOrderDiscountDialog(
         }
         numKeyboardView.initView()
         numKeyboardView.setBackgroundResource(R.color.tran)
-        findViewById(R.id.confirmBtn).setOnClickListener(this)
+        findViewById<View>(R.id.confirmBtn).setOnClickListener(this)
         binding!!.discountRg.setOnCheckedChangeListener(onCheckedChangeListener)
         if (inputType == TYPE_DIS_AMT) {
             binding!!.discountRadioAndAmtGp.check(R.id.discountAmtRb)

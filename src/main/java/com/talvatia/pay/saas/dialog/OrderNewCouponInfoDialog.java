@@ -151,7 +151,7 @@ public class OrderNewCouponInfoDialog extends BaseDialogFragment implements View
             orderProductList = isHeavy ? new ArrayList<>(ShopCartManager.getInstance().getOrderProductList())
                     : new ArrayList<>(ShopCartManager.getInstance().getNewProductList());
 
-            List<String> goodsIdList = new ArrayList<>(itemModel.getUnDiscountGoodsIdList());
+            List<Long> goodsIdList = new ArrayList<>(itemModel.getUnDiscountGoodsIdList());
             List<CartProductModel> useProducts = new ArrayList<>();
             for (CartProductModel mPrdModel : orderProductList) {
 

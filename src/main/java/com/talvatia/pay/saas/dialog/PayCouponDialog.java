@@ -413,14 +413,14 @@ public class PayCouponDialog extends BaseDialog implements View.OnClickListener,
             // Heavy orders check the order's product list and skip lines that have no order
             // product or are marked deleted. Other orders check the new-cart list.
             List<CartProductModel> productModels = new ArrayList<>(isHeavy ? ShopCartManager.getInstance().getOrderProductNoExtList() : ShopCartManager.getInstance().getNewProductList());
-            List<String> goodsIds = new ArrayList<>(couponModel.getUnDiscountGoodsIdList());
+            List<Long> goodsIds = new ArrayList<>(couponModel.getUnDiscountGoodsIdList());
             boolean find = false;
             for (CartProductModel p : productModels) {
                 if (isHeavy && (p.getOrderProductModel() == null || p.getOrderProductModel().isDelete())) {
                     continue;
                 }
 
-                String pGoodsId = p.getGoodsId();
+                long pGoodsId = p.getGoodsId();
                 // The coupon is usable if at least one cart product's goodsId is in the coupon's
                 // goods id list. Otherwise the toast lists those ids.
                 if (goodsIds.contains(pGoodsId)) {

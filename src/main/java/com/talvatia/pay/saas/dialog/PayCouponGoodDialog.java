@@ -360,7 +360,7 @@ public class PayCouponGoodDialog extends BaseDialog implements View.OnClickListe
         orderParams.detailList.clear();
         orderParams.groupCouponCodeReq = null;
         orderParams.setCashierDiscount(100);
-        orderParams.setCashierDisAmt(0);
+        orderParams.setCashierDisAmt(0L);
         orderParams.setOrderModel(DeskStateManager.getInstance().getEatingModelByAreaId(deskInfoModel.getAreaId()));
 
         Set<String> codeSet = new HashSet<>();

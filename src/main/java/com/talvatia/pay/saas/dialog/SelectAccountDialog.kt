@@ -47,7 +47,7 @@ class SelectAccountDialog : DialogFragment() {
     }
 
     //输入框输入回调，设置延时搜索
-    var textChangeListener: OnTextChangeListener = object : OnTextChangeListener {
+    var textChangeListener: OnTextChangeListener = object : OnTextChangeListener() {
         override fun onTextChange(text: String?) {
             // Dropping the pending message restarts the 800 ms wait, so the search runs once,
             // after typing pauses for 800 ms.

@@ -134,7 +134,7 @@ public class SelectDiscontDialog extends Dialog implements View.OnClickListener 
                 if ((!model.isOpenDialog()) || model.checked) {
                 tagClick(model, list);
                 } else {
-                   List<String> unDisIdList = new ArrayList<>();
+                   List<Long> unDisIdList = new ArrayList<>();
                     if(model.isUnDisKey()){
                         unDisIdList.addAll(model.getUnDiscountGoodsIdList());
                     }

@@ -47,7 +47,7 @@ class SelectMechanicModelDialog : DialogFragment() {
     }
 
     var textChangeListener: OnTextChangeListener =
-        object : OnTextChangeListener {
+        object : OnTextChangeListener() {
             override fun onTextChange(s: String?) {
                 // Dropping the pending message before re-posting debounces typing, so the search
                 // runs once, 800 ms after the last change.

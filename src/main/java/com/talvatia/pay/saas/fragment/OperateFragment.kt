@@ -96,7 +96,7 @@ class OperateFragment : BaseFragment() {
                     url.append("/reservationManagement?shortcut=true")
                     url.append("&ENV=")
 
-                    url.run {
+                    url.apply {
                         if (LMAppConfig.getUrlDataType() == 2) append("test")
                         else if (LMAppConfig.getUrlDataType() == 1) append("uat")
                     }
@@ -109,7 +109,7 @@ class OperateFragment : BaseFragment() {
                 // Quick pay needs a temporary product. With none, a single-shop user is offered to
                 // create it and other users are told to add it in the management platform.
                 if (SqliteProductManager.getInstance().findTempProduct() == null) {
-                    if (LoginCtrl.getInstance().getUserModel() != null && LoginCtrl.getInstance().getUserModel().isSingleShop()) {
+                    if (LoginCtrl.getInstance().getUserModel() != null && LoginCtrl.getInstance().getUserModel().isSingleShop) {
                         val dialog = CommomDialog(context, I18nUtils.getString(R.string.shi_fou_kai_tong_kuai_su_shou_yin_gong_neng_j))
                         dialog.setPositiveButton(I18nUtils.getString(R.string.confirm)).setNegativeButton(I18nUtils.getString(R.string.cancel)).setListener { _, which ->
                             if (which) {

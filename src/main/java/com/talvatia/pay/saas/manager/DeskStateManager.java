@@ -472,7 +472,7 @@ public class DeskStateManager implements Handler.Callback{
 			}
 		}
 
-		String[] ids = SqliteProductManager.getInstance().findOrderCountByDishConfirm();
+		long[] ids = SqliteProductManager.getInstance().findOrderCountByDishConfirm();
 
 		noConfirmCount = ids.length;
 	}

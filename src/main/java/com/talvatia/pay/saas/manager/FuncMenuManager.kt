@@ -93,11 +93,11 @@ object FuncMenuManager {
             AppInfoUtils.toast(I18nUtils.getString(R.string.qing_zhong_xin_deng_lu_i))
             return
         }
-        XLog.i("  功能跳转 ${funcM.funcName}   ${funcM.menuId}  ${funcM.action}")
+        XLog.i("  功能跳转 ${funcM.getFuncName()}   ${funcM.menuId}  ${funcM.action}")
         // The "more" card goes to the main activity instead of using action. If no main activity
         // is registered, nothing happens.
         if (funcM.menuId == 999L) {
-            val mainAct: Class<*>? = AppGlobals.getMainAct()
+            val mainAct: Class<*>? = AppGlobals.mainAct
             if (mainAct != null) {
                 val intent = Intent().apply {
                     setClass(context, mainAct)
@@ -150,7 +150,7 @@ object FuncMenuManager {
                 // FUNC_ID.
                 putString("routeAction", funcM.menuId.toString())
                 putLong(FUNC_ID, funcM.menuId)
-                putString(PAGE_TITLE, funcM.funcName)
+                putString(PAGE_TITLE, funcM.getFuncName())
                 putString(WEB_URL, funcM.menuUrl)
             };
             FyRoute.startActivity(
@@ -161,7 +161,7 @@ object FuncMenuManager {
                 funcM.routeFlag
             )
         } else {
-            AppInfoUtils.toast(I18nUtils.getString(R.string.yis_zan_shi_bu_zhi_chi_i, funcM.funcName))
+            AppInfoUtils.toast(I18nUtils.getString(R.string.yis_zan_shi_bu_zhi_chi_i, funcM.getFuncName()))
         }
     }
 
@@ -192,7 +192,7 @@ object FuncMenuManager {
                 userModel != null && userModel.is31WhiteMchntFlag()
             //机构商户 权限判断
             val isMchntLevelRole =
-                userModel != null && userModel.isMchntLevelRole()
+                userModel != null && userModel.isMchntLevelRole
             //不能选择机构商户 权限判断
             val noMchntLevelRole =
                 userModel != null && !userModel.canSelectMchntLevelRole()

@@ -138,8 +138,8 @@ class OrderDisChangeWork : Runnable {
         if (needQueryOrderInfo) {
             DataManager.getInstance().getOrderInfoSaveNoCheck(
                 model.orderNo, true,
-                object : OnDataListener {
-                    override fun callBack(status: HttpStatus) {
+                object : OnDataListener<OrderModel> {
+                    override fun callBack(status: HttpStatus<OrderModel>) {
                         if (status.success) {
                             continuation.resume(status.obj as? OrderModel)
                         } else {

@@ -352,15 +352,14 @@ public class PayQueryManager {
     }
 
     /**
-     * Empty defaults let subclasses override only what they need. onSendQueryRsp is
-     * package-private, so it can only be overridden within this package.
+     * Empty defaults let subclasses override only what they need.
      */
     public static abstract class OnPayQueryListener {
         public void onPaySuccess(OrderModel model) {
 
         }
 
-        void onSendQueryRsp(boolean suc, String payInfo) {
+        public void onSendQueryRsp(boolean suc, String payInfo) {
 
         }
 

@@ -2167,14 +2167,14 @@ public class PrintManager {
         //添加标题
         ticketBean.addLineBean(new ColumnLineBean(new String[]{I18nUtils.getString(R.string.shang_pin_ming), I18nUtils.getString(R.string.shi_shou_1), I18nUtils.getString(R.string.jin_huo_dan_jia)}, xAlign, columnWidth));
         ticketBean.addLineStr();
-        LinkedHashMap<String,List<SimpleLineBean>> orderGoodsMap = new LinkedHashMap<>();
+        LinkedHashMap<String,List<ColumnLineBean>> orderGoodsMap = new LinkedHashMap<>();
         List<ProductTypeModel> productTypeModelList = SqliteProductManager.getInstance().findProductTypesWithSceneType(0, 0L);
         for (ProductTypeModel productTypeModel:productTypeModelList) {
             // Types with id 0 are skipped and never form a group.
             if (productTypeModel.getTypeId() == 0L) {
                 continue;
             }
-            List<SimpleLineBean> simpleLine = null;
+            List<ColumnLineBean> simpleLine = null;
             // Types that share a name collect their lines under one key. The LinkedHashMap keeps
             // the position of that name's first insertion.
             if (orderGoodsMap.containsKey(productTypeModel.getTypeName())) {
@@ -3364,8 +3364,8 @@ public class PrintManager {
 
         bean.addLineStr();
         //商品列表
-        PrintColumnModel cColumnModel = PrintHelps.getColumnModel(printTemplate, "goodsName", "goodsNumber", "goodsAmt");
-        bean.addLineBean(PrintHelps.getColumnBean(printTemplate, cColumnModel, I18nUtils.getString(R.string.ming_cheng), I18nUtils.getString(R.string.count), I18nUtils.getString(R.string.amount)));
+        PrintColumnModel cColumnModel = PrintHelps.getColumnModel(printTemplate, new String[]{"goodsName", "goodsNumber", "goodsAmt"});
+        bean.addLineBean(PrintHelps.getColumnBean(printTemplate, cColumnModel, new String[]{I18nUtils.getString(R.string.ming_cheng), I18nUtils.getString(R.string.count), I18nUtils.getString(R.string.amount)}));
 
         SimpleLineBean cashierSimpleLine = null;
         boolean isCanPrint = false;
@@ -3436,9 +3436,9 @@ public class PrintManager {
                 (orderProductModel.isPckProduct() ? "-" : "");
 
         AbstractLineBean columnProduct = PrintHelps.getColumnBean(printTemplate, cColumnModel,
-                doubleCloumPriceZhH + orderProductModel.getProductSpecName(),
+                new String[]{doubleCloumPriceZhH + orderProductModel.getProductSpecName(),
                 "X" + StringHelp.formatDoubleCount(orderProductModel.getGoodsNumber()) + doubleUnitZhH,
-                StringHelp.formatSymbolMoneyFen(orderProductModel.getTotalDisAmt()));
+                StringHelp.formatSymbolMoneyFen(orderProductModel.getTotalDisAmt())});
         if (columnProduct != null) bean.addLineBean(columnProduct);
 
 

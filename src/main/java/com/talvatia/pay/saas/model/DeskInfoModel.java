@@ -153,7 +153,7 @@ public class DeskInfoModel extends DBBaseModel {
     public long getOrderAmt() {
         return orderAmt;
     }
-    public void setOrderAmt(Long orderAmt) {
+    public void setOrderAmt(long orderAmt) {
         this.orderAmt = orderAmt;
     }
     public long getCurSeatNum() {
@@ -165,13 +165,13 @@ public class DeskInfoModel extends DBBaseModel {
     public void setSelect(boolean isSelect){
         this.isSelect=isSelect;
     }
-    public void setCurSeatNum(Long curSeatNum) {
+    public void setCurSeatNum(long curSeatNum) {
         this.curSeatNum = curSeatNum;
     }
     public long getOrderNo() {
         return orderNo;
     }
-    public void setOrderNo(Long orderNo) {
+    public void setOrderNo(long orderNo) {
         this.orderNo = orderNo;
     }
     public String getRecUpdTm() {

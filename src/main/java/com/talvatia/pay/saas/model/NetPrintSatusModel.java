@@ -4,6 +4,7 @@ import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.ticket.company.NetworkTicketPrint;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 //网络打印机状态Model
@@ -30,7 +31,7 @@ public class NetPrintSatusModel {
      */
     public static List<NetPrintSatusModel> getNetPrintList(int ticketType){
         List<NetPrintSatusModel> netPrintList = new ArrayList<>();
-        List<NetworkTicketPrint> networkPrintList = SSDeviceManager.getInstance().getNetTicketActions(ticketType);
+        Collection<NetworkTicketPrint> networkPrintList = SSDeviceManager.getInstance().getNetTicketActions(ticketType);
         for (NetworkTicketPrint networkTicketPrint : networkPrintList) {
             NetPrintSatusModel netPrintSatusModel = new NetPrintSatusModel();
             netPrintSatusModel.networkTicketPrint = networkTicketPrint;

@@ -27,6 +27,7 @@ public class SalesGoodsStatisModel {
     public long totalBackNum = 0L;//退货总数量
     public long totalBackAmt = 0L;//退货总金额
     public List<SalesGoodsSpacModel> specDataList;//所有商品明细（不分组）
+    public List<SalesGoodsModel> goodsDataList;//商品销售列表
     public String loginTimeStr;//上班时间
     public String logoutTimeStr;//下班时间
     public long totalNumber = 0L;//销售总数量

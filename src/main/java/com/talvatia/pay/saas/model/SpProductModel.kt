@@ -125,8 +125,8 @@ open class SpProductModel : ProductModel() {
     override fun parseWithJSON() {
         try {
             val paraJson = JSONObject(json)
-            isFixedPriceGoods = paraJson.optString("isFixedPriceGoods", "0")
-            isConfSpecGoods = paraJson.optString("isConfSpecGoods", "0")
+            fixedPriceGoods = paraJson.optString("isFixedPriceGoods", "0")
+            confSpecGoods = paraJson.optString("isConfSpecGoods", "0")
             sellState = paraJson.optString("sellState", "01")
             specialGoodsType = paraJson.optString("specialGoodsType")
             subGoodsTypeName = paraJson.optString("subGoodsTypeName")

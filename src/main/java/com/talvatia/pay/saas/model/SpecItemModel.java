@@ -313,7 +313,7 @@ public class SpecItemModel extends BaseModel implements Comparable<SpecItemModel
         productModel.setDiscountPrice(pkgGoodsExtraPrice);
 
         //套餐里的折扣，已经体现在了goodsSpecInfoList（价格）
-        productModel.setCashierDisAmt(0);
+        productModel.setCashierDisAmt(0L);
         if (hasSpecRestrict) {
             for (PkgSpecValueModel valueModel : pkgGoodsSpecList) {
                 if (productModel.getSpecList() == null) {

@@ -324,8 +324,8 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
                     // "01" drops the order link and the lock. guestsCount is applied for every
                     // state except "00", and only when the key is present.
                     if ("01".equals(deskState)) { //清台
-                        deskInfoModel.setOrderNo(0);
-                        deskInfoModel.setOrderAmt(0);
+                        deskInfoModel.setOrderNo(0L);
+                        deskInfoModel.setOrderAmt(0L);
                         deskInfoModel.setIsOrderLocked("0");
                     }
                     if (jsonObject.has("guestsCount")) {

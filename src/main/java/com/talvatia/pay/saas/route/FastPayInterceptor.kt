@@ -30,7 +30,7 @@ class FastPayInterceptor : ViewModel(), IInterceptor {
             // Temp goods are preset only when bit 4 of the route extra flag is set and no temp
             // product exists yet. Navigation resumes only after the add succeeds, so the target
             // page can rely on the temp product.
-            DataManager.getInstance().addTempGoods { httpStatus: HttpStatus ->
+            DataManager.getInstance().addTempGoods { httpStatus: HttpStatus<*> ->
                 if (httpStatus.success) {
                     callback?.onContinue(postcard)
                 } else {

@@ -108,6 +108,10 @@ public class StringHelp {
         return SSAppConfig.getLocalConfig().getMoneySymbol() + formatMoneyFen(moneyFen);
     }
 
+    public static String formatSymbolMoneyFen(int moneyFen) {
+        return formatSymbolMoneyFen((long) moneyFen);
+    }
+
 
     public static String yuanString(String priceStr) {
         if (TextUtils.isEmpty(priceStr)) {

@@ -49,7 +49,7 @@ class PrintPagerCountView @JvmOverloads constructor(context: Context, attributeS
 
     fun initCount(count: Int) {
         initCount = count
-        binding.amountView.initValue = initCount
+        binding.amountView.setInitValue(initCount.toDouble())
     }
 
     fun getCount(): Int {

@@ -67,6 +67,17 @@ public class ProductCustomView extends LinearLayout {
 		this(context, null);
 	}
 
+	/**
+	 * A cell whose product picture is hidden.
+	 */
+	public ProductCustomView(Context context, boolean noImage) {
+
+		this(context, null);
+		if (noImage) {
+			iv_product.setVisibility(GONE);
+		}
+	}
+
 	public ProductCustomView(Context context, AttributeSet attrs) {
 
 		this(context, attrs, 0);

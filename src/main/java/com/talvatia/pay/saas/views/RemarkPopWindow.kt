@@ -47,7 +47,7 @@ class RemarkPopWindow(
             remarkArray =
                 CustomApplicaiton.applicaiton.getResources().getStringArray(R.array.default_remark).toMutableList()
         }
-        Triple(shangPinBeiZhu, kuaiJieBeiZhu, remarkArray)
+        Triple(shangPinBeiZhu, kuaiJieBeiZhu, remarkArray!!)
     } else {
         val biaoTi = I18nUtils.getString(R.string.biao_ti)
         val kuaiJieBiaoTi = I18nUtils.getString(R.string.kuai_jie_biao_ti)

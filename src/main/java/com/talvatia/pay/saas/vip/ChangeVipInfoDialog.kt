@@ -223,7 +223,7 @@ class ChangeVipInfoDialog(context: Context, val vipModel: MemberInfoModel, val o
                         if (httpStatus.success) {//成功
                             phoneForResult = if (!TextUtils.isEmpty(returnPhone)) {
                                 if (binding.phoneEt.isEnabled) {
-                                    vipModel.areaCode = binding.phoneAreaView.phoneAreaCode
+                                    vipModel.areaCode = binding.phoneAreaView.getPhoneAreaCode()
                                     vipModel.phone = originPhone
                                 } else {
                                     vipModel.phone = returnPhone
@@ -255,7 +255,7 @@ class ChangeVipInfoDialog(context: Context, val vipModel: MemberInfoModel, val o
         if (TextUtils.isEmpty(trimPhone)) {
             return trimPhone
         }
-        val phoneAreaCode = binding.phoneAreaView.phoneAreaCode
+        val phoneAreaCode = binding.phoneAreaView.getPhoneAreaCode()
         return if ("86" == phoneAreaCode) {
             trimPhone
         } else {

@@ -55,7 +55,7 @@ class DateSelectorDialogFragment : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().apply {
-            findViewById<TextView>(R.id.cancel_button).setOnClickListener {
+            findViewById<TextView>(R.id.cancel_button)!!.setOnClickListener {
                 dismiss()
             }
         }
@@ -73,13 +73,13 @@ class DateSelectorDialogFragment : AppCompatDialogFragment() {
             startTime = start
             endTime = end
             // 开始与结束为同一天时直接提交
-            if(!TextUtils.isEmpty(start) && (start == end)) requireView().findViewById<TextView>(R.id.sunbit_button).callOnClick()
+            if(!TextUtils.isEmpty(start) && (start == end)) requireView().findViewById<TextView>(R.id.sunbit_button)!!.callOnClick()
         }
         // Shows calendarList's limitDay as read back after setLimitDay, not the raw argument.
-        view.findViewById<TextView>(R.id.showDayTv).text = I18nUtils.getString(R.string.cha_xun_shi_duan_bu_chao_guo_yistian,calendarList?.limitDay)
+        view.findViewById<TextView>(R.id.showDayTv)!!.text = I18nUtils.getString(R.string.cha_xun_shi_duan_bu_chao_guo_yistian,calendarList?.limitDay)
         // Both ends must be chosen. Each missing end shows its own toast and keeps the dialog
         // open.
-        requireView().findViewById<TextView>(R.id.sunbit_button).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.sunbit_button)!!.setOnClickListener {
             if(TextUtils.isEmpty(startTime)){
                 Toast.makeText(context, I18nUtils.getString(R.string.qing_xuan_ze_kai_shi_shi_jian), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener

@@ -43,7 +43,7 @@ class TimeSelectorDialogFragment : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().apply {
-            findViewById<ImageView>(R.id.close).setOnClickListener {
+            findViewById<ImageView>(R.id.close)!!.setOnClickListener {
                 dismiss()
             }
         }
@@ -57,7 +57,7 @@ class TimeSelectorDialogFragment : AppCompatDialogFragment() {
 
         // Validates both ends, then notifies the listener. This handler never dismisses the
         // dialog.
-        view.findViewById<TextView>(R.id.sunbit_button).setOnClickListener {
+        view.findViewById<TextView>(R.id.sunbit_button)!!.setOnClickListener {
             if(TextUtils.isEmpty(startTime)){
                 Toast.makeText(context, I18nUtils.getString(R.string.qing_xuan_ze_kai_shi_shi_jian), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener

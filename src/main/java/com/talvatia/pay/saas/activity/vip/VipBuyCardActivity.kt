@@ -42,7 +42,7 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
             val aty = activity
             val intent = Intent()
             // The member is handed over through setVipModel, not through intent extras.
-            setVipModel(model)
+            vipModel = model
             intent.setClass(aty, VipBuyCardActivity::class.java)
             aty.startActivity(intent)
         }
@@ -78,27 +78,27 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
         super.initViews()
         discountAmtTv = findViewById(R.id.discountAmtTv)
         realAmtTv = findViewById(R.id.realAmtTv)
-        setPayTypeView(binding.payTypeView)
+        payTypeView = binding.payTypeView
         cardListView = binding.cardListView
         if (isGasBusi) {
             binding.titleBaseView.setTitle(I18nUtils.getString(R.string.gou_mai_you_ka))
         } else {
             binding.titleBaseView.setTitle(I18nUtils.getString(R.string.gou_mai_ci_ka))
         }
-        val vipModel = getVipModel()
+        val vipModel = vipModel
         if (vipModel != null)
             binding.cardListView.setData(vipModel, vipModel.localTimesCardList, true)
 
         binding.titleBaseView.setLeftClickListener { finish() }
 
-        setConfirmBtn(findViewById(R.id.sumbitBtn))
-        getConfirmBtn()?.setOnClickListener {
+        confirmBtn = findViewById(R.id.sumbitBtn)
+        confirmBtn?.setOnClickListener {
             // Ignores rapid repeat taps so one purchase is not submitted twice.
             if (!ClickUtils.isFastDoubleClick()) {
                 confirmAction()
             }
         }
-        cardListView?.setListener(object : VipTimesCardListView.SelectCardCallback {
+        cardListView?.listener = object : VipTimesCardListView.SelectCardCallback {
             override fun selectCard(cardSet: Set<LocalTimesCardInfo>, isBuyCard: Boolean) {
                 // Only the first selected card is used.
                 if (cardSet.isEmpty()) {
@@ -121,12 +121,12 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
                     }
                 } ?: run {
                     //取消选中卡 重新checked余额
-                    getPayTypeView()?.addOrDeletePayType(balanceModel, false)
+                    payTypeView?.addOrDeletePayType(balanceModel, false)
                     updateBottomUi()
                 }
             }
 
-        })
+        }
 
         // Charge rules are shown three per row.
         RecyclerViewUitl.setGrid(binding.cadrRuleRw, 3)
@@ -185,14 +185,14 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
                 discountAmtTv?.text = StringHelp.formatSymbolMoneyFen(it.price.toInt())
                 // Card amounts are in fen. The member balance can be chosen only when it covers
                 // the card's price, e.g. a balance of 5000 against a price of 4800 enables it.
-                isEnableBalance = getVipModel()!!.getBalance()!!.toLong() >= it.getTmpPrice()
-                getPayTypeView()?.addOrDeletePayType(balanceModel, isEnableBalance)
+                isEnableBalance = vipModel!!.getBalance()!!.toLong() >= it.getTmpPrice()
+                payTypeView?.addOrDeletePayType(balanceModel, isEnableBalance)
                 binding.payFl.visibility = View.VISIBLE
             } else {
                 gasRuleModel?.let { gasRule ->
                     discountAmtTv?.text = ""
                     realAmtTv?.text = StringHelp.formatSymbolMoneyFen(gasRule.charge)
-                    isEnableBalance = getVipModel()!!.getBalance()!! >= gasRule.charge
+                    isEnableBalance = vipModel!!.getBalance()!! >= gasRule.charge
                     binding.payFl.visibility = View.VISIBLE
                 } ?: run {
                     realAmtTv?.text = "--"
@@ -203,12 +203,12 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
         } ?: run {
             realAmtTv?.text = "--"
             discountAmtTv?.text = "--"
-            getPayTypeView()?.addOrDeletePayType(balanceModel, false)
+            payTypeView?.addOrDeletePayType(balanceModel, false)
             binding.payFl.visibility = View.GONE
         }
         // This runs for every branch. For gas cards it is the only place the balance option is
         // switched, and with no card selected it is switched off again.
-        getPayTypeView()?.addOrDeletePayType(balanceModel, isEnableBalance)
+        payTypeView?.addOrDeletePayType(balanceModel, isEnableBalance)
         // Delayed 100 ms so the list has laid out before the selected card scrolls to the top.
         binding.payFl.postDelayed(Runnable { cardListView?.selectedItemToTop() }, 100)
     }
@@ -216,59 +216,59 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
     override fun confirmAction(): Boolean {
         // Every early exit re-enables the confirm button so the user can try again.
         if (!super.confirmAction()) {
-            getConfirmBtn()?.isEnabled = true
+            confirmBtn?.isEnabled = true
             return false
         }
         currentCardModel ?: let {
-            getConfirmBtn()?.isEnabled = true
+            confirmBtn?.isEnabled = true
             AppInfoUtils.toast(I18nUtils.getString(R.string.vip_toast_select_card_type))
             return false
         }
         // A gas merchant buying a non-times card must pick a charge rule before paying.
         if (gasRuleModel == null && isGasBusi && currentCardModel != null && !currentCardModel!!.isTimesCard()) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.vip_toast_select_oil_card_rule))
-            getConfirmBtn()?.setEnabled(true)
+            confirmBtn?.setEnabled(true)
             return false
         }
-        setParams(VipBuyCardParams())
+        params = VipBuyCardParams()
 
-        val vipParams: VipBuyCardParams? = getParams() as VipBuyCardParams?
-        getPrintModel()?.cardName = currentCardModel!!.getCardName()
-        getPrintModel()?.vipName = getVipModel()?.getShowName()
+        val vipParams: VipBuyCardParams? = params as VipBuyCardParams?
+        printModel?.cardName = currentCardModel!!.getCardName()
+        printModel?.vipName = vipModel?.getShowName()
         if (currentCardModel!!.isGasCard()) {
             // 燃油卡需要已选择规则
-            getPrintModel()?.freeAmt = StringHelp.formatSymbolMoneyFen(gasRuleModel!!.free)
-            getPrintModel()?.orderAmt = gasRuleModel?.charge
-            getPrintModel()?.isTimesCard = false
+            printModel?.freeAmt = StringHelp.formatSymbolMoneyFen(gasRuleModel!!.free)
+            printModel?.orderAmt = gasRuleModel?.charge
+            printModel?.isTimesCard = false
         } else {
-            getPrintModel()?.orderAmt = currentCardModel!!.getPrice()?.toLong()
-            getPrintModel()?.freeAmt = ""
-            getPrintModel()?.isTimesCard = true
+            printModel?.orderAmt = currentCardModel!!.getPrice()?.toLong()
+            printModel?.freeAmt = ""
+            printModel?.isTimesCard = true
             // Only times cards send a card amount. Gas cards send chargeRuleId below instead.
             vipParams?.cardAmt = currentCardModel!!.getPrice()?.toLong()
         }
-        getPrintModel()?.phone = getVipModel()?.getPhone()
+        printModel?.phone = vipModel?.getPhone()
 
         vipParams?.timesCardId = (currentCardModel!!.getTimesCardId()!!)
         // 0 is sent when the member does not hold this card yet.
         vipParams?.userCardId = (currentCardModel!!.getUserCardId() ?: 0)
-        vipParams?.openId = getVipModel()?.getOpenId()
+        vipParams?.openId = vipModel?.getOpenId()
 
 
         gasRuleModel?.let {
             vipParams!!.chargeRuleId = it.chargeRuleId
         }
         //判断是否有条码支付的条码
-        if (!TextUtils.isEmpty(getTmpBarCode())) {
-            vipParams?.barCode = (getTmpBarCode()!!)
+        if (!TextUtils.isEmpty(tmpBarCode)) {
+            vipParams?.barCode = (tmpBarCode!!)
             vipParams?.payType = ("")
             rechargeOrBuyAction()
-            setTmpBarCode("")
+            tmpBarCode = ""
             return false
         }
 
         //主扫
-        if (getPayTypeView()!!.getCurrentPayType()!!.isMainScanPay()) {
+        if (payTypeView!!.getCurrentPayType()!!.isMainScanPay()) {
             vipParams?.payType = ("")
             // Main-scan amount: the card price for a times card, otherwise the charge of the
             // selected rule.
@@ -284,22 +284,22 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
             params.shopName = LoginCtrl.getInstance().getUserModel().shopName
             params.openId = vipParams?.openId
             params.orderAmt = orderAmt
-            params.balance = getVipModel()?.getBalance().toString()
+            params.balance = vipModel?.getBalance().toString()
 
             toMainScan(params, orderAmt)
-            getPrintModel()?.mchntOrderNo = vipParams?.mainScanOrderNo
+            printModel?.mchntOrderNo = vipParams?.mainScanOrderNo
 
-        } else if (getPayTypeView()!!.getCurrentPayType()!!.isScanPay()) {  // 扫码
+        } else if (payTypeView!!.getCurrentPayType()!!.isScanPay()) {  // 扫码
             vipParams?.payType = ("")
             toScanCode()
         } else {
-            if (getPayTypeView()!!.getCurrentPayType()!!.isCashPay()) {
+            if (payTypeView!!.getCurrentPayType()!!.isCashPay()) {
                 vipParams?.payType = ("CASH")
                 vipParams?.barCode = ("")
                 rechargeOrBuyAction()
             } else {
                 vipParams?.barCode = ("")
-                vipParams?.payType = (getPayTypeView()?.getCurrentPayType()?.payId)
+                vipParams?.payType = (payTypeView?.getCurrentPayType()?.payId)
                 rechargeOrBuyAction()
             }
         }
@@ -308,9 +308,9 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
 
     override fun rechargeOrBuyAction() {
         super.rechargeOrBuyAction()
-        getPrintModel()?.mchntOrderNo = getParams()?.mchntOrderNo
+        printModel?.mchntOrderNo = params?.mchntOrderNo
         ActivityManager.getInstance().showDialog(I18nUtils.getString(R.string.vip_dialog_pay_ing), false)
-        DataManager.getInstance().goBuyCard(getParams() as VipBuyCardParams, getRehargeBuyCallBack())
+        DataManager.getInstance().goBuyCard(params as VipBuyCardParams, rehargeBuyCallBack)
     }
 
     override fun updatePayType() {
@@ -319,7 +319,7 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
 
     override fun queryStatusAction(isMainScanQuery: Boolean) {
         super.queryStatusAction(isMainScanQuery)
-        DataManager.getInstance().buyCardQuery(getParams() as VipBuyCardParams, getQueryStatusCallBack())
+        DataManager.getInstance().buyCardQuery(params as VipBuyCardParams, queryStatusCallBack)
     }
 
     override fun printTicket(t: Any?) {
@@ -327,7 +327,7 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
         // when they are non-empty. If parsing fails, the current time and the existing pay type
         // are printed.
         val buyRes = t?.toString() ?: ""
-        getPrintModel()?.payTime = StringHelp.currentDateAndTime()
+        printModel?.payTime = StringHelp.currentDateAndTime()
         if (!TextUtils.isEmpty(buyRes)) {
             var rechargeRes: RechargeRes? = null
             try {
@@ -336,17 +336,17 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
                 e.printStackTrace()
             }
             if (rechargeRes != null) {
-                if (!TextUtils.isEmpty(rechargeRes.payName)) getPrintModel()?.payType = (rechargeRes.payName)
-                if (!TextUtils.isEmpty(rechargeRes.payTime)) getPrintModel()?.payTime = (rechargeRes.payTime)
+                if (!TextUtils.isEmpty(rechargeRes.payName)) printModel?.payType = (rechargeRes.payName)
+                if (!TextUtils.isEmpty(rechargeRes.payTime)) printModel?.payTime = (rechargeRes.payTime)
             }
         }
 
         // Prints even when the result is empty or cannot be parsed.
-        PrintManager.getInstance().printTimesCardRechargeInfo(getPrintModel(), false)
+        PrintManager.getInstance().printTimesCardRechargeInfo(printModel, false)
     }
 
     override fun createPrintModel() {
-        setPrintModel(TimesCardRechargeModel())
+        printModel = TimesCardRechargeModel()
     }
 
     override fun getOrderFlag(): String = "card"
@@ -354,7 +354,7 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
     private fun queryGasRuleInfo(timesCardId: String) {
         if (!isGasBusi) return
         ActivityManager.getInstance().showDialog()
-        DataManager.getInstance().queryGasCardInfo(timesCardId, getVipModel()?.getOpenId()) {
+        DataManager.getInstance().queryGasCardInfo(timesCardId, vipModel?.getOpenId()) {
             ActivityManager.getInstance().dismissDialog()
             // The selection and the old rules are cleared before the result is checked. After a
             // failure no rule can be chosen, and the rule panel is shown only on success.

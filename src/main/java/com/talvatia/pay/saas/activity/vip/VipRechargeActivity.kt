@@ -69,10 +69,10 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
 
     private fun initData() {
         params = BaseVipChargeParams.VipChargeParams()
-        params_2?.openId = vipModel?.openId
-        params_2?.balance = vipModel?.realBal!!
+        params?.openId = vipModel?.openId
+        params?.balance = vipModel?.realBal!!
 
-        params_2?.terminal = LMAppConfig.appSn
+        params?.terminal = LMAppConfig.appSn
 
         // Tab titles are built in the map's own iteration order, and selectTabData indexes the
         // keys in that same order. The map must keep a stable order, as the LinkedHashMap from
@@ -357,7 +357,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
     }
 
     private fun handleScreenListView(contentView: View, orderStatusList: List<PromoterModel>) {
-        val widhtRv = contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        val widhtRv = contentView.findViewById<RecyclerView>(R.id.recyclerView)!!
         val linearLayoutManager = LinearLayoutManager(this@VipRechargeActivity)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         widhtRv.layoutManager = linearLayoutManager
@@ -367,7 +367,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             ) {
                 holder.setText(R.id.txtTv, data?.promoterName)
                 val selectIv = holder.getView(R.id.selectIv) as ImageView
-                if (data?.promoterNo == params_2?.promoterNo) {
+                if (data?.promoterNo == params?.promoterNo) {
                     selectIv.visibility = View.VISIBLE
                     holder.itemView.setBackgroundColor(
                         ContextCompat.getColor(baseContext, R.color.welcome_bg)
@@ -381,11 +381,11 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
                 holder.itemView.setOnClickListener {
                     // Tapping the promoter that is already selected clears it, so the same row
                     // toggles.
-                    if (TextUtils.equals(data?.promoterNo, params_2?.promoterNo)) {
-                        params_2?.promoterNo = ""
+                    if (TextUtils.equals(data?.promoterNo, params?.promoterNo)) {
+                        params?.promoterNo = ""
                         promoterTv!!.text = ""
                     } else {
-                        params_2?.promoterNo = data?.promoterNo
+                        params?.promoterNo = data?.promoterNo
                         promoterTv!!.text = data?.promoterName
                     }
                     promoterPopWindow!!.dissmiss()
@@ -404,7 +404,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             confirmBtn!!.isEnabled = true
             return false
         }
-        val params = this.params_2 as BaseVipChargeParams.VipChargeParams
+        val params = this.params as BaseVipChargeParams.VipChargeParams
         var tempAmt = 0L
         // Ratio and custom rules take the amount from their input views. Fixed rules, and the case
         // where nothing is picked, use the else branch.
@@ -469,7 +469,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
                 confirmBtn!!.isEnabled = true
                 return false
             }
-            params.ruleId = currentRuleModel?.id
+            params.ruleId = currentRuleModel!!.id
             tempAmt = currentRuleModel?.charge ?: 0L
             printModel?.charge = currentRuleModel?.charge ?: 0L
             printModel?.free = currentRuleModel?.free ?: 0L
@@ -508,12 +508,12 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         params.mchntOrderNo = orderNo
         // A pending scanned bar code takes precedence over the selected pay type. It is sent once
         // and then cleared, so the next confirm uses the pay type.
-        if (!TextUtils.isEmpty(getTmpBarCode())) {
+        if (!TextUtils.isEmpty(tmpBarCode)) {
             params.barCode = tmpBarCode
             params.payType = ""
             isCashRecharge = false
             rechargeOrBuyAction()
-            setTmpBarCode("")
+            tmpBarCode = ""
             confirmBtn!!.isEnabled = true
             return false
         } else {
@@ -576,8 +576,8 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
      */
     fun loadMerRule() {
         if (vipModel == null) return
-        DataManager.getInstance().getMerRule(vipModel!!.openId, object : OnDataListener {
-            override fun callBack(status: HttpStatus) {
+        DataManager.getInstance().getMerRule(vipModel!!.openId, object : OnDataListener<List<RechargeRuleModel>> {
+            override fun callBack(status: HttpStatus<List<RechargeRuleModel>>) {
                 if (status.success) {
                     @Suppress("UNCHECKED_CAST") val chargeList = status.obj as List<RechargeRuleModel>
                     if (chargeList.isNotEmpty()) {
@@ -619,8 +619,8 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
     override fun queryStatusAction(checkStatus: Boolean) {
         super.queryStatusAction(checkStatus)
         DataManager.getInstance().rechargeQuery(
-            if (checkStatus) params_2?.mainScanOrderNo else params_2?.mchntOrderNo,
-            params_2?.openId,
+            if (checkStatus) params?.mainScanOrderNo else params?.mchntOrderNo,
+            params?.openId,
             queryStatusCallBack
         )
     }
@@ -631,11 +631,11 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         confirmBtn?.post {
             ActivityManager.getInstance().showDialog(I18nUtils.getString(R.string.vip_dialog_recharge_ing), false)
         }
-        DataManager.getInstance().rechagrePay(getParams_2() as BaseVipChargeParams.VipChargeParams?, getRehargeBuyCallBack())
+        DataManager.getInstance().rechagrePay(params as BaseVipChargeParams.VipChargeParams?, rehargeBuyCallBack)
     }
 
     override fun createPrintModel() {
-        setPrintModel(RechargePrintModel())
+        printModel = RechargePrintModel()
     }
 
     /**
@@ -694,10 +694,10 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         selectTabData(0)
         memberInfoView?.setModel(vipModel)
         //初始化参数
-        params_2?.openId = vipModel?.openId
+        params?.openId = vipModel?.openId
         // Params are rebuilt from the balance just updated above. A null vipModel throws here.
-        params_2?.balance = vipModel?.realBal!!
-        params_2?.terminal = LMAppConfig.appSn
+        params?.balance = vipModel?.realBal!!
+        params?.terminal = LMAppConfig.appSn
         DataManager.getInstance().sendVipChargeMsg(printModel, null)
     }
 

@@ -98,9 +98,9 @@ class VipTmCardListFragment : BaseDialogFragment() {
         binding = ActivityTmCardListBinding.bind(rootView)
                 binding.titleBaseView.setLeftClickListener { dismiss() }
         if(isGasBusi){
-            binding.titleBaseView.title = I18nUtils.getString(R.string.wo_de_you_ka)
+            binding.titleBaseView.setTitle(I18nUtils.getString(R.string.wo_de_you_ka))
         }else{
-            binding.titleBaseView.title = I18nUtils.getString(R.string.wo_de_ci_ka)
+            binding.titleBaseView.setTitle(I18nUtils.getString(R.string.wo_de_ci_ka))
         }
 
         timesCardListView = binding.cardListView
@@ -131,6 +131,6 @@ class VipTmCardListFragment : BaseDialogFragment() {
         /**
          * 选择回调
          */
-        fun selectCallback(selectIds: MutableSet<LocalTimesCardInfo>?)
+        fun selectCallback(selectIds: Set<LocalTimesCardInfo>?)
     }
 }

@@ -189,7 +189,7 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
             }
             promoterFragment.setData(promoterModelList, select)
             promoterFragment.showNow(childFragmentManager, "selectPromoter")
-            promoterFragment.setListener(object : SelectFragment.OnComfirmListener {
+            promoterFragment.listener = object : SelectFragment.OnComfirmListener {
                 override fun callback(list: MutableList<*>) {
                     if (list.isEmpty()) {
                         this@RegisterVipFragment.selectPromoterModel = null
@@ -201,7 +201,7 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
                     binding.promoterTv.text=this@RegisterVipFragment.selectPromoterModel?.promoterName
 
                 }
-            })
+            }
         }
         val sim = SimpleDateFormat("yyyy-MM-dd")
         // The birthday starts as today's date and is always sent.
@@ -342,7 +342,7 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
     }
 
     private fun handleScreenListView(contentView: View, textView: TextView, list: List<MemberLevelInfo>) {
-        val listView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        val listView = contentView.findViewById<RecyclerView>(R.id.recyclerView)!!
         val linearLayoutManager = LinearLayoutManager(requireContext())
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         listView.layoutManager = linearLayoutManager
@@ -394,8 +394,8 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
 
     private suspend fun queryMemberLevelInfo(): List<MemberLevelInfo>? {
         return suspendCancellableCoroutine { continuation ->
-            DataManager.getInstance().queryMemLevelInfoList(object : OnDataListener {
-                override fun callBack(status: HttpStatus) {
+            DataManager.getInstance().queryMemLevelInfoList(object : OnDataListener<Any> {
+                override fun callBack(status: HttpStatus<Any>) {
                     if (status.success) {
                         // A failed query resumes with null, which initView treats differently from
                         // an empty list.
@@ -441,7 +441,7 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
             AppInfoUtils.toast(I18nUtils.getString(R.string.vip_toast_input_card_or_phone))
             return
         }
-         val areaCode = binding.phoneAreaView.phoneAreaCode
+         val areaCode = binding.phoneAreaView.getPhoneAreaCode()
         // For an area code other than "86", the code is prefixed to the phone number with no
         // length check. For example, "852" and "12345678" give "85212345678". With "86", a
         // non-empty phone must be exactly 11 characters.
@@ -525,7 +525,7 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
                 if (childAt != null) {
                     // This cast assumes defineFieldLl holds only VipDefineFieldView children,
                     // which is all initView adds to it.
-                    params.reservelistStr.add((childAt as VipDefineFieldView).data)
+                    params.reservelistStr.add((childAt as VipDefineFieldView).getData())
                 }
             }
         }

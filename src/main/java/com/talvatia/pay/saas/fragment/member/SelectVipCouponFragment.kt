@@ -174,21 +174,21 @@ class SelectVipCouponFragment : AppCompatDialogFragment() {
                         delegate.orderMemberDisData
                     )
                 )
-                couponDiscountAdapter?.isCanSelect = true
-                couponDiscountAdapter?.list = couponList
+                couponDiscountAdapter?.setCanSelect(true)
+                couponDiscountAdapter?.setList(couponList)
                 binding.useCouponRb.setBackgroundResource(R.drawable.bg_tab_check)
                 binding.useNotCouponRb.background = null
             }
 
             R.id.useNotCouponRb -> {
-                couponDiscountAdapter?.isCanSelect = false
+                couponDiscountAdapter?.setCanSelect(false)
                 couponList.addAll(
                     AppCalcUtils.getMemberCouponAndTimeList(
                         false,
                         delegate.orderMemberDisData
                     )
                 )
-                couponDiscountAdapter?.list = couponList
+                couponDiscountAdapter?.setList(couponList)
                 binding.useNotCouponRb.setBackgroundResource(R.drawable.bg_tab_check)
                 binding.useCouponRb.background = null
             }

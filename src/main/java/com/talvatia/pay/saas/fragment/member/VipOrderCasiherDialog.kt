@@ -86,9 +86,9 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
             }
             val fragment = SelectVipCouponFragment()
             memberInfoModel = memberInfoModel
-            fragment.setDelegate(couponSelectDelegate)
+            fragment.delegate = couponSelectDelegate
             selectVipCouponFragment = fragment
-            selectVipCouponFragment?.setUpdateCallBack{
+            selectVipCouponFragment?.updateCallBack = {
                 updateItemModel(couponSelectDelegate.couponItemModel)
             }
             selectVipCouponFragment?.showNow(childFragmentManager, "select_coupon")

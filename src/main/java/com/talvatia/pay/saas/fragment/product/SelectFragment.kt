@@ -204,7 +204,7 @@ class SelectFragment : AppCompatDialogFragment(), View.OnClickListener {
     }
 
     interface OnComfirmListener {
-        fun callback(models: MutableList<KeyValueModel>?)
+        fun callback(list: MutableList<*>)
     }
 
     interface OnActionListener {

@@ -13,7 +13,6 @@ import java.util.List;
  * 会员次卡/权益卡（本地展示与选择），cardType 00 次卡，其他为权益卡（油卡等）
  */
 public class LocalTimesCardInfo extends TimesCardInfo {
-    private long timesCardId;
     private String cardType = "00";
     // 1 不可用
     private String overLimit = "0";
@@ -31,10 +30,6 @@ public class LocalTimesCardInfo extends TimesCardInfo {
     // 周几能使用 0-6，逗号分隔
     private String weekLimit;
     private List<TMRelateCardModel> cardRelateList = new ArrayList<>();
-
-    public long getTimesCardId() {
-        return timesCardId;
-    }
 
     public boolean isNoUse() {
         return "1".equals(overLimit);

@@ -456,7 +456,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
         val needClearDesk = orderModel.isHeavyOrder() && LoginCtrl.getInstance().userModel.isAutoClearDesk
         ActivityManager.getInstance().showDialog(I18nUtils.getString(R.string.zhi_fu_zhong_2))
         DataManager.getInstance().orderPayTypeMultiComplete(false, orderModel, wipeZeroAmt,
-            OnDataListener { status ->
+            OnDataListener<Any> { status ->
                 if (status.success) {
                     // Store the completed order number under "dcb_print_order".
                     MmkvUtil.put("dcb_print_order", orderModel.getOrderNoStr())
@@ -710,7 +710,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
         // The refundable amount sent is the record's full real amount, whatever refundAmt is.
         backPartDishesReq.canRefundAmt = orderPayModel.realPayAmt
         rufendOrderParams.batchRefundList.add(backPartDishesReq)
-        DataManager.getInstance().orderRefundAmt(rufendOrderParams, OnDataListener { status ->
+        DataManager.getInstance().orderRefundAmt(rufendOrderParams, OnDataListener<Any> { status ->
             if (status.success) {
                 val resultOrderModel = status.obj as OrderModel
                 DeskStateManager.getInstance().updateOrderModel(resultOrderModel)

@@ -411,7 +411,7 @@ public class OrderPayView @JvmOverloads constructor(
         val disAmt: Long =
             data.getMemberDisData().getMemberDisAmt() + data.getCouponDisData()
                 .getCouponTotalDisAmt()
-        binding.memberDisAmtTv.setValue(StringHelp.getDisAmtPre(disAmt) + " " + StringHelp.formatSymbolMoneyFen(
+        binding.memberDisAmtTv.setValue(StringHelp.getDisAmtPre(disAmt).toString() + " " + StringHelp.formatSymbolMoneyFen(
             Math.abs(disAmt.toDouble())
         ))
         val infoMaps: MutableMap<String, String> = LinkedHashMap()
@@ -691,7 +691,7 @@ public class OrderPayView @JvmOverloads constructor(
         isEdit: Boolean,
     ) {
         AppCalcManager.getInstance().loadSrcPayType(payTypeModel, orderModel)
-        val last = PayCouponDialog(activity)
+        val last = PayCouponDialog(activity!!)
         // Without an order, the dialog gets a freshly generated third-party order number from the
         // terminal id instead of the order's action id.
         last.setLastGroupList(
@@ -804,7 +804,7 @@ public class OrderPayView @JvmOverloads constructor(
             orderDisCalcRspData!!.getWholeOrderDisData().getWholeOrderDisAmt()
         binding.orderDisAmtTv
             .setValue(
-                (StringHelp.getDisAmtPre(aDisAmt)
+                (StringHelp.getDisAmtPre(aDisAmt).toString()
                         + StringHelp.formatSymbolMoneyFen(Math.abs(aDisAmt.toDouble())))
             )
         needPayAmt = orderDisCalcRspData!!.getNeedPayAmt()
@@ -882,10 +882,10 @@ public class OrderPayView @JvmOverloads constructor(
     private fun updateZeroType(isMustZero: Boolean) {
         var zeroWipingMethod: String? = null
         if (isMustZero || SSAppConfig.getSpShopInfoConfig().isPayZeroWiping()) {
-            zeroWipingMethod = SSAppConfig.getSpShopInfoConfig().getZeroWipingMethod()
+            zeroWipingMethod = SSAppConfig.getSpShopInfoConfig().zeroWipingMethod
         } else if (SSAppConfig.getSpShopInfoConfig().isCashZeroWiping()) {
             if (selectPayTypeModel != null && selectPayTypeModel!!.isCashPay()) {
-                zeroWipingMethod = SSAppConfig.getSpShopInfoConfig().getZeroWipingMethod()
+                zeroWipingMethod = SSAppConfig.getSpShopInfoConfig().zeroWipingMethod
             }
         }
         AppCalcManager.getInstance().setWipeZeroType(zeroWipingMethod)
@@ -1933,8 +1933,8 @@ public class OrderPayView @JvmOverloads constructor(
             params.isPos = (payTypeModel.isPosPay())
             if (payTypeModel.isBalance()) {
                 cashierActionWork?.orderPayWithMember(
-                    params, object : OnDataListener<Any?> {
-                        override fun callBack(status: HttpStatus<Any?>) {
+                    params, object : OnDataListener<Any> {
+                        override fun callBack(status: HttpStatus<Any>) {
                             if (!status.success) {
                                 return
                             }
@@ -1957,8 +1957,8 @@ public class OrderPayView @JvmOverloads constructor(
             params.payType = (payTypeModel.getPayId())
 
             cashierActionWork?.orderPayWithPayType(
-                params, object : OnDataListener<Any?> {
-                    override fun callBack(status: HttpStatus<Any?>) {
+                params, object : OnDataListener<Any> {
+                    override fun callBack(status: HttpStatus<Any>) {
                         if (!status.success) {
                             return
                         }
@@ -2380,7 +2380,7 @@ public class OrderPayView @JvmOverloads constructor(
             true,
             orderNo,
             { },
-            object : InputMemberDialog.OnInputMemberListener() {
+            object : InputMemberDialog.OnInputMemberListener {
                 override fun onMemberInfo(model: MemberInfoModel) {
                     if (SSAppConfig.getLocalConfig().isPayMemberNeedShowInfo()) {
                         AppCalcManager.getInstance().setMemberInfoModel(model)

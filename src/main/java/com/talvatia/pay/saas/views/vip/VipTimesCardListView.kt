@@ -328,8 +328,8 @@ class VipTimesCardListView @JvmOverloads constructor(
     private fun loadMerCardList() {
         // "01" requests the gas card list, "00" the regular one.
         val busiFlag = if (isGasBusi) "01" else "00"
-        DataManager.getInstance().getMerCardList(busiFlag,vipModel?.openId, object : OnDataListener<Any>{
-            override fun callBack(status: HttpStatus<Any>) {
+        DataManager.getInstance().getMerCardList(busiFlag,vipModel?.openId, object : OnDataListener<List<LocalTimesCardInfo>>{
+            override fun callBack(status: HttpStatus<List<LocalTimesCardInfo>>) {
                 var resList : List<LocalTimesCardInfo>? = null;
                 if (status.success){
                     resList = status.obj as List<LocalTimesCardInfo>

@@ -11,6 +11,8 @@ public class MemberDisData {
     private long goodsMemberPoints;
 
     public long getMemberDisAmt() { return memberPriceDisAmt + memberLevelDisAmt + memberDayDisAmt; }
+    /** The member benefit kind in use: "04" member price, "05" member day, "03" member level, "00" none. */
+    public String getMemberDisType() { return memberPriceDisAmt > 0 ? "04" : memberDayDisAmt > 0 ? "05" : memberLevelDisAmt > 0 ? "03" : "00"; }
     public long getMemberPriceDisAmt() { return memberPriceDisAmt; }
     public void setMemberPriceDisAmt(long memberPriceDisAmt) { this.memberPriceDisAmt = memberPriceDisAmt; }
     public long getMemberLevelDisAmt() { return memberLevelDisAmt; }

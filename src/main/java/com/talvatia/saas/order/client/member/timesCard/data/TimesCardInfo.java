@@ -8,11 +8,13 @@ import java.util.List;
  * uses left.
  */
 public class TimesCardInfo {
+    private long timesCardId;
     private long userCardId;
     private String cardName;
     private double remainTimes;
     private List<Long> goodsIdList = new ArrayList<>();
 
+    public long getTimesCardId() { return timesCardId; }
     public long getUserCardId() { return userCardId; }
     public void setUserCardId(long userCardId) { this.userCardId = userCardId; }
     public String getCardName() { return cardName; }
