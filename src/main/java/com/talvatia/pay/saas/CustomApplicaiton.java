@@ -12,6 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.LanguageUtils;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.dialog.utils.StringResHelper;
 import com.talvatia.pay.log.FULog;
 import com.talvatia.pay.saas.config.utils.ConfigResHelper;
@@ -47,12 +49,14 @@ public class CustomApplicaiton extends Application {
         applicaiton = this;
         isPosDevice = AppGlobals.INSTANCE.isPosDevice();
         FULog.init(this, BuildConfig.DEBUG, "pad");
+        Log.init();
         MmkvUtil.init(this);
         I18nUtils.init(this);
         LanguageUtils.getInstance().init(this);
         StringResHelper.init(getResources());
         ConfigResHelper.init(getResources());
         HttpUtils.init(this);
+        SSDeviceManager.getInstance().init(this);
         SqliteProductManager.getInstance().init(this, false, new SqliteProductManager.padModelCallback() {
             @Override
             public boolean isCustomerModel() {

@@ -7729,7 +7729,7 @@ public class DataManager implements DataInterface {
                 if (httpStatus.success) {
                     try {
                         httpStatus.obj = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(),
-                                new TypeToken<List<CustomerModel>>() {
+                                new TypeToken<List<MemberInfoModel>>() {
                                 });
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -173,8 +173,11 @@ public class FyScreenManager {
         if (shopPresentation == null) {
             shopPresentation = new DefaultPresentation();
             // The window type is set once, on creation and before the first show. Later calls
-            // reuse the same presentation.
-            shopPresentation.getWindow().setType(windowType);
+            // reuse the same presentation. From Android R a presentation's window context is fixed
+            // to TYPE_PRESENTATION and another type makes show() throw.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                shopPresentation.getWindow().setType(windowType);
+            }
         }
         shopPresentation.show();
         isMinScreenHide = false;

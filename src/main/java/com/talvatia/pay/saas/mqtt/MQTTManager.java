@@ -138,6 +138,10 @@ public class MQTTManager implements Handler.Callback {
         //未连接或类型未变化时 断开后延时重连
         if (!isConnected || urlMqttType.equals(connectUrlMqttType)) {
             disconnect();
+            // disconnect() releases the singleton, but this instance reconnects: it stays the one
+            // the app asks, and the new address gets a new client.
+            mqttManager = this;
+            client = null;
             getHandler().sendEmptyMessageDelayed(MSG_RECONNECT, 1000);
         }
     }

@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,7 @@ import com.talvatia.pay.saas.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,12 +54,21 @@ public final class StartFlow {
         throw new IllegalStateException("stand-in server did not start, see target/stub-server.log");
     }
 
-    /** What a device gives the app: its package for its uid, and the permissions a user grants at the prompts. */
+    /**
+     * What a device gives the app: an emulated primary shared storage (there before the app starts: the callers load
+     * the Application lazily), its package for its uid, the install-time and prompted permissions, and the
+     * "all files access" a user switches on in the settings screen the app opens.
+     */
     public static void prepareHost() {
+        ShadowEnvironment.addExternalDir("emulated/0");
+        ShadowEnvironment.setIsExternalStorageEmulated(true);
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_NETWORK_STATE,
+                android.Manifest.permission.CAMERA);
     }
 
     /** Types the account and password into the login screen, agrees to the terms and presses login. */
