@@ -666,6 +666,21 @@ def goods_update(s, r, h):
                                for p in s.products.values() if p["stockTm"] > since]}
 
 
+@ep("getAllGoodsLangInfo.action")
+def goods_langs(s, r, h):  # the seed's texts are English; products changed since lastUpdTimeStr
+    since = r.get("lastUpdTimeStr") or ""
+    return [{"goodsId": p["goodsId"], "lang": "en", "goodsName": p["goodsName"], "stockUnit": p.get("stockUnit", ""),
+             "goodsDesc": p.get("goodsDesc", "")} for p in s.products.values() if p["updateTime"] > since]
+
+
+@ep("getAllGoodsSpecDetailLangInfo.action")
+def spec_langs(s, r, h):
+    since = r.get("lastUpdTimeStr") or ""
+    return [{"specTempId": sp["specId"], "detailTempId": d["specDetailId"], "lang": "en", "specName": sp["specName"],
+             "detailName": d["detailDesc"]} for p in s.products.values() if p["updateTime"] > since
+            for sp in p.get("specs") or [] for d in sp["items"]]
+
+
 @ep("getGoodsUnitList.action")
 def units(s, r, h):
     return s.units

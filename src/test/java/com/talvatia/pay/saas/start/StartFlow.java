@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +17,7 @@ import com.talvatia.pay.saas.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -25,6 +27,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The host's part of the start, shared by {@link AppStartRunner} and {@link LoginStartTest}: the stand-in shop
@@ -32,6 +37,9 @@ import java.nio.file.Files;
  * the next screen, and screenshots with the texts a screen shows.
  */
 public final class StartFlow {
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static long lastStep;
+
     private StartFlow() {}
 
     /** Starts stubs/server/server.py on a free local port and points the app's server setting at it. */
@@ -60,6 +68,8 @@ public final class StartFlow {
      * "all files access" a user switches on in the settings screen the app opens.
      */
     public static void prepareHost() {
+        services.clear();
+        lastStep = System.currentTimeMillis();
         ShadowEnvironment.addExternalDir("emulated/0");
         ShadowEnvironment.setIsExternalStorageEmulated(true);
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -79,11 +89,34 @@ public final class StartFlow {
         login.findViewById(R.id.bt_login).performClick();
     }
 
-    /** Runs the main looper (the app's network threads post their answers to it) until the app starts a screen. */
+    /**
+     * One host step: the clock moves on by the time that really passed (the app's timers and delayed messages fire),
+     * the main looper runs what the app's threads posted, and services the app started are created once and started.
+     */
+    private static void step() {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - lastStep)));
+        lastStep = now;
+        Intent s;
+        while ((s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            ServiceController<? extends Service> service = services.get(s.getComponent().getClassName());
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(s.getComponent().getClassName()).asSubclass(Service.class), s).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                services.put(s.getComponent().getClassName(), service);
+            }
+            service.withIntent(s).startCommand(0, services.size());
+        }
+    }
+
+    /** Lets the app run until it starts a screen. */
     public static Intent waitForNextScreen(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -97,7 +130,7 @@ public final class StartFlow {
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
             Thread.sleep(50);
         }
     }

@@ -1,0 +1,61 @@
+package com.talvatia.pay.saas.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.talvatia.pay.saas.activity.LoginActivity;
+import com.talvatia.pay.saas.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start: LoginActivity against the stand-in server, from the manifest's Application. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng") // its classes carry no stack map frames; instrumenting computes them
+@LazyApplication(LazyLoad.ON)
+public class LoginStartTest {
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    @Test
+    public void seedAccountReachesMainScreen() throws Exception {
+        StartFlow.prepareHost();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartFlow.login(login, "cashier01", "123456");
+        Intent next = StartFlow.waitForNextScreen(60_000);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(StartFlow.open(MainActivity.class, next).isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() throws Exception {
+        StartFlow.prepareHost();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartFlow.login(login, "cashier01", "000000");
+        assertNull(StartFlow.waitForNextScreen(5_000));
+        assertEquals("Incorrect account or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+}
