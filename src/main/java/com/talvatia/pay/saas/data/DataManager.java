@@ -7898,7 +7898,7 @@ public class DataManager implements DataInterface {
                     json = (String) FyStorage.INSTANCE.getCache("cache_shop_data");
                 }
                 // Whenever JSON is present, fresh or cached, this block ends by forcing success to
-                // true. That includes a failed request served from another shop's cache or made
+                // true. That includes a failed request served from this shop's cache or made
                 // with no user model, so onResponse still takes its success branch. An empty or
                 // null cache leaves the status unchanged.
                 if (!TextUtils.isEmpty(json)) {
@@ -7907,10 +7907,10 @@ public class DataManager implements DataInterface {
                     UserModel userModel = LoginCtrl.getInstance().getUserModel();
                     if (userModel != null) {
                         // On a failed request the cached JSON is not applied when its shop id
-                        // equals the current user's shop id. In that case "shopJson" is cleared
+                        // differs from the current user's shop id. In that case "shopJson" is cleared
                         // and success stays false, so onResponse takes the failure branch. Cached
-                        // data for a different shop id still goes through the update below.
-                        if (!httpStatus.success && TextUtils.equals(shopDataModel.getShopId(), userModel.getShopId())) {
+                        // data of the same shop goes through the update below.
+                        if (!httpStatus.success && !TextUtils.equals(shopDataModel.getShopId(), userModel.getShopId())) {
                             MmkvUtil.put("shopJson", "");
                             return;
                         }

@@ -3,29 +3,23 @@ package com.talvatia.pay.saas.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
-
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.saas.model.ProductModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The ObjectBox store MyObjectBox builds opens, and a product saved the way the sync saves it is found again. */
+/** The ObjectBox store the app builds at its start (MyObjectBox) opens, and a product saved the way the sync saves it is found again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SqliteProductManagerTest {
 
     @Test
     public void syncedProductIsStoredWithItsTypes() {
         SqliteProductManager manager = SqliteProductManager.getInstance();
-        manager.init(RuntimeEnvironment.getApplication(), false, null);
         String json = "{\"goodsId\":1001,\"goodsName\":\"Tea\",\"typeId\":\"12,34\",\"price\":800,"
                 + "\"isSellGoods\":\"1\",\"sellState\":\"01\",\"isFormulaGoods\":\"0\",\"goodsCount\":5}";
         ProductModel product = ObjectJsonMapper.parseJsonObject(json, ProductModel.class);
