@@ -2,7 +2,6 @@ package com.talvatia.pay.dialog;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -19,13 +18,8 @@ public class LoadDialog extends FyBaseDialog {
     public LoadDialog(Context context) {
         super(context, R.style.Dialog);
         int pad = ViewHelps.dipToPx(20);
-        LinearLayout root = new LinearLayout(context);
+        LinearLayout root = ViewHelps.card(context, 20);
         root.setGravity(Gravity.CENTER_VERTICAL);
-        root.setPadding(pad, pad, pad, pad);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.WHITE);
-        bg.setCornerRadius(ViewHelps.dipToPx(8));
-        root.setBackground(bg);
         root.addView(new ProgressBar(context));
         messageTv = new TextView(context);
         messageTv.setTextSize(16);

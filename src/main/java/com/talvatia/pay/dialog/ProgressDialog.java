@@ -3,7 +3,6 @@ package com.talvatia.pay.dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -21,14 +20,9 @@ public class ProgressDialog extends FyBaseDialog {
     public ProgressDialog(Context context, int themeResId) {
         super(context, themeResId);
         int pad = ViewHelps.dipToPx(20);
-        LinearLayout root = new LinearLayout(context);
+        LinearLayout root = ViewHelps.card(context, 20);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(pad, pad, pad, pad);
         root.setMinimumWidth(ViewHelps.dipToPx(400));
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.WHITE);
-        bg.setCornerRadius(ViewHelps.dipToPx(8));
-        root.setBackground(bg);
         titleTv = new TextView(context);
         titleTv.setTextSize(18);
         titleTv.setTextColor(Color.BLACK);

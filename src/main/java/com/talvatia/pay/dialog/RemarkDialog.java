@@ -2,7 +2,6 @@ package com.talvatia.pay.dialog;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -26,15 +25,9 @@ public class RemarkDialog extends FyBaseDialog {
     public RemarkDialog(Activity activity, int themeResId) {
         super(activity, themeResId);
         hasInputEdit = true;
-        int pad = ViewHelps.dipToPx(16);
-        LinearLayout root = new LinearLayout(activity);
+        LinearLayout root = ViewHelps.card(activity, 16);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(pad, pad, pad, pad);
         root.setMinimumWidth(ViewHelps.dipToPx(400));
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.WHITE);
-        bg.setCornerRadius(ViewHelps.dipToPx(8));
-        root.setBackground(bg);
         TextView title = new TextView(activity);
         title.setText(I18nUtils.getString(R.string.dialog_text_remark));
         title.setTextSize(18);

@@ -1,9 +1,13 @@
 package com.talvatia.pay.dialog.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.LinearLayout;
 
 /**
  * Screen size and dp/px helpers for dialogs and popups.
@@ -22,6 +26,18 @@ public class ViewHelps {
 
     public static int dipToPx(float dip) {
         return (int) (dip * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The white rounded card, padded by padDp, that the dialogs built in code lay their views on. */
+    public static LinearLayout card(Context context, int padDp) {
+        int pad = dipToPx(padDp);
+        LinearLayout root = new LinearLayout(context);
+        root.setPadding(pad, pad, pad, pad);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(Color.WHITE);
+        bg.setCornerRadius(dipToPx(8));
+        root.setBackground(bg);
+        return root;
     }
 
     public static int pxToDip(int px) {
