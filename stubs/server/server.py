@@ -282,7 +282,9 @@ class Shop:
         if day != self.meal_day:
             self.meal_day, self.meal_no = day, 0
         self.meal_no += 1
-        no = int(now("%y%m%d%H%M%S")) * 1000 + next(self.seq) % 1000
+        no = int(now("%m%d%H%M%S")) * 10  # under 12 digits: the app takes longer keys for third-party numbers
+        while no in self.orders:
+            no += 1
         t = now()
         o = {"orderNo": no, "actionId": str(no), "orderState": "01", "channelType": "01", "orderType": "03",
              "isMealOrder": "1" if heavy else "0", "orderModel": r.get("orderModel") or "00",
@@ -755,7 +757,7 @@ def bind_desks(s, r, h):
             p["desks"].append(d["termId"])
     gone = {d.get("termId") for d in r.get("unbindTableTalvatiaIdList") or []}
     p["desks"] = [t for t in p["desks"] if t not in gone]
-    return {"bindCount": len(p["desks"])}
+    return pad_desks(s, r, h)
 
 
 @ep("openTable.action")
