@@ -11,6 +11,7 @@ Usage: server.py [--port 8765] [--seed seed.json] [--mqtt localhost:1883 | --mqt
 """
 import argparse
 import base64
+import email.policy
 import hashlib
 import io
 import itertools
@@ -24,6 +25,8 @@ import sys
 import threading
 import time
 import zipfile
+import zlib
+from email.parser import BytesParser
 from datetime import datetime, timedelta, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
@@ -188,6 +191,9 @@ class Shop:
         self.seed, self.remarks = seed, seed["remarks"]
         self.zip_threshold = seed.get("zipThreshold", 100)
         self.pads, self.orders, self.recharges, self.waiting = {}, {}, {}, {}
+        self.coupons = {c["couponCode"]: dict(c, used="") for c in seed.get("groupCoupons", [])}
+        self.accounts = {a["id"]: dict(a, useCreditAmt=0) for a in seed.get("creditAccounts", [])}
+        self.uploads, self.device_states = [], {}
         self.meal_day, self.meal_no = "", 0
         self.outbox = queue.Queue()
         threading.Thread(target=self._sender, daemon=True).start()
@@ -323,7 +329,7 @@ class Shop:
               "calcModel": p.get("calcModel") or "0", "prePackageedAmt": num(p.get("prePackageedAmt")),
               "dishState": "1", "detailModel": "0", "isDishConfirm": p.get("isDishConfirm") or "1",
               "kitchenPrint": p.get("kitchenPrint") or "1", "dishPrintState": p.get("dishPrintState") or "0",
-              "dishHasHurried": "0", "dishHasFinish": "", "detailPayState": "", "dishPayState": "01",
+              "dishHasHurried": p.get("dishHasHurried") or "0", "dishHasFinish": "", "detailPayState": "", "dishPayState": "01",
               "dishCashierMemo": p.get("dishCashierMemo") or "", "dishUserMemo": p.get("dishUserMemo") or "",
               "dishCancelReason": "", "dishCashierId": p.get("dishCashierId") or o["cashierId"],
               "goodsPracticeList": p.get("goodsPracticeList") or [], "scteCartNo": p.get("scteCartNo") or "",
@@ -456,6 +462,31 @@ class Shop:
         rc.update(state="paid", payTime=now())
         return {"balance": m["balance"], "payName": rc["payName"], "payTime": rc["payTime"]}
 
+    # -- pay types, credit accounts --
+    def pay_name(self, pay_id):
+        names = {"CASH": "Cash"}
+        names.update((x["payId"], x["payName"]) for x in self.shop.get("payTypeList", []))
+        return names.get(pay_id, pay_id)
+
+    def account_json(self, a):
+        return dict(a, source=a.get("source", "00"), expireType=a.get("expireType", "00"),
+                    residualCreditAmt=max(0, a["totalCreditAmt"] - a["useCreditAmt"]))
+
+    def account_of(self, o, r):
+        """The debtor of a credit payment: the chosen account, or one opened for the name and phone typed."""
+        aid = num(r.get("accountId") or o.get("accountId"))
+        if aid in self.accounts:
+            return self.accounts[aid]
+        name, _, phone = (o.get("accountMemo") or "").rpartition("-")
+        if not phone:
+            raise Fail("030013", "Order %d names no credit account" % o["orderNo"])
+        a = next((a for a in self.accounts.values() if a["accountPhone"] == phone), None)
+        if a is None:
+            aid = max(self.accounts, default=0) + 1
+            a = self.accounts[aid] = {"id": aid, "accountName": name, "accountPhone": phone, "remark": o["userMemo"],
+                                      "totalCreditAmt": 0, "openCreditSetting": "0", "useCreditAmt": 0}
+        return a
+
 
 # ---- endpoints: each takes (shop, request body, http handler) and returns data or (data, extra) ----
 H = {}
@@ -488,7 +519,28 @@ def term_key(s, r, h):
     return {"macKey": p["macKey"]}
 
 
-def user_model(s, c, p):
+def version_key(v):
+    name, _, code = str(v or "").partition("(")
+    return [num(x) for x in name.split(".")], num(code.rstrip(")"))
+
+
+@ep("getLastVersion.action")
+def last_version(s, r, h):
+    """The newest release of the app type when it is newer than the asking app's version, else no update."""
+    mine = [v for v in s.seed.get("appVersions", []) if v["appType"] == r.get("appType")]
+    new = max(mine, key=lambda v: version_key(v["version"]), default=None)
+    if new is None or version_key(new["version"]) <= version_key(r.get("version")):
+        return {"updateType": "", "version": r.get("version") or "", "versionName": r.get("version") or ""}
+    return dict({k: v for k, v in new.items() if k != "appType"}, versionUrl=base_url(h) + new["versionUrl"])
+
+
+def adverts(s, h):
+    """The shop's pad adverts, their pictures served by this server (GET ads/...)."""
+    return [dict(a, mchntCd=s.mer["mchntCd"], shopId=num(s.shop["shopId"]), advertPicture=base_url(h) + a["advertPicture"])
+            for a in s.shop.get("tabletAdvertList", [])]
+
+
+def user_model(s, c, p, h):
     sh = s.shop
     return {"cashierId": c["cashierId"], "cashierName": c["cashierName"], "roleType": c.get("roleType", "1"),
             "permissionMenuList": c.get("deniedMenus", []), "termId": p["termId"], "appSn": p["appSn"],
@@ -499,7 +551,9 @@ def user_model(s, c, p):
             "currency": sh.get("currency"), "currencySign": sh.get("currencySign", "CNY"),
             "isSupportCashPay": True, "isSupportScanPay": True, "isSupportPosPay": False, "supportDcbCash": "01",
             "token": secrets.token_hex(8), "timestamp": str(int(time.time() * 1000)), "ticket": secrets.token_hex(8),
-            "payTypeList": [], "discountList": [], "tabletAdvertList": [], "openedCrm": True, "openCrmState": "01"}
+            "payTypeList": sh.get("payTypeList", []), "discountList": [], "tabletAdvertList": adverts(s, h),
+            "shopMenuList": sh.get("shopMenuList", []), "defaultTermId": sh.get("defaultTermId", ""),
+            "openedCrm": True, "openCrmState": "01"}
 
 
 @ep("cashierLoginParam.action")
@@ -511,7 +565,7 @@ def login(s, r, h):
     if not p["appSn"] and s.shop.get("autoBindPad"):
         p["appSn"] = s.shop["appSn"]
     p.update(loginTm=now(), cashierId=c["cashierId"])
-    return user_model(s, c, p)
+    return user_model(s, c, p, h)
 
 
 @ep("cashierLoginOutCheck.action")
@@ -578,6 +632,30 @@ def reply_state(s, r, h):
     return {"updated": len([box.pop(i) for i in r.get("mqttIdList") or [] if i in box])}
 
 
+@ep("batchSaveCashierState.action")
+def device_state(s, r, h):
+    """The pads' device reports (network, MQTT, storage), the latest kept per terminal."""
+    try:
+        states = json.loads(r.get("data") or "[]")
+    except ValueError:
+        raise Fail("100002", "The device state is not JSON")
+    for st in states:
+        s.device_states[st.get("appSn") or r.get("appSn", "")] = dict(st, received=now())
+    return {"saved": len(states)}
+
+
+@ep("file/uploadCashierLogFile.action", "file/pingFileInfo.action", "file/cashReqStatistics.action")
+def upload(s, r, h):
+    """A log, ping log or request statistics zip from a pad, kept with who sent it."""
+    f = r.get("file")
+    if not isinstance(f, dict) or not f["data"]:
+        raise Fail("100003", "No file was uploaded")
+    s.uploads.append({"kind": h.path.rsplit("/", 1)[-1].split(".")[0], "appSn": r.get("appSn", ""),
+                      "fileName": f["filename"], "size": len(f["data"]), "md5": hashlib.md5(f["data"]).hexdigest(),
+                      "time": now()})
+    return {k: v for k, v in s.uploads[-1].items() if k != "kind"}
+
+
 @ep("sendMessageToCashier.action", "sendMessageToAttendant.action")
 def to_cashier(s, r, h):
     try:
@@ -593,9 +671,9 @@ def to_cashier(s, r, h):
 @ep("cashierSyncMerInfo.action")
 def shop_sync(s, r, h):
     sh = s.shop
-    d = {k: v for k, v in sh.items() if k not in ("terminals", "autoBindPad", "appSn")}
+    d = {k: v for k, v in sh.items() if k not in ("terminals", "autoBindPad", "appSn", "shopPwd")}
     d.update(shopAppSn=sh["appSn"], isSupportCashPay=True, isSupportScanPay=True, isSupportPosPay=False,
-             supportDcbCash="01", payTypeList=[], discountList=[], tabletAdvertList=[], openCrmState="01",
+             supportDcbCash="01", discountList=[], tabletAdvertList=adverts(s, h), openCrmState="01",
              qrScanPayFlag="00", isOpenMultiPay="0", termId=s.pad(r)["termId"])
     return d
 
@@ -703,7 +781,26 @@ def verify_cashier(s, r, h):
     c = s.cashiers.get(r.get("dishCashierId") or "")
     if c is None or md5(c["password"]) != str(r.get("dishCashierPwd", "")).lower():
         raise Fail("200001", "Incorrect account or password")
-    return user_model(s, c, s.pad(r, False))
+    return user_model(s, c, s.pad(r, False), h)
+
+
+@ep("verifyMenuInfo.action")
+def verify_menu(s, r, h):
+    """The shop's operation password for a menu the shop checks (shopMenuList type 03)."""
+    menu = next((m for m in s.shop.get("shopMenuList", []) if m["menuId"] == r.get("menuId")), None)
+    if menu is None or menu["menuType"] == "06":
+        raise Fail("100071", "Menu %s is not open to this shop" % r.get("menuId"))
+    if str(r.get("shopPwd", "")) != s.shop.get("shopPwd"):
+        raise Fail("100070", "Incorrect shop password")
+    return {"menuId": menu["menuId"], "menuType": menu["menuType"], "syncVerifyMenu": "01"}
+
+
+@ep("verifySelfCashierPwd.action")
+def verify_self_cashier(s, r, h):  # the signed-in cashier's own password, as md5 hex
+    c = s.cashiers.get(r.get("cashierId") or "")
+    if c is None or md5(c["password"]) != str(r.get("selfCashierPwd", "")).lower():
+        raise Fail("200001", "Incorrect account or password")
+    return {"cashierId": c["cashierId"], "cashierName": c["cashierName"]}
 
 
 @ep("getCommonRemarkList.action")
@@ -720,10 +817,29 @@ def templates(s, r, h):
 # lists and settings the shop keeps as they are in the seed
 for _path, _key in (("batchQueryFormulaInfoList.action", "formulas"), ("getTaxFeeRuleList.action", "taxRules"),
                     ("terminal/getConfig.action", "padConfig"), ("getGoodsExpireList.action", "expiringGoods"),
-                    ("getDiscountList.action", "orderDiscounts"), ("getCashierSetInfo.action", "cashierSettings"),
-                    ("getCustomPracticeInfos.action", "customPractices"),
-                    ("getNewGoodsPromotionList.action", "promotions")):
+                    ("getCashierSetInfo.action", "cashierSettings"),
+                    ("getCustomPracticeInfos.action", "customPractices")):
     H[_path] = lambda s, r, h, key=_key: s.seed[key]
+
+
+@ep("getNewGoodsPromotionList.action")
+def promotions(s, r, h):
+    """Item promotions grouped as the pad reads them: for everyone, for any member, by member level."""
+    ps = s.seed["promotions"]
+    levels = {}
+    for x in ps:
+        if x.get("vipLimitType") == "9":
+            for lv in x.get("limitLevelList") or []:
+                levels.setdefault(str(lv), []).append(x)
+    return {"allUserPromotionList": [x for x in ps if x.get("vipLimitType", "0") == "0"],
+            "noLimitLevelPromotionList": [x for x in ps if x.get("vipLimitType") == "1"],
+            "limitLevelPromotionList": levels}
+
+
+@ep("getDiscountList.action")
+def order_discounts(s, r, h):  # onlyApplet "1": the keys the mini-program also offers
+    return [{k: v for k, v in x.items() if k != "applet"} for x in s.seed["orderDiscounts"]
+            if r.get("onlyApplet") != "1" or x.get("applet")]
 
 
 @ep("getShopAreaList.action")
@@ -733,7 +849,9 @@ def areas(s, r, h):
 
 @ep("getTableTermList.action")
 def desks(s, r, h):
-    return [dict(d, parentTermId="", tmSerialNo=d.get("tmSerialNo", d["termId"]), serviceChargeList=[])
+    charges = {a["areaId"]: a.get("serviceChargeList", []) for a in s.areas}
+    return [dict(d, parentTermId="", tmSerialNo=d.get("tmSerialNo", d["termId"]),
+                 serviceChargeList=d.get("serviceChargeList", charges.get(d["areaId"], [])))
             for d in s.desks.values()]
 
 
@@ -825,6 +943,10 @@ def create_order(s, r, h):
         raise Fail("030001", "Order %d can no longer be changed" % o["orderNo"])
     s.upsert_lines(o, r.get("detailList"))
     o.update(orderState="88" if pre else "01", userMemo=r.get("userMemo") or o["userMemo"])
+    if r.get("cashierDisList") is not None:
+        o["_cashierDisList"] = r["cashierDisList"]
+    if r.get("accountMemo") or r.get("accountId"):  # a credit (on-account) order names its debtor
+        o.update(accountMemo=r.get("accountMemo") or "", accountId=str(r.get("accountId") or ""))
     if num(r.get("guestsCount")):
         o["guestsCount"] = num(r["guestsCount"])
     if not any(x["dishState"] == "1" for x in o["detailList"]):
@@ -905,6 +1027,45 @@ def back_part(s, r, h):
     return s.out(o)
 
 
+def lines_of(o, nos, thirds):
+    """The live lines named by detail number or third-party detail number."""
+    nos, thirds = {num(n) for n in nos or []}, set(thirds or [])
+    return [x for x in o["detailList"] if x["dishState"] == "1" and (x["detailNo"] in nos or x["thirdDetailNo"] in thirds)]
+
+
+@ep("hurryDish.action", "callDish.action")
+def hurry_or_call(s, r, h):
+    """Hurry marks the dishes hurried (1); call starts dishes that wait to be called (2 -> 4)."""
+    o = changeable(s, r)
+    found = lines_of(o, r.get("hurryDetailList"), r.get("hurryThirdDetailList"))
+    call = h.path.endswith("callDish.action")
+    if call:
+        found = [x for x in found if x["dishHasHurried"] == "2"]
+    if not found:
+        raise Fail("030009", "No dish of order %d to %s" % (o["orderNo"], "call" if call else "hurry"))
+    for x in found:
+        x.update(dishHasHurried="4" if call else "1", dishUpdTm=now())
+    o.update(recUpdTm=now(), orderVersion=o["orderVersion"] + 1)
+    return s.out(o)
+
+
+@ep("dishConfirm.action")
+def dish_confirm(s, r, h):
+    """Dishes a guest ordered are confirmed by the waiter, or refused (taken off, back to stock)."""
+    o = changeable(s, r)
+    ok = lines_of(o, r.get("confirmDetailList"), r.get("confirmThirdDetailList"))
+    no = lines_of(o, r.get("cancelDetailList"), r.get("cancelThirdDetailList"))
+    if not ok and not no:
+        raise Fail("100013", "The dishes of order %d have changed" % o["orderNo"])
+    for x in ok:
+        x.update(isDishConfirm="1", dishUpdTm=now())
+    for x in no:
+        x.update(dishState="0", dishCancelReason="Refused by the waiter", dishUpdTm=now())
+        s.stock([x], +1)
+    s.total(o)
+    return s.out(o)
+
+
 def cancel(s, o, reason):
     if s.paid(o):
         raise Fail("030006", "Order %d has payments and cannot be cancelled" % o["orderNo"])
@@ -941,6 +1102,17 @@ def order_info(s, r, h):
     return s.out(s.order(r.get("orderNo")))
 
 
+@ep("queryOrderDis.action")
+def order_dis(s, r, h):
+    """The order's discounts: its member and the cashier discounts the pad last sent with it."""
+    o = s.order(r.get("orderNo"))
+    dis = o.get("_cashierDisList", [])
+    return {"orderNo": o["orderNo"], "discountType": "01" if dis else "00", "discountTypeExtra": "00",
+            "memberOpenId": o["memberOpenId"], "couponAmt": 0, "integral": 0, "integralDeductionAmt": 0,
+            "memberLevelDisAmt": 0, "memberPriceDisAmt": 0, "memberDayDisAmt": 0, "totalMemberDisAmt": 0,
+            "memberPoints": 0, "crmDisCouponList": [], "cashierDisList": dis}
+
+
 @ep("getOrderList.action")
 def order_list(s, r, h):
     day = r.get("queryDateCurr") or ""
@@ -970,6 +1142,14 @@ def go_pay(s, r, h):
         rec = s.pay(o, part, "YFK", "Member balance", second)
         m["balance"] -= rec["payAmt"]
         o.update(memberOpenId=m["openId"], memberPhone=m["phone"], memberNickName=m.get("userName", ""))
+    elif pt == "account":
+        acc = s.account_of(o, r)
+        if acc.get("openCreditSetting") == "1" and acc["useCreditAmt"] + amt > acc["totalCreditAmt"]:
+            raise Fail("030012", "Credit limit of %s exceeded" % acc["accountName"])
+        rec = s.pay(o, part, "account", s.pay_name("account"), second)
+        acc["useCreditAmt"] += rec["payAmt"]
+        o.update(accountId=str(acc["id"]), accountMemo=o.get("accountMemo") or
+                 "%s-%s" % (acc["accountName"], acc["accountPhone"]))
     elif bar:
         pt = pt or ("WECHAT" if bar[:2] in ("10", "11", "12", "13", "14", "15") else
                     "ALIPAY" if bar[:2] in ("25", "26", "27", "28", "29", "30") else "SCAN")
@@ -980,7 +1160,7 @@ def go_pay(s, r, h):
         rec_amt = num(r.get("cashReceivedAmt"))
         if pt == "CASH" and rec_amt and rec_amt < amt:
             raise Fail("030004", "Cash received is less than the %d due" % amt)
-        s.pay(o, part, pt, {"CASH": "Cash"}.get(pt, pt), second, rec_amt if pt == "CASH" else 0)
+        s.pay(o, part, pt, s.pay_name(pt), second, rec_amt if pt == "CASH" else 0)
     o["payCashierId"] = r.get("cashierId") or ""
     return {"payState": "00", "orderNo": o["orderNo"], "orderPayList": o["orderPayList"]}
 
@@ -1019,6 +1199,91 @@ def multi_complete(s, r, h):
 def pay_url(s, r, h):
     o = s.order(r.get("orderNo"))
     return {"payUrl": "%spay/%s?rmk=%d" % (base_url(h), s.mer["mchntCd"][-7:], o["orderNo"])}
+
+
+@ep("queryAccountsInfo.action")
+def credit_accounts(s, r, h):
+    return [s.account_json(a) for a in s.accounts.values()]
+
+
+@ep("queryAccountsDetailInfo.action")
+def credit_account(s, r, h):
+    a = s.accounts.get(num(r.get("accountId")))
+    if a is None:
+        raise Fail("030013", "Credit account %s not found" % r.get("accountId"))
+    return {"account": s.account_json(a), "shopRelate": {k: v for k, v in s.account_json(a).items() if k in (
+        "openCreditSetting", "useCreditAmt", "totalCreditAmt", "residualCreditAmt")}}
+
+
+@ep("modifyOrderAccountMemo.action")
+def credit_memo(s, r, h):
+    o = s.order(r.get("orderNo"))
+    o.update(accountMemo=r.get("accountMemo") or "", recUpdTm=now())
+    return s.out(o)
+
+
+def group_coupon(s, code, src=""):
+    c = s.coupons.get(code or "")
+    if c is None:
+        raise Fail("030020", "Coupon code %s is not valid" % code)
+    if src and src != c["payType"]:
+        raise Fail("030022", "Coupon %s does not belong to this platform" % code)
+    if c["used"]:
+        raise Fail("030021", "Coupon %s was already used on order %s" % (code, c["used"]))
+    return c
+
+
+@ep("prepareQueryCoupon.action")
+def coupon_prepare(s, r, h):
+    """A group-buy platform's code checked before use: its deal, value and price."""
+    c = group_coupon(s, r.get("couponCode"), r.get("couponPayType") or "")
+    c["token"] = md5(c["couponCode"] + now())
+    return {"payType": c["payType"], "verifyToken": c["token"], "coupons": [dict(
+        {k: v for k, v in c.items() if k not in ("used", "token", "payType")}, goodsId=0, thirdProductId=str(c["dealId"]),
+        isVoucher=False, couponType="0", couponOperType="1", dealBeginTime="", couponEndTime="")]}
+
+
+@ep("couponConsume.action")
+def coupon_consume(s, r, h):
+    """Uses the checked code on the order: one record per code, as the platform answers."""
+    q = r.get("groupCouponCodeReq") or {}
+    c = group_coupon(s, q.get("couponCode"), q.get("payType") or "")
+    if q.get("verifyToken") and q["verifyToken"] != c.get("token"):
+        raise Fail("030023", "Coupon %s was not checked first" % c["couponCode"])
+    c["used"] = str(num(r.get("orderNo")) or r.get("thirdOrderNo") or "-")
+    return [{"orderId": c["used"], "couponCodes": json.dumps([c["couponCode"]]), "originCode": c["couponCode"],
+             "dealTitle": c["dealTitle"], "dealid": c["dealId"], "metuanCouponId": c["dealId"],
+             "couponBuyPrice": str(c["couponBuyPrice"]), "dealValue": str(c["dealValue"]), "payType": c["payType"],
+             "transId": "C%d" % next(s.seq), "createTime": now(), "couponOperType": "1", "result": 0, "message": ""}]
+
+
+@ep("refundThirdCouponOnline.action", "refundThirdCouponNoOrderNo.action")
+def coupon_refund(s, r, h):
+    back = [c for c in (s.coupons.get(x) for x in r.get("coupons") or []) if c and c["used"]]
+    if not back:
+        raise Fail("030024", "No used coupon to refund")
+    for c in back:
+        c["used"] = ""
+    return {"refundCount": len(back)}
+
+
+@ep("getDouyinCouponCode.action")
+def douyin_code(s, r, h):  # the platform's share link for a scanned code
+    c = group_coupon(s, r.get("couponCode"))
+    return "%scoupon?object_id=%s" % (base_url(h), c["couponCode"])
+
+
+@ep("syncGroupCoupon.action", "padSyncGroupCoupon.action")
+def coupon_sync(s, r, h):
+    """The group-buy coupons kept on the order: the ones added, less the ones taken off."""
+    o = s.order(r.get("orderNo") or r.get("thirdOrderNo"))
+    def key(g):
+        return g.get("cashierCouponId"), g.get("cashierDiscountId")
+    new = r.get("groupPayList") or []
+    gone = {key(g) for g in r.get("shouldDelGroupPayList") or []} | {key(g) for g in new}
+    keep = [g for g in o.get("groupPayList", []) if key(g) not in gone] + new
+    o.update(groupPayList=keep, recUpdTm=now(), orderVersion=o["orderVersion"] + 1)
+    return s.out(o)
 
 
 @ep("recordMember.action", "backMemberDis.action")
@@ -1106,6 +1371,37 @@ def heartbeat(s, r, h):
     return {"time": now()}
 
 
+@ep("testOffline.action")
+def test_offline(s, r, h):
+    """Answers as the shop's LAN main register does when a pad probes it."""
+    lan = s.seed.get("lanServer", {})
+    return {"appSn": s.shop["appSn"], "model": lan.get("model", ""), "enableOffline": bool(lan.get("enableOffline")),
+            "shopId": s.shop["shopId"], "shopName": s.shop["shopName"], "serverTime": now()}
+
+
+def multipart(ctype, body):
+    """A multipart/form-data upload: its fields as text, its files as {filename, data}."""
+    msg = BytesParser(policy=email.policy.HTTP).parsebytes(b"Content-Type: " + ctype.encode() + b"\r\n\r\n" + body)
+    out = {}
+    for part in msg.iter_parts():
+        name, data = part.get_param("name", header="content-disposition"), part.get_payload(decode=True) or b""
+        fn = part.get_filename()
+        out[name] = {"filename": fn, "data": data} if fn is not None else data.decode("utf-8", "replace")
+    return out
+
+
+def png(seed):
+    """A small solid picture (the shop's advert images), its colour taken from the name."""
+    rgb = hashlib.md5(seed.encode()).digest()[:3]
+    w, hgt = 64, 36
+    rows = b"".join(b"\x00" + rgb * w for _ in range(hgt))
+
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, hgt, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""))
+
+
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
     shop = None
@@ -1128,11 +1424,13 @@ class Handler(BaseHTTPRequestHandler):
         self.send(200, json.dumps(env, ensure_ascii=False).encode())
 
     def do_POST(self):
-        raw = self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode("utf-8", "replace")
+        body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
         self.path = urlsplit(self.path).path.lstrip("/")
+        raw = body.decode("utf-8", "replace")
         try:
-            req = json.loads(raw) if raw.strip().startswith("{") else \
-                {k: v[-1] for k, v in parse_qs(raw).items()}
+            req = multipart(self.headers.get("Content-Type", ""), body) if \
+                self.headers.get("Content-Type", "").startswith("multipart/") else json.loads(raw) \
+                if raw.strip().startswith("{") else {k: v[-1] for k, v in parse_qs(raw).items()}
         except ValueError:
             return self.answer("100002", "The request body is not JSON")
         f = H.get(self.path) or next((v for k, v in H.items() if self.path.endswith("/" + k)), None)
@@ -1156,6 +1454,8 @@ class Handler(BaseHTTPRequestHandler):
         if u.path.startswith("/goodsZip/"):
             with s.lock:
                 return self.send(200, goods_zip_bytes(s), "application/zip", head)
+        if u.path.startswith("/ads/") and any(a["advertPicture"] == u.path[1:] for a in s.shop.get("tabletAdvertList", [])):
+            return self.send(200, png(u.path), "image/png", head)
         if u.path.rstrip("/").endswith("/heartbeat"):
             return self.send(200, json.dumps({"resultCode": OK, "resultMsg": "success", "data": {}}).encode(),
                              head=head)
