@@ -653,7 +653,8 @@ def upload(s, r, h):
     s.uploads.append({"kind": h.path.rsplit("/", 1)[-1].split(".")[0], "appSn": r.get("appSn", ""),
                       "fileName": f["filename"], "size": len(f["data"]), "md5": hashlib.md5(f["data"]).hexdigest(),
                       "time": now()})
-    return {k: v for k, v in s.uploads[-1].items() if k != "kind"}
+    return {k: v for k, v in s.uploads[-1].items() if k != "kind"}, \
+        {"resultMsg": "Received %s (%d bytes)" % (f["filename"], len(f["data"]))}
 
 
 @ep("sendMessageToCashier.action", "sendMessageToAttendant.action")
@@ -1084,6 +1085,10 @@ def cancel_heavy(s, r, h):
     tid = r.get("tableTalvatiaId")
     d, t = s.desk(tid)
     o = s.open_order_of(tid)
+    if o is None and t["tableState"] == "01":  # opened, nothing ordered yet: the desk is cleared
+        t.update(s.free_desk(tid))
+        s.desk_changed(tid)
+        return {"tableTalvatiaId": tid, "tableState": "00"}
     if o is None:
         raise Fail("600004", "Desk %s has no order to cancel" % d["tableNm"])
     cancel(s, o, r.get("cancelReason"))
