@@ -6,7 +6,8 @@ POST JSON bodies in, {"resultCode","resultMsg","data"} out (resultCode "000000" 
 State starts from seed.json beside this file and follows the requests: pads and keys, desks,
 orders and lines, payments, stock, members and balances, recharges, push messages.
 GET /pay/<x>?rmk=<orderNo or recharge no>[&eo=<second order no>&a=<fen>] is the page the
-customer's phone opens from the pad's pay QR code: it pays the order.
+customer's phone opens from the pad's pay QR code: it pays the order (or the member's recharge or times card).
+GET /sms/<phone> is that phone's inbox: the last verification code sent to it.
 Usage: server.py [--port 8765] [--seed seed.json] [--mqtt localhost:1883 | --mqtt none]
 """
 import argparse
@@ -26,7 +27,7 @@ import time
 import zipfile
 from datetime import datetime, timedelta, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, urlsplit
+from urllib.parse import parse_qs, quote, urlsplit
 
 OK = "000000"
 BJ = timezone(timedelta(hours=8))  # the server speaks Beijing time, as the app expects
@@ -185,6 +186,7 @@ class Shop:
                          for p in seed["products"]}
         self.rules, self.printers = seed["rechargeRules"], seed["printers"]
         self.members = {m["openId"]: dict(m) for m in seed["members"]}
+        self.cards, self.sms = {c["timesCardId"]: c for c in seed.get("cardProducts", [])}, {}
         self.seed, self.remarks = seed, seed["remarks"]
         self.zip_threshold = seed.get("zipThreshold", 100)
         self.pads, self.orders, self.recharges, self.waiting = {}, {}, {}, {}
@@ -429,31 +431,68 @@ class Shop:
         return rec
 
     # -- members --
-    def member_json(self, m):
+    def member_json(self, m, order=None):
+        """A member as MemberInfoModel reads it; with an order, its coupons split by the order's amount due."""
+        due = order["cashierDisAmt"] - self.paid(order) if order else None
+        coupons = [dict(c, isCanUse=due is None or due >= c.get("orderAmt", 0)) for c in m.get("coupons", [])]
         out = {"appId": "", "realName": m.get("userName", ""), "nickName": m.get("userName", ""), "imgUrl": "",
                "realBal": m["balance"], "freeBal": 0, "userTotalPoint": m.get("totalPoint", 0), "lockPoint": 0,
-               "yfkBarPay": True, "pwdFlag": "0", "userType": "01", "couponSum": 0, "canUseCouponList": [],
-               "cannotUseCouponList": [], "userTimesCardList": [], "memberPriceDisAmt": 0, "memberLevelDisAmt": 0,
-               "memberDayDisAmt": 0, "decutAmt": 0, "decutPoint": 0, "offlineCardNo": "", "userBirth": ""}
-        out.update(m)
+               "yfkBarPay": True, "pwdFlag": "01" if m.get("pwd") else "00", "userType": "01",
+               "couponSum": sum(c["totalSum"] for c in coupons), "couponDisFlag": "1",
+               "canUseCouponList": [c for c in coupons if c["isCanUse"]],
+               "cannotUseCouponList": [c for c in coupons if not c["isCanUse"]],
+               "userTimesCardList": [self.user_card(c) for c in m.get("cards", [])], "memberPriceDisAmt": 0,
+               "memberLevelDisAmt": 0, "memberDayDisAmt": 0, "decutAmt": 0, "decutPoint": 0, "offlineCardNo": "",
+               "userBirth": ""}
+        out.update({k: v for k, v in m.items() if k not in ("coupons", "cards", "pwd", "wxOpenId")})
         return out
 
-    def find_members(self, phone="", open_id=""):
+    def find_members(self, phone="", open_id="", kind="", order=None):
+        """kind is the app's qryUserType: 01 phone (or its last 4 digits), 02 card, 04 email, "" any."""
         if open_id:
             found = [m for m in self.members.values() if m["openId"] == open_id]
         else:
             q = str(phone or "")
-            found = [m for m in self.members.values() if q and (q in (m["phone"], m.get("offlineCardNo"))
-                                                               or (len(q) >= 4 and m["phone"].endswith(q)))]
+            keys = {"01": ("phone",), "02": ("offlineCardNo",), "04": ("email",)}.get(kind, ("phone", "offlineCardNo"))
+            found = [m for m in self.members.values() if q and (any(m.get(k) == q for k in keys)
+                                                               or ("phone" in keys and len(q) >= 4
+                                                                   and m["phone"].endswith(q)))]
         if not found:
-            raise Fail("100060", "Member not found")
-        return [self.member_json(m) for m in found]
+            raise Fail("100004", "Member not found")  # the app's FY_CODE_MEMBER_NOT_EXISTS
+        return [self.member_json(m, order) for m in found]
+
+    def member(self, open_id):
+        m = self.members.get(open_id or "")
+        if m is None:
+            raise Fail("100004", "Member not found")
+        return m
+
+    def check_sms(self, phone, code):
+        if not code or self.sms.get(phone) != str(code):
+            raise Fail("100070", "Incorrect verification code")
+
+    def user_card(self, uc):
+        c = self.cards[uc["timesCardId"]]
+        return {"timesCardId": c["timesCardId"], "userCardId": uc["userCardId"], "cardName": c["cardName"],
+                "remainTimes": uc["remainTimes"], "goodsIdList": [g["goodsId"] for g in c["cardRelateList"]],
+                "cardType": c.get("cardType", "00"), "overLimit": "0" if uc["remainTimes"] > 0 else "1",
+                "expTimeStr": c.get("expTimeStr", ""), "cardRelateList": c["cardRelateList"]}
 
     def recharge_done(self, rc):
+        """Pays a waiting recharge or times-card purchase (kind "card")."""
         m = self.members[rc["openId"]]
-        m["balance"] += rc["chargeAmt"] + rc["freeAmt"]
-        m["totalPoint"] = m.get("totalPoint", 0) + rc["freePoint"]
-        rc.update(state="paid", payTime=now())
+        if rc.get("kind") == "card":
+            c = self.cards[rc["timesCardId"]]
+            uc = next((x for x in m.setdefault("cards", []) if x["userCardId"] == rc["userCardId"]), None)
+            if uc is None:
+                uc = {"userCardId": next(self.seq), "timesCardId": c["timesCardId"], "remainTimes": 0}
+                m["cards"].append(uc)
+            uc["remainTimes"] += c["totalUsableTimes"]
+            rc["userCardId"] = uc["userCardId"]
+        else:
+            m["balance"] += rc["chargeAmt"] + rc["freeAmt"]
+            m["totalPoint"] = m.get("totalPoint", 0) + rc["freePoint"]
+        rc.update(state="paid", payTime=now(), balance=m["balance"])
         return {"balance": m["balance"], "payName": rc["payName"], "payTime": rc["payTime"]}
 
 
@@ -1032,7 +1071,8 @@ def order_member(s, r, h):
 
 @ep("queryConsumeUserByPhone.action", "getUserCouponByPhone.action", "queryUserByMultPay.action")
 def members(s, r, h):
-    return s.find_members(r.get("phone"), r.get("openId"))
+    o = s.orders.get(num(r.get("orderNo")))
+    return s.find_members(r.get("phone"), r.get("openId"), r.get("qryUserType") or "", o)
 
 
 @ep("queryUserInfo.action")
@@ -1050,7 +1090,7 @@ def register(s, r, h):
                       "totalPoint": 0, "levelValue": num(r.get("levelValue"), 1), "levelName": "Member",
                       "offlineCardNo": r.get("offlineCardNo") or "", "sex": r.get("sex") or "",
                       "userBirth": r.get("userbirth") or "", "registTime": now()}
-    return s.member_json(s.members[oid])
+    return s.members[oid].get("wxOpenId", "")  # RegisterVipFragment reads the WeChat openId, "" when none is bound
 
 
 @ep("getMerRule.action")
@@ -1081,7 +1121,8 @@ def recharge_pay(s, r, h):
     pt, bar = r.get("payType") or "", r.get("barCode") or ""
     rc = s.recharges[no] = {"no": no, "openId": oid, "chargeAmt": charge, "freeAmt": free,
                             "freePoint": num(r.get("freePoint")) or rule.get("freePoint", 0), "state": "wait",
-                            "payName": {"CASH": "Cash"}.get(pt, pt or "Scan pay"), "crt": time.time()}
+                            "payName": {"CASH": "Cash"}.get(pt, pt or "Scan pay"), "crt": time.time(),
+                            "payType": pt or "SCAN", "promoterNo": r.get("promoterNo") or ""}
     if not pt and not bar:
         raise Fail("000001", "Waiting for the customer to pay")
     return s.recharge_done(rc)
@@ -1099,6 +1140,259 @@ def recharge_query(s, r, h):
         rc["state"] = "closed"
         raise Fail("100036", "Timeout")
     raise Fail("030010", "Waiting for the customer to pay")
+
+
+@ep("getSmsCode.action")
+def sms_code(s, r, h):
+    phone = r.get("phone") or ""
+    if not phone:
+        raise Fail("100071", "The phone number is empty")
+    s.sms[phone] = "%06d" % secrets.randbelow(1000000)  # the phone reads it at GET /sms/<phone>
+    return {}
+
+
+@ep("verifySmsCode.action")
+def sms_verify(s, r, h):
+    s.check_sms(r.get("phone") or "", r.get("smsCode"))
+    return {}
+
+
+@ep("memQuickLogin.action")
+def member_sms_login(s, r, h):
+    phone = r.get("phone") or ""
+    s.check_sms(phone, r.get("checkCode"))
+    return s.find_members(phone, kind="01")
+
+
+@ep("queryByShortPhone.action")
+def member_short_phone(s, r, h):
+    q = r.get("shortPhone") or "-"
+    return [{"phone": m["phone"], "imgUrl": "", "realName": m.get("userName", ""), "userName": m.get("userName", "")}
+            for m in s.members.values() if m["phone"].endswith(q)]
+
+
+@ep("supplementMemInfo.action")
+def member_edit(s, r, h):
+    m = s.member(r.get("openId"))
+    pwd, sure, old = (base64.b64decode(r.get(k) or "").decode() for k in ("pwd", "pwdSure", "oldPwd"))
+    for k in ("phone", "offlineCardNo"):
+        if r.get(k) and any(x is not m and x.get(k) == r[k] for x in s.members.values()):
+            raise Fail("100061", "%s is already used by another member" % r[k])
+    if pwd and (pwd != sure or (m.get("pwd") and old != m["pwd"])):
+        raise Fail("100072", "The passwords differ or the old password is wrong")
+    m.update({k: r[k] for k in ("phone", "userName", "offlineCardNo") if r.get(k)})
+    if pwd:
+        m["pwd"] = pwd
+    return s.member_json(m)
+
+
+@ep("findNewPwd.action")
+def member_new_pwd(s, r, h):
+    m = s.member(r.get("openId"))
+    s.check_sms(m["phone"], r.get("checkCode"))
+    if not r.get("pwd") or r.get("pwd") != r.get("pwdSure"):
+        raise Fail("100072", "The passwords differ")
+    m["pwd"] = r["pwd"]
+    return {}
+
+
+@ep("checkUserPwd.action")
+def member_check_pwd(s, r, h):
+    if s.member(r.get("openId")).get("pwd") != r.get("userPw"):
+        raise Fail("100073", "Incorrect member password")
+    return {}
+
+
+@ep("verifyNoPwdPay.action")
+def member_no_pwd(s, r, h):
+    m = s.member(r.get("openId"))
+    return {"checkPwd": "1" if m.get("pwd") and num(r.get("orderAmt")) > m.get("noPwdLimit", 0) else "0"}
+
+
+@ep("queryMoreCoupon.action")
+def member_coupons(s, r, h):
+    m = s.member_json(s.member(r.get("openId")), s.orders.get(num(r.get("orderNo"))))
+    size, page = max(1, num(r.get("pageSize"), 50)), max(1, num(r.get("pageNum"), 1))
+    return [dict(m, canUseCouponList=m["canUseCouponList"][(page - 1) * size:page * size])]
+
+
+@ep("handUseCoupon.action")
+def member_use_coupon(s, r, h):
+    m = s.member(r.get("openId"))
+    c = next((c for c in m.get("coupons", []) if str(c["couponId"]) == str(r.get("couponId"))), None)
+    n = max(1, num(r.get("couponNum"), 1))
+    if c is None or c["totalSum"] < n:
+        raise Fail("100080", "The member holds no such coupon")
+    if c.get("favbType") == "00" and num(r.get("couponAmt")) > c["couponFee"]:
+        raise Fail("100081", "The write-off amount exceeds the coupon's %d" % c["couponFee"])
+    c["totalSum"] -= n
+    m["coupons"] = [x for x in m["coupons"] if x["totalSum"] > 0]
+    m.setdefault("couponUses", []).append({"couponId": c["couponId"], "couponAmt": num(r.get("couponAmt")),
+                                           "couponNum": n, "time": now()})
+    return {"couponId": c["couponId"], "couponSum": sum(x["totalSum"] for x in m["coupons"])}
+
+
+def qr_url(s, h, no):
+    return quote("%spay/%s?rmk=%s" % (base_url(h), s.mer["mchntCd"][-7:], no), safe="")
+
+
+@ep("createUrlByMainScan.action")
+def member_main_scan(s, r, h):
+    """The QR the customer scans to pay a recharge (type 00) or a times card (08); the pay page settles it."""
+    no, m = r.get("orderNo") or "", s.member(r.get("openId"))
+    if not no or no in s.recharges:
+        raise Fail("030001", "Duplicate order %s" % no)
+    if r.get("type") == "08":
+        c = s.cards.get(num(r.get("timesCardId")))
+        if c is None:
+            raise Fail("100082", "Card %s is not sold here" % r.get("timesCardId"))
+        s.recharges[no] = {"no": no, "kind": "card", "openId": m["openId"], "timesCardId": c["timesCardId"],
+                           "userCardId": num(r.get("userCardId")), "chargeAmt": num(r.get("orderAmt")) or c["price"],
+                           "payName": "Scan pay", "payType": "SCAN", "state": "wait", "crt": time.time()}
+        return {"url": qr_url(s, h, no)}
+    rule = next((x for x in s.rules if x["id"] == num(r.get("ruleId")) and x.get("enabled")), None)
+    if rule is None:
+        raise Fail("100062", "Recharge rules not enabled")
+    charge = num(r.get("orderAmt")) or rule["charge"]
+    s.recharges[no] = {"no": no, "openId": m["openId"], "chargeAmt": charge, "state": "wait", "crt": time.time(),
+                       "freeAmt": rule["free"] if rule["ruleType"] == "01" else num(r.get("free")),
+                       "freePoint": num(r.get("freePoint")) or rule.get("freePoint", 0), "payName": "Scan pay",
+                       "payType": "SCAN", "promoterNo": r.get("promoterNo") or ""}
+    return {"url": qr_url(s, h, no)}
+
+
+@ep("getShopPromoterList.action")
+def promoters(s, r, h):
+    return s.seed.get("promoters", [])
+
+
+def card_json(s, c, m):
+    uc = next((x for x in m.get("cards", []) if x["timesCardId"] == c["timesCardId"]), None) if m else None
+    return dict(c, price=float(c["price"]), userCardId=uc["userCardId"] if uc else 0,
+                remainTimes=uc["remainTimes"] if uc else 0, goodsIdList=[g["goodsId"] for g in c["cardRelateList"]])
+
+
+@ep("getMerCardList.action")
+def mer_cards(s, r, h):
+    m = s.members.get(r.get("openId") or "")
+    return [card_json(s, c, m) for c in s.cards.values() if not r.get("cardType") or c.get("cardType") == r["cardType"]]
+
+
+@ep("goBuyCard.action")
+def buy_card(s, r, h):
+    no, m = r.get("mchntOrderNo") or "", s.member(r.get("openId"))
+    c = s.cards.get(num(r.get("timesCardId")))
+    if c is None:
+        raise Fail("100082", "Card %s is not sold here" % r.get("timesCardId"))
+    if no in s.recharges:
+        raise Fail("030001", "Duplicate order %s" % no)
+    pt, bar, amt = r.get("payType") or "", r.get("barCode") or "", num(r.get("cardAmt")) or c["price"]
+    rc = s.recharges[no] = {"no": no, "kind": "card", "openId": m["openId"], "timesCardId": c["timesCardId"],
+                            "userCardId": num(r.get("userCardId")), "chargeAmt": amt, "state": "wait",
+                            "crt": time.time(), "payType": pt or "SCAN",
+                            "payName": {"CASH": "Cash", "YFK": "Member balance"}.get(pt, pt or "Scan pay")}
+    if not pt and not bar:
+        raise Fail("000001", "Waiting for the customer to pay")
+    if pt == "YFK":
+        if m["balance"] < amt:
+            rc["state"] = "closed"
+            raise Fail("030003", "Insufficient member balance")
+        m["balance"] -= amt
+    return s.recharge_done(rc)
+
+
+@ep("buyCardQuery.action")
+def buy_card_query(s, r, h):
+    return recharge_query(s, r, h)
+
+
+@ep("getUserCardList.action")
+def user_cards(s, r, h):
+    m, o = s.member(r.get("openId")), s.orders.get(num(r.get("orderNo")))
+    goods = {x["goodsId"] for x in o["detailList"] if x["dishState"] == "1"} if o else None
+    cards = [dict(card_json(s, s.cards[uc["timesCardId"]], m), **s.user_card(uc)) for uc in m.get("cards", [])]
+    ok = [c for c in cards if c["remainTimes"] > 0 and (goods is None or goods & set(c["goodsIdList"]))]
+    return {"usableCardList": ok, "unusableCardList": [c for c in cards if c not in ok]}
+
+
+def charge_record(s, rc):
+    m = s.members[rc["openId"]]
+    return {"mchntOrderNo": rc["no"], "openId": m["openId"], "phone": m["phone"],
+            "memberCardNo": m.get("offlineCardNo", ""), "orderAmt": rc["chargeAmt"], "balance": rc.get("balance", 0),
+            "refundAmt": rc.get("refundAmt", 0), "refundFreeAmt": rc.get("refundFreeAmt", 0),
+            "payTime": rc.get("payTime", ""), "isInvoiceFlag": True, "invoiceState": rc.get("invoiceState", "0"),
+            "payType": rc["payType"], "payState": {"paid": "00", "refunded": "03"}.get(rc["state"], "01"),
+            "refundState": "02" if rc["state"] == "refunded" else ""}
+
+
+def charges(s, open_id=""):
+    res = [rc for rc in s.recharges.values() if rc.get("kind") != "card" and rc["state"] in ("paid", "refunded")
+           and (not open_id or rc["openId"] == open_id)]
+    return sorted(res, key=lambda rc: rc["payTime"], reverse=True)
+
+
+@ep("rechargeList.action")
+def recharge_list(s, r, h):
+    size, page = max(1, num(r.get("pageSize"), 20)), max(1, num(r.get("pageIndex"), 1))
+    return [charge_record(s, rc) for rc in charges(s, s.member(r.get("openId"))["openId"])][(page - 1) * size:page * size]
+
+
+def charge_detail(s, rc):
+    m = s.members[rc["openId"]]
+    return {"orderType": "00", "chargeAmt": rc["chargeAmt"], "freeAmt": rc["freeAmt"], "freeFoint": rc["freePoint"],
+            "balance": rc.get("balance", 0), "payType": rc["payType"], "payTimeStr": rc.get("payTime", ""),
+            "fyTraceNo": rc["no"], "promoterName": rc.get("promoterNo", ""), "offlineCardNo": m.get("offlineCardNo", ""),
+            "payState": "00" if rc["state"] == "paid" else "03", "orderAmt": rc["chargeAmt"], "mchntOrderNo": rc["no"],
+            "userName": m.get("userName", ""), "phone": m["phone"]}
+
+
+@ep("rechargeDetail.action")
+def recharge_detail(s, r, h):
+    lo, hi, q = r.get("beginTimeStr") or "", (r.get("endTimeStr") or "") + "~", r.get("queryParam") or ""
+    res = [charge_detail(s, rc) for rc in charges(s) if lo <= rc["payTime"] <= hi]
+    res = [x for x in res if not q or q in (x["phone"], x["offlineCardNo"], x["mchntOrderNo"])]
+    size, page = max(1, num(r.get("pageSize"), 20)), max(1, num(r.get("pageIndex"), 1))
+    return res[(page - 1) * size:page * size]
+
+
+def paid_charge(s, r):
+    rc = s.recharges.get(r.get("mchntOrderNo") or "")
+    if rc is None or rc.get("kind") == "card" or rc["openId"] != (r.get("openId") or rc["openId"]):
+        raise Fail("030007", "Recharge order not found")
+    return rc
+
+
+@ep("orderRechargeDetail.action")
+def recharge_reprint(s, r, h):
+    return charge_detail(s, paid_charge(s, r))
+
+
+@ep("rechargeRefund.action")
+def recharge_refund(s, r, h):
+    rc, m = paid_charge(s, r), s.member(r.get("openId"))
+    if rc["state"] != "paid":
+        raise Fail("030001", "Recharge %s is already refunded" % rc["no"])
+    back = rc["chargeAmt"] + rc["freeAmt"]
+    if m["balance"] < back:
+        raise Fail("030003", "The balance %d no longer holds the recharged %d" % (m["balance"], back))
+    m["balance"] -= back
+    m["totalPoint"] = max(0, m.get("totalPoint", 0) - rc["freePoint"])
+    rc.update(state="refunded", refundAmt=rc["chargeAmt"], refundFreeAmt=rc["freeAmt"], balance=m["balance"])
+    return charge_record(s, rc)
+
+
+@ep("getRechargeInvoiceState.action")
+def recharge_invoice_state(s, r, h):
+    return {"invoiceState": paid_charge(s, r).get("invoiceState", "0")}
+
+
+@ep("rechargeInvoicing.action")
+def recharge_invoice(s, r, h):
+    rc = paid_charge(s, r)
+    if rc["state"] != "paid":
+        raise Fail("030001", "Recharge %s is refunded" % rc["no"])
+    rc["invoiceState"] = "1"
+    return {"invoiceUrl": "%sinvoice/%s" % (base_url(h), rc["no"])}
 
 
 @ep("heartbeat")
@@ -1159,6 +1453,10 @@ class Handler(BaseHTTPRequestHandler):
         if u.path.rstrip("/").endswith("/heartbeat"):
             return self.send(200, json.dumps({"resultCode": OK, "resultMsg": "success", "data": {}}).encode(),
                              head=head)
+        if u.path.startswith("/sms/"):  # the member's phone: the last verification code sent to it
+            with s.lock:
+                code = s.sms.get(u.path[5:])
+            return self.send(200 if code else 404, (code or "no message").encode(), "text/plain", head)
         if "/pay/" in u.path and q.get("rmk"):
             with s.lock:
                 try:
@@ -1184,7 +1482,7 @@ class Handler(BaseHTTPRequestHandler):
                 raise Fail("030001", "Recharge %s is %s" % (no, rc["state"]))
             s.recharge_done(rc)
             s.push(s.shop["appSn"], {"toObject": "20", "orderNo": no})
-            return "Recharged %.2f" % (rc["chargeAmt"] / 100)
+            return "Paid %.2f for %s" % (rc["chargeAmt"] / 100, "the times card" if rc.get("kind") else "the recharge")
         o = s.order(no)
         rec = s.pay(o, num(q.get("a")) if q.get("eo") else 0, "SCAN", "Scan pay", q.get("eo") or "")
         return "Paid %.2f for order %d" % (rec["payAmt"] / 100, o["orderNo"])
