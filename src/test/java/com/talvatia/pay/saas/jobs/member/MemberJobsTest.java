@@ -25,12 +25,14 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.ChoiceServiceModelActivity;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.MemberMoreCouponActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.activity.vip.VipRechargeActivity;
 import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.dialog.BarCodeDialog;
 import com.talvatia.pay.saas.dialog.MemberInfoDialog;
 import com.talvatia.pay.saas.dialog.vip.InputMemberDialog;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
@@ -79,15 +81,21 @@ public class MemberJobsTest {
     }
 
     // TODO: the shared driver (Shop) replaces this once it lands: a desk opened from the start.
-    private static ProductListPadActivity ordering(String deskId) throws Exception {
+    private static ProductListPadActivity ordering(String deskId, boolean selfService) throws Exception {
         StartFlow.prepareHost();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         StartFlow.login(login, "cashier01", "123456");
         Intent next = StartFlow.waitForNextScreen(60_000);
         assertNotNull(next);
-        StartFlow.open(MainActivity.class, next);
+        MainActivity main = StartFlow.open(MainActivity.class, next);
         StartFlow.settle(500);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        if (selfService) {
+            ChoiceServiceModelActivity choice = StartFlow.open(ChoiceServiceModelActivity.class,
+                    new Intent(main, ChoiceServiceModelActivity.class));
+            choice.findViewById(R.id.rl_self).performClick();
+            choice.findViewById(R.id.tv_submit).performClick();
+        }
         DeskInfoModel desk = SqliteProductManager.getInstance().findDeskInfo(deskId);
         desk.setCurSeatNum(2);
         assertTrue(Shop.await(l -> DataManager.getInstance().saasOpenDesk(false, desk, l)).success);
@@ -149,7 +157,7 @@ public class MemberJobsTest {
     /** Job 25 (waiter): an unknown card is refused with the offer to register, the member's card logs them in. */
     @Test
     public void memberLogsInByCard() throws Exception {
-        ProductListPadActivity screen = ordering("TB101");
+        ProductListPadActivity screen = ordering("TB101", false);
         View member = cardLogin(screen, "C9999");
         assertTrue(Shop.until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 10_000));
         ShadowDialog.getLatestDialog().dismiss();
@@ -159,5 +167,77 @@ public class MemberJobsTest {
         tap(input.getView().findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
         assertEquals("Wang Li", text(member, R.id.vipNameTv));
+    }
+
+    /** The member's phone: the last code the stand-in server sent it. */
+    private static String sms(String phone) throws Exception {
+        try (InputStream in = new URL(System.getProperty("lm.server.url") + "sms/" + phone).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Self service: the guest logs in with the code sent to their phone. */
+    private static View smsLogin(ProductListPadActivity screen, String phone, boolean wrongCodeFirst) throws Exception {
+        tap(screen.findViewById(R.id.ll_member));
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((TextView) login.findViewById(R.id.et_account)).setText(phone);
+        tap(login.findViewById(R.id.tv_send_code));
+        String code = sms(phone);
+        View member = screen.findViewById(R.id.memberInfoView);
+        if (wrongCodeFirst) {
+            ((TextView) login.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+            tap(login.findViewById(R.id.bt_login));
+            assertTrue(Shop.until(() -> "Incorrect verification code".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+            assertEquals(View.GONE, member.getVisibility());
+        }
+        ((TextView) login.findViewById(R.id.et_code)).setText(code);
+        tap(login.findViewById(R.id.bt_login));
+        assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
+        return member;
+    }
+
+    /** Job 25 (self service): a wrong SMS code is refused, the code sent to the phone logs the member in. */
+    @Test
+    public void memberLogsInBySmsCode() throws Exception {
+        View member = smsLogin(ordering("TB102", true), "13800138001", true);
+        assertEquals("Wang Li", text(member, R.id.vipNameTv));
+    }
+
+    /** What the customer's phone reads from the QR code on the pad's screen. */
+    private static String scan(ImageView qr) throws Exception {
+        Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
+    /** Job 29: the 100.00 rule paid by the customer scanning the pad's QR adds 100.00 and its 10.00 bonus. */
+    @Test
+    public void rechargeByPadQrAddsRuleBonus() throws Exception {
+        View member = smsLogin(ordering("TB103", true), "13800138001", false);
+        long before = balance("C0001");
+        MemberInfoDialog info = memberDialog(member);
+        tap(info.findViewById(R.id.balanceEI).findViewById(R.id.testTv));
+        Intent next = StartFlow.waitForNextScreen(10_000);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), next);
+        VipRechargeActivity recharge = StartFlow.open(VipRechargeActivity.class, next);
+        StartFlow.settle(300);
+        androidx.recyclerview.widget.RecyclerView rules = recharge.findViewById(R.id.rechargeReluRv);
+        for (int i = 0; i < rules.getChildCount(); i++) {
+            if (text(rules.getChildAt(i), R.id.rechagreTv).startsWith("100")) {
+                tap(rules.getChildAt(i));
+            }
+        }
+        AdapterView<?> payTypes = recharge.findViewById(R.id.payTypeRw);
+        payTypes.performItemClick(payTypes.getChildAt(0), 0, 0);
+        tap(recharge.findViewById(R.id.chagreBtn));
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + rules.getChildCount() + " " + payTypes.getCount(), Shop.until(() -> ShadowDialog.getLatestDialog() instanceof BarCodeDialog, 10_000));
+        String url = URLDecoder.decode(scan(ShadowDialog.getLatestDialog().findViewById(R.id.img_customer_pay_qr_code)), "utf-8");
+        try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("Paid 100.00"));
+        }
+        assertTrue(Shop.until(() -> !(ShadowDialog.getLatestDialog() instanceof BarCodeDialog && ShadowDialog.getLatestDialog().isShowing()), 15_000));
+        assertEquals(before + 11000, balance("C0001"));
     }
 }
