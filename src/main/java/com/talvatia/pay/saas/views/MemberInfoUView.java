@@ -1,6 +1,5 @@
 package com.talvatia.pay.saas.views;
 
-import android.app.Activity;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -357,7 +356,7 @@ public class MemberInfoUView extends LinearLayout implements View.OnClickListene
                         if (ClickUtils.isFastDoubleClick()) {
                             return;
                         }
-                        MemberMoreCouponActivity.toThere((Activity) getContext(), model, true);
+                        MemberMoreCouponActivity.toThere(AppUtils.unwrap(getContext()), model, true);
                     }
                 });
             } else {

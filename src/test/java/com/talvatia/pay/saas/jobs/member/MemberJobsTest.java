@@ -240,4 +240,34 @@ public class MemberJobsTest {
         assertTrue(Shop.until(() -> !(ShadowDialog.getLatestDialog() instanceof BarCodeDialog && ShadowDialog.getLatestDialog().isShowing()), 15_000));
         assertEquals(before + 11000, balance("C0001"));
     }
+
+    private static int couponSum(String query) throws Exception {
+        HttpStatus<List<MemberInfoModel>> st = Shop.await(l -> DataManager.getInstance().queryCustomerInfos(-1, query, l));
+        assertTrue(st.msg, st.success);
+        return st.obj.get(0).getCouponSum();
+    }
+
+    /** Job 28: the 5.00-off coupon written off from the member's coupons for its full amount is used up once. */
+    @Test
+    public void couponWrittenOffIsUsedOnce() throws Exception {
+        View member = cardLogin(ordering("TB201", false), "C0001");
+        assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
+        int before = couponSum("C0001");
+        MemberInfoDialog info = memberDialog(member);
+        tap(info.findViewById(R.id.couponCountEi));
+        MemberMoreCouponActivity coupons = StartFlow.open(MemberMoreCouponActivity.class, StartFlow.waitForNextScreen(10_000));
+        StartFlow.settle(300);
+        androidx.recyclerview.widget.RecyclerView list = coupons.findViewById(R.id.memberCouponRv);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.nameTv).equals("5.00 off 20.00")) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertNotNull(row);
+        tap(row.findViewById(R.id.handleBtn));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+        assertTrue(Shop.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertEquals(before - 1, couponSum("C0001"));
+    }
 }
