@@ -148,10 +148,11 @@ public class MemberJobsTest {
         return (MemberInfoDialog) d;
     }
 
-    private static long balance(String query) throws Exception {
+    /** The member as the stand-in server holds them now. */
+    private static MemberInfoModel member(String query) throws Exception {
         HttpStatus<List<MemberInfoModel>> st = Shop.await(l -> DataManager.getInstance().queryCustomerInfos(-1, query, l));
         assertTrue(st.msg, st.success);
-        return st.obj.get(0).getRealBal();
+        return st.obj.get(0);
     }
 
     /** Job 25 (waiter): an unknown card is refused with the offer to register, the member's card logs them in. */
@@ -216,7 +217,7 @@ public class MemberJobsTest {
     @Test
     public void rechargeByPadQrAddsRuleBonus() throws Exception {
         View member = smsLogin(ordering("TB103", true), "13800138001", false);
-        long before = balance("C0001");
+        long before = member("C0001").getRealBal();
         MemberInfoDialog info = memberDialog(member);
         tap(info.findViewById(R.id.balanceEI).findViewById(R.id.testTv));
         Intent next = StartFlow.waitForNextScreen(10_000);
@@ -238,13 +239,7 @@ public class MemberJobsTest {
             assertTrue(page.useDelimiter("\\A").next().contains("Paid 100.00"));
         }
         assertTrue(Shop.until(() -> !(ShadowDialog.getLatestDialog() instanceof BarCodeDialog && ShadowDialog.getLatestDialog().isShowing()), 15_000));
-        assertEquals(before + 11000, balance("C0001"));
-    }
-
-    private static int couponSum(String query) throws Exception {
-        HttpStatus<List<MemberInfoModel>> st = Shop.await(l -> DataManager.getInstance().queryCustomerInfos(-1, query, l));
-        assertTrue(st.msg, st.success);
-        return st.obj.get(0).getCouponSum();
+        assertEquals(before + 11000, member("C0001").getRealBal());
     }
 
     /** Job 28: the 5.00-off coupon written off from the member's coupons for its full amount is used up once. */
@@ -252,7 +247,7 @@ public class MemberJobsTest {
     public void couponWrittenOffIsUsedOnce() throws Exception {
         View member = cardLogin(ordering("TB201", false), "C0001");
         assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
-        int before = couponSum("C0001");
+        int before = member("C0001").getCouponSum();
         MemberInfoDialog info = memberDialog(member);
         tap(info.findViewById(R.id.couponCountEi));
         MemberMoreCouponActivity coupons = StartFlow.open(MemberMoreCouponActivity.class, StartFlow.waitForNextScreen(10_000));
@@ -268,6 +263,6 @@ public class MemberJobsTest {
         tap(row.findViewById(R.id.handleBtn));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()), 10_000));
-        assertEquals(before - 1, couponSum("C0001"));
+        assertEquals(before - 1, member("C0001").getCouponSum());
     }
 }
