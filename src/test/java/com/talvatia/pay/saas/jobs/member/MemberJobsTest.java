@@ -265,4 +265,18 @@ public class MemberJobsTest {
         assertTrue(Shop.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertEquals(before - 1, member("C0001").getCouponSum());
     }
+
+    /** Job 26: a name changed in the member's details is saved on the server. */
+    @Test
+    public void memberEditSaved() throws Exception {
+        View member = cardLogin(ordering("TB202", false), "C0001");
+        assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
+        MemberInfoDialog info = memberDialog(member);
+        tap(info.findViewById(R.id.writeFl));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.nameEt)).setText("Wang Lili");
+        tap(edit.findViewById(R.id.subitTextView));
+        assertTrue(Shop.until(() -> !edit.isShowing(), 10_000));
+        assertEquals("Wang Lili", member("C0001").getRealName());
+    }
 }
