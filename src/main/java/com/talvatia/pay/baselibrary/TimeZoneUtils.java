@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
 import com.instacart.library.truetime.TrueTime;
+import com.talvatia.pay.translate.I18nUtils;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -499,6 +500,19 @@ public class TimeZoneUtils {
     }
 
     public static String getLocalTimeErrorStr(boolean showLog) {
+        if (isLocalTimeZoneError()) {
+            if (showLog) {
+                XLog.w("时区错误 " + getLocalGmtStr() + " / " + getTargetTimeZonGmtStr());
+            }
+            return I18nUtils.getString(R.string.shi_qu_cuo_wu_dqing_xiu_gai_shi_qu);
+        }
+        Date serverTime = getServerTime();
+        if (serverTime != null && Math.abs(serverTime.getTime() - System.currentTimeMillis()) > MAX_TIME_ERROR) {
+            if (showLog) {
+                XLog.w("系统时间错误 " + getNowDateTime() + " / " + getServerTimeStr());
+            }
+            return I18nUtils.getString(R.string.xi_tong_shi_jian_cuo_wu_dqing_xiu_gai_shi_jian);
+        }
         return "";
     }
 
