@@ -10,6 +10,8 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.ability.FyAbility;
+import com.talvatia.pay.ability.push.AliPushInitParams;
 import com.talvatia.pay.baselibrary.LanguageUtils;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.device.SSDeviceManager;
@@ -30,7 +32,7 @@ import com.talvatia.pay.translate.I18nUtils;
 import java.util.Locale;
 
 /**
- * The application: sets up logging, language, storage, HTTP, the local database and routing,
+ * The application: sets up logging, language, storage, HTTP, the local database, routing and push,
  * and runs the foreground service (order notifications, push) while a cashier is logged in.
  */
 public class CustomApplicaiton extends Application {
@@ -68,6 +70,9 @@ public class CustomApplicaiton extends Application {
             ARouter.openDebug();
         }
         ARouter.init(this);
+        // registered once logged in (BaseMainPadActivity)
+        FyAbility.INSTANCE.initPush(new AliPushInitParams(this, "YOUR_ALI_PUSH_APP_KEY", "YOUR_ALI_PUSH_APP_SECRET",
+                R.mipmap.ic_launcher, R.drawable.alicloud_notification_small_icon, true, null, null, null), null);
         initAppSn();
         XLog.i("App start " + BuildConfig.VERSION_NAME + " pos=" + isPosDevice + " appSn=" + LMAppConfig.appSn);
     }
