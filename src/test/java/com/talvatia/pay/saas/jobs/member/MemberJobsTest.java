@@ -30,13 +30,17 @@ import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.MemberMoreCouponActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
+import com.talvatia.pay.saas.activity.RechargeDetailActivity;
+import com.talvatia.pay.saas.activity.vip.VipBuyCardActivity;
 import com.talvatia.pay.saas.activity.vip.VipRechargeActivity;
+import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.BarCodeDialog;
 import com.talvatia.pay.saas.dialog.MemberInfoDialog;
 import com.talvatia.pay.saas.dialog.vip.InputMemberDialog;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.jobs.Shop;
+import com.talvatia.pay.saas.manager.FyCustomerManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.start.StartFlow;
@@ -98,7 +102,8 @@ public class MemberJobsTest {
         }
         DeskInfoModel desk = SqliteProductManager.getInstance().findDeskInfo(deskId);
         desk.setCurSeatNum(2);
-        assertTrue(Shop.await(l -> DataManager.getInstance().saasOpenDesk(false, desk, l)).success);
+        Shop.await(l -> DataManager.getInstance().saasOpenDesk(false, desk, l)); // or open from an earlier test
+        FyCustomerManager.getInstance().clearCustomerInfo(deskId); // as OpenDeskPadActivity does for a reopened desk
         HttpStatus<DeskInfoModel> st = Shop.await(l -> DataManager.getInstance().saasDeskState(deskId, l));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListPadActivity.class)
                 .putExtra("_model", st.obj).putExtra("_openDesk", true);
@@ -213,10 +218,15 @@ public class MemberJobsTest {
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
-    /** Job 29: the 100.00 rule paid by the customer scanning the pad's QR adds 100.00 and its 10.00 bonus. */
+    /**
+     * Jobs 29 and 31: the 100.00 rule paid by the customer scanning the pad's QR adds 100.00 and its 10.00 bonus; its
+     * record's refund takes both back. (A pad build hides the records button, MemberInfoUView's rechargeDetailFy, which
+     * only a phone POS shows: the records screen is opened as that button opens it.)
+     */
     @Test
-    public void rechargeByPadQrAddsRuleBonus() throws Exception {
-        View member = smsLogin(ordering("TB103", true), "13800138001", false);
+    public void rechargeByPadQrAndItsRefund() throws Exception {
+        ProductListPadActivity screen = ordering("TB103", true);
+        View member = smsLogin(screen, "13800138001", false);
         long before = member("C0001").getRealBal();
         MemberInfoDialog info = memberDialog(member);
         tap(info.findViewById(R.id.balanceEI).findViewById(R.id.testTv));
@@ -233,13 +243,23 @@ public class MemberJobsTest {
         AdapterView<?> payTypes = recharge.findViewById(R.id.payTypeRw);
         payTypes.performItemClick(payTypes.getChildAt(0), 0, 0);
         tap(recharge.findViewById(R.id.chagreBtn));
-        assertTrue(ShadowToast.getTextOfLatestToast() + " " + rules.getChildCount() + " " + payTypes.getCount(), Shop.until(() -> ShadowDialog.getLatestDialog() instanceof BarCodeDialog, 10_000));
+        assertTrue(ShadowToast.getTextOfLatestToast(), Shop.until(() -> ShadowDialog.getLatestDialog() instanceof BarCodeDialog, 10_000));
         String url = URLDecoder.decode(scan(ShadowDialog.getLatestDialog().findViewById(R.id.img_customer_pay_qr_code)), "utf-8");
         try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
             assertTrue(page.useDelimiter("\\A").next().contains("Paid 100.00"));
         }
         assertTrue(Shop.until(() -> !(ShadowDialog.getLatestDialog() instanceof BarCodeDialog && ShadowDialog.getLatestDialog().isShowing()), 15_000));
         assertEquals(before + 11000, member("C0001").getRealBal());
+
+        RechargeDetailActivity.toThere(screen, member("C0001"));
+        RechargeDetailActivity records = StartFlow.open(RechargeDetailActivity.class, StartFlow.waitForNextScreen(10_000));
+        StartFlow.settle(500);
+        View top = ((androidx.recyclerview.widget.RecyclerView) records.findViewById(R.id.rechargeRw)).getChildAt(0);
+        assertEquals("Payment succeeded", text(top, R.id.chagreOrderStateTv));
+        tap(top.findViewById(R.id.refundBtnTv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        assertTrue(Shop.until(() -> "Refunded".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertEquals(before, member("C0001").getRealBal());
     }
 
     /** Job 28: the 5.00-off coupon written off from the member's coupons for its full amount is used up once. */
@@ -278,5 +298,26 @@ public class MemberJobsTest {
         tap(edit.findViewById(R.id.subitTextView));
         assertTrue(Shop.until(() -> !edit.isShowing(), 10_000));
         assertEquals("Wang Lili", member("C0001").getRealName());
+    }
+
+    /**
+     * Job 30: a times card bought with the member's balance takes its price off the balance. (A pad build hides the
+     * buy button, MemberInfoUView's timeCardEi, on desk devices: the screen is opened as that button opens it.)
+     */
+    @Test
+    public void cardBoughtFromBalanceLowersIt() throws Exception {
+        ProductListPadActivity screen = ordering("TB202", false);
+        View member = cardLogin(screen, "C0001");
+        assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
+        long before = member("C0001").getRealBal();
+        VipBuyCardActivity.Companion.toThere(screen, AppCalcManager.getInstance().getMemberInfoModel());
+        VipBuyCardActivity buy = StartFlow.open(VipBuyCardActivity.class, StartFlow.waitForNextScreen(10_000));
+        StartFlow.settle(500);
+        assertTrue(Shop.until(() -> text(buy.getWindow().getDecorView(), R.id.realAmtTv).endsWith("25"), 10_000)); // the one card, chosen
+        AdapterView<?> payTypes = buy.findViewById(R.id.payTypeRw);
+        payTypes.performItemClick(payTypes.getChildAt(0), 0, 0);
+        tap(buy.findViewById(R.id.sumbitBtn));
+        assertTrue(ShadowToast.getTextOfLatestToast(), Shop.until(buy::isFinishing, 10_000)); // paid, the screen closes
+        assertEquals(before - 2500, member("C0001").getRealBal());
     }
 }
