@@ -1352,11 +1352,14 @@ def member_by_open_id(s, r, h):
 
 @ep("registerUser.action")
 def register(s, r, h):
-    phone = r.get("phone") or ""
-    if not phone or any(m["phone"] == phone for m in s.members.values()):
-        raise Fail("100061", "Phone %s is empty or already registered" % phone)
+    phone, card = r.get("phone") or "", r.get("offlineCardNo") or ""
+    if not phone and not card:  # the app registers by phone, by card or by both
+        raise Fail("100061", "Enter a phone number or a card number")
+    for k, v in (("phone", phone), ("offlineCardNo", card)):
+        if v and any(m.get(k) == v for m in s.members.values()):
+            raise Fail("100061", "%s is already registered" % v)
     oid = "MB%04d" % (len(s.members) + 1)
-    s.members[oid] = {"openId": oid, "phone": phone, "userName": r.get("userName") or phone, "balance": 0,
+    s.members[oid] = {"openId": oid, "phone": phone, "userName": r.get("userName") or phone or card, "balance": 0,
                       "totalPoint": 0, "levelValue": num(r.get("levelValue"), 1), "levelName": "Member",
                       "offlineCardNo": r.get("offlineCardNo") or "", "sex": r.get("sex") or "",
                       "userBirth": r.get("userbirth") or "", "registTime": now()}

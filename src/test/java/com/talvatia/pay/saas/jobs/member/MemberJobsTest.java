@@ -38,6 +38,7 @@ import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.BarCodeDialog;
 import com.talvatia.pay.saas.dialog.MemberInfoDialog;
 import com.talvatia.pay.saas.dialog.vip.InputMemberDialog;
+import com.talvatia.pay.saas.fragment.member.RegisterVipFragment;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.manager.FyCustomerManager;
@@ -160,19 +161,26 @@ public class MemberJobsTest {
         return st.obj.get(0);
     }
 
-    /** Job 25 (waiter): an unknown card is refused with the offer to register, the member's card logs them in. */
+    /**
+     * Jobs 25 and 27 (waiter): an unknown card is refused with the offer to register; registered with a name, the card
+     * fills the member dialog again and logs the new member in.
+     */
     @Test
-    public void memberLogsInByCard() throws Exception {
+    public void unknownCardRegistersThenLogsIn() throws Exception {
         ProductListPadActivity screen = ordering("TB101", false);
-        View member = cardLogin(screen, "C9999");
+        View member = cardLogin(screen, "C0077");
         assertTrue(Shop.until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 10_000));
-        ShadowDialog.getLatestDialog().dismiss();
         assertEquals(View.GONE, member.getVisibility());
+        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        View form = shown(screen, RegisterVipFragment.class).getView();
+        assertEquals("C0077", text(form, R.id.cardNoEditText));
+        ((TextView) form.findViewById(R.id.nameEditText)).setText("Chen Yu");
+        tap(form.findViewById(R.id.subitTextView));
         InputMemberDialog input = shown(screen, InputMemberDialog.class);
-        ((TextView) input.getView().findViewById(R.id.editText)).setText("C0001");
+        assertTrue(Shop.until(() -> text(input.getView(), R.id.editText).equals("C0077"), 10_000));
         tap(input.getView().findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
-        assertEquals("Wang Li", text(member, R.id.vipNameTv));
+        assertEquals("Chen Yu", text(member, R.id.vipNameTv));
     }
 
     /** The member's phone: the last code the stand-in server sent it. */
