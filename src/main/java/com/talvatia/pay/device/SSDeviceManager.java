@@ -203,7 +203,7 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
                 ip = deviceModel.getPrintIp();
                 DeviceSharePrefUtil.put(id, ip);
             }
-            NetworkTicketPrint networkTicketPrint = netTicketActions.get(id);
+            networkTicketPrint = netTicketActions.get(id);
             if (networkTicketPrint != null) {
                 delTickList.remove(id);
             } else {
@@ -221,7 +221,7 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
         }
 
         // The "_ticket" key is kept if it was already present. Otherwise it is added with the
-        // networkTicketPrint field, because the loop variable is out of scope here.
+        // networkTicketPrint field, the last printer loaded, which becomes the main ticket printer.
         NetworkTicketPrint.MAIN_TICKET = "_ticket";
         if (delTickList.contains(NetworkTicketPrint.MAIN_TICKET)) {
             delTickList.remove(NetworkTicketPrint.MAIN_TICKET);
