@@ -871,17 +871,15 @@ public class ProductSyncManager implements Handler.Callback {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (list != null && !list.isEmpty()) {
-                                List<ProductModel> changeCountList = null;
-                                // Products are saved before stock because parseProductCountList
-                                // looks each goodsId up in the database and skips ids it cannot
-                                // find.
-                                SqliteProductManager.getInstance().saveOrUpdateProduct(list, false);
-                                //商品更新后再更新库存
-                                changeCountList = parseProductCountList(obj.optJSONArray("goodsStockList"));
-                                if (!changeCountList.isEmpty()) {
-                                    SqliteProductManager.getInstance().changeProductCount(changeCountList);
-                                }
+                            // Products are saved before stock because parseProductCountList
+                            // looks each goodsId up in the database and skips ids it cannot find.
+                            SqliteProductManager.getInstance().saveOrUpdateProduct(list, false);
+                            //商品更新后再更新库存
+                            List<ProductModel> changeCountList = parseProductCountList(obj.optJSONArray("goodsStockList"));
+                            if (!changeCountList.isEmpty()) {
+                                SqliteProductManager.getInstance().changeProductCount(changeCountList);
+                            }
+                            if (!list.isEmpty() || !changeCountList.isEmpty()) {
                                 String str = I18nUtils.getString(R.string.zeng_liang_geng_xin) + list.size() + I18nUtils.getString(R.string.tiao_shang_pin_shu_ju_dzeng_liang_geng_xin) + changeCountList.size() + I18nUtils.getString(R.string.tiao_ku_cun_xin_xi);
                                 Log.i(str);
                                 if (list.size() > 0) {
