@@ -33,6 +33,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, quote, urlsplit
 
 OK = "000000"
+FEE_LINES = ("CUS_TIMEFEE", "CUS_SERFEE", "CUS_SERPEO", "CUS_MINCOST", "CUS_TAXFEE")  # charges, not dishes
 BJ = timezone(timedelta(hours=8))  # the server speaks Beijing time, as the app expects
 
 
@@ -367,7 +368,8 @@ class Shop:
         amt = sum(round(x["goodsPrice"] * x["goodsNumber"]) + x["goodsExtraPrice"] for x in live)
         due = sum(x["goodsPayAmt"] for x in live)
         o.update(orderAmt=amt, cashierDisAmt=due, orderDisAmt=due, payAmt=due, recUpdTm=now(),
-                 orderVersion=o["orderVersion"] + 1, goodsNumberSum=sum(x["goodsNumber"] for x in live))
+                 orderVersion=o["orderVersion"] + 1, goodsNumberSum=sum(x["goodsNumber"] for x in live
+                                                                         if x["detailType"] not in FEE_LINES))
 
     def paid(self, o):
         return sum(p["payAmt"] for p in o["orderPayList"] if p["payState"] == "01")

@@ -84,7 +84,7 @@ public class CartJobsTest {
         HttpStatus state = TableJobsTest.call(l -> DataManager.getInstance().saasDeskState("TB202", l));
         DeskInfoModel live = (DeskInfoModel) state.obj;
         assertEquals("02", live.getTableState());
-        assertEquals(2 * 2200 + 600, live.getOrderAmt());
+        assertEquals((2 * 2200 + 600) * 11 / 10, live.getOrderAmt()); // with the terrace's 10% service charge
         assertEquals(3, live.getTotalGoodsNum());
     }
 
@@ -209,8 +209,8 @@ public class CartJobsTest {
         DeskStateManager.getInstance().updateDeskList(SqliteProductManager.getInstance().findDeskInfoList());
         DeskStateManager.getInstance().updateOrderModel(order);
         assertEquals("02", DeskStateManager.getInstance().getDeskInfoModel("TB201").getTableState());
-        assertEquals(2 * 2200, DeskStateManager.getInstance().getDeskInfoModel("TB201").getOrderAmt());
-        assertEquals(2 * 2200, DeskStateManager.getInstance().getDeskStateModel("TB201").waitPayAmt);
+        assertEquals(2 * 2200 * 11 / 10, DeskStateManager.getInstance().getDeskInfoModel("TB201").getOrderAmt()); // terrace service 10%
+        assertEquals(2 * 2200 * 11 / 10, DeskStateManager.getInstance().getDeskStateModel("TB201").waitPayAmt);
     }
 
     /** Rule: adding the same product twice sums counts and amounts; removing a line takes both back. */
