@@ -4,11 +4,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.BindDeskPadActivity;
+import com.talvatia.pay.saas.activity.LoginActivity;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.OpenDeskPadActivity;
+import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
@@ -17,14 +30,172 @@ import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.start.StartFlow;
+import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.utils.Convert;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
-/** The session the job tests run in: the seed cashier logged in as LoginActivity does it, and orders on the stand-in server. */
+/**
+ * The session the job tests run in: the seed cashier logged in as LoginActivity does it, and orders on the stand-in
+ * server; and the screen driver: the app's own screens, buttons, dialogs and the Intents it starts.
+ */
 public final class Shop {
     private Shop() {}
+
+    /** The seed cashier logs in on the login screen; the home screen it leads to is opened. */
+    public static MainActivity home() throws Exception {
+        StartFlow.prepareHost();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartFlow.login(login, "cashier01", "123456");
+        Intent next = StartFlow.waitForNextScreen(60_000);
+        assertNotNull(next);
+        MainActivity main = StartFlow.open(MainActivity.class, next);
+        StartFlow.settle(500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        return main;
+    }
+
+    /** Taps a view past the double-tap guard (its last tap may be from an earlier test's clock); returns the screen started. */
+    public static Intent tap(View view) {
+        while (ClickUtils.isFastDoubleClick(0)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static Intent tap(Activity on, int id) {
+        return tap(on.findViewById(id));
+    }
+
+    /** The views of the window on top: the latest dialog or popup shown, else the screen. */
+    public static View top() {
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        return WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+    }
+
+    /** The shown view under root whose text is the given one. */
+    public static TextView text(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item that shows the text (its list item or nearest tappable view); returns the screen started. */
+    public static Intent tapText(View root, String text) {
+        View v = text(root, text);
+        assertNotNull("no \"" + text + "\" shown", v);
+        for (; !v.hasOnClickListeners(); v = (View) v.getParent()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                shadowOf(Looper.getMainLooper()).idle();
+                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        }
+        return tap(v);
+    }
+
+    /** Taps the view of the given id in the item (row, tile) that shows the text. */
+    public static Intent tapIn(View root, String text, int id) {
+        View v = text(root, text);
+        assertNotNull("no \"" + text + "\" shown", v);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return tap(v.findViewById(id));
+    }
+
+    /** Types digits on the number keyboard shown on top (its keys but0..but9). */
+    public static void keys(String digits) {
+        int[] ids = {R.id.but0, R.id.but1, R.id.but2, R.id.but3, R.id.but4, R.id.but5, R.id.but6, R.id.but7, R.id.but8, R.id.but9};
+        View keyboard = top();
+        for (char c : digits.toCharArray()) {
+            keyboard.findViewById(ids[c - '0']).performClick();
+        }
+    }
+
+    /** Presses the keyboard's OK (it takes a tap only 0.5 s after the one before, in real time). */
+    public static void ok() throws InterruptedException {
+        Thread.sleep(600);
+        top().findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** Runs the app until the given toast is shown. */
+    public static boolean toast(String text, long millis) throws InterruptedException {
+        return until(() -> text.equals(ShadowToast.getTextOfLatestToast()), millis);
+    }
+
+    /** Home → Table bind: taps the named desks and presses Bind (or Unbind); waits for the app's answer. */
+    public static BindDeskPadActivity bindDesks(MainActivity main, boolean bind, String... desks) throws InterruptedException {
+        BindDeskPadActivity screen = StartFlow.open(BindDeskPadActivity.class, tap(main, R.id.llTableBind));
+        for (String desk : desks) {
+            tapText(screen.getWindow().getDecorView(), desk);
+        }
+        ShadowToast.reset();
+        tap(screen, bind ? R.id.tv_bind_desk : R.id.tv_unbind_dsek);
+        until(() -> ShadowToast.getTextOfLatestToast() != null, 20_000);
+        return screen;
+    }
+
+    /** Home → Table: taps the desk's tile, types the guests on the keyboard and presses OK; returns the ordering screen started. */
+    public static ProductListPadActivity openTable(MainActivity main, String desk, int guests) throws InterruptedException {
+        OpenDeskPadActivity tables = StartFlow.open(OpenDeskPadActivity.class, tap(main, R.id.llTable));
+        tapText(tables.getWindow().getDecorView(), desk);
+        keys(String.valueOf(guests));
+        ok();
+        Intent next = StartFlow.waitForNextScreen(20_000);
+        return next == null ? null : StartFlow.open(ProductListPadActivity.class, next);
+    }
+
+    /** Scrolls the ordering screen's menu to the named dish and taps its "+". */
+    public static void addDish(ProductListPadActivity order, String name) {
+        AdapterView<?> menu = order.findViewById(R.id.pinnedListView);
+        for (int at = 0; text(menu, name) == null && at < menu.getCount(); at++) {
+            menu.setSelection(at);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tapIn(menu, name, R.id.iv_product_add);
+    }
+
+    /**
+     * Presses the bottom button (Order, Add dishes, Settlement), commits the added dishes and types the cashier's
+     * password when asked; returns the screen started.
+     */
+    public static Intent bottom(ProductListPadActivity order) throws InterruptedException {
+        tap(order, R.id.ll_bottom_car_right);
+        View dialog = top();
+        if (dialog.findViewById(R.id.btn_commit) != null) {
+            tap(dialog.findViewById(R.id.btn_commit));
+            dialog = top();
+        }
+        if (dialog.findViewById(R.id.bt_vertify) != null) {
+            ((TextView) dialog.findViewById(R.id.et_pass)).setText("123456");
+            tap(dialog.findViewById(R.id.bt_vertify));
+        }
+        return StartFlow.waitForNextScreen(5_000);
+    }
 
     public static void login() throws InterruptedException {
         StartFlow.prepareHost();

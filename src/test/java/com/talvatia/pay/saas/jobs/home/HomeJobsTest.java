@@ -56,37 +56,14 @@ public class HomeJobsTest {
         server.destroy();
     }
 
-    /** The seed cashier logs in on the login screen; the home screen it leads to is opened. */
-    private static MainActivity home() throws Exception {
-        StartFlow.prepareHost();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StartFlow.login(login, "cashier01", "123456");
-        Intent next = StartFlow.waitForNextScreen(60_000);
-        assertNotNull(next);
-        MainActivity main = StartFlow.open(MainActivity.class, next);
-        StartFlow.settle(500);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        return main;
-    }
-
-    /** Taps a view past the double-tap guard (its last tap may be from an earlier test's clock); returns the screen started. */
-    private static Intent tap(Activity on, int id) {
-        while (ClickUtils.isFastDoubleClick(0)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        on.findViewById(id).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static String screen(Activity on, int id) {
-        Intent next = tap(on, id);
+        Intent next = Shop.tap(on, id);
         return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
     public void homeButtonsStartTheirScreens() throws Exception {
-        MainActivity main = home();
+        MainActivity main = Shop.home();
         assertEquals(OpenDeskPadActivity.class.getName(), screen(main, R.id.llTable));
         assertEquals(OpenDeskPadActivity.class.getName(), screen(main, R.id.llStart));
         assertEquals(BindDeskPadActivity.class.getName(), screen(main, R.id.llTableBind));
@@ -96,7 +73,7 @@ public class HomeJobsTest {
 
     @Test
     public void shopSyncFillsShopData() throws Exception {
-        home();
+        Shop.home();
         UserModel user = LoginCtrl.getInstance().getUserModel();
         user.setAddress("");
         user.setShopAppSn("");
@@ -109,7 +86,7 @@ public class HomeJobsTest {
     /** Job 40 rule: when the sync fails, the last synced data of this shop is used again. */
     @Test
     public void failedShopSyncUsesThisShopsCachedData() throws Exception {
-        home();
+        Shop.home();
         assertTrue(Shop.await(l -> DataManager.getInstance().syncShopInfo(true, false, l)).success);
         LoginCtrl.getInstance().getUserModel().setAddress("");
         server.destroy();
@@ -125,8 +102,8 @@ public class HomeJobsTest {
 
     @Test
     public void settingsShowLoggedInAccount() throws Exception {
-        MainActivity main = home();
-        SettingActivity setting = StartFlow.open(SettingActivity.class, tap(main, R.id.llSetting));
+        MainActivity main = Shop.home();
+        SettingActivity setting = StartFlow.open(SettingActivity.class, Shop.tap(main, R.id.llSetting));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("cashier01", ((TextView) setting.findViewById(R.id.tv_cashier_name)).getText().toString());
         assertTrue(((TextView) setting.findViewById(R.id.tv_shop_name)).getText().toString().startsWith("Harbour Noodle House"));
@@ -135,7 +112,7 @@ public class HomeJobsTest {
 
     @Test
     public void serviceModeChoiceIsKeptAndShown() throws Exception {
-        MainActivity main = home();
+        MainActivity main = Shop.home();
         for (boolean self : new boolean[]{true, false}) {
             ChoiceServiceModelActivity choice = StartFlow.open(ChoiceServiceModelActivity.class,
                     new Intent(main, ChoiceServiceModelActivity.class));
