@@ -190,31 +190,22 @@ public class MemberJobsTest {
         }
     }
 
-    /** Self service: the guest logs in with the code sent to their phone. */
-    private static View smsLogin(ProductListPadActivity screen, String phone, boolean wrongCodeFirst) throws Exception {
+    /** Self service: a wrong code is refused, then the guest logs in with the code sent to their phone. */
+    private static View smsLogin(ProductListPadActivity screen, String phone) throws Exception {
         tap(screen.findViewById(R.id.ll_member));
         Dialog login = ShadowDialog.getLatestDialog();
         ((TextView) login.findViewById(R.id.et_account)).setText(phone);
         tap(login.findViewById(R.id.tv_send_code));
         String code = sms(phone);
         View member = screen.findViewById(R.id.memberInfoView);
-        if (wrongCodeFirst) {
-            ((TextView) login.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
-            tap(login.findViewById(R.id.bt_login));
-            assertTrue(Shop.until(() -> "Incorrect verification code".equals(ShadowToast.getTextOfLatestToast()), 10_000));
-            assertEquals(View.GONE, member.getVisibility());
-        }
+        ((TextView) login.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        tap(login.findViewById(R.id.bt_login));
+        assertTrue(Shop.until(() -> "Incorrect verification code".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertEquals(View.GONE, member.getVisibility());
         ((TextView) login.findViewById(R.id.et_code)).setText(code);
         tap(login.findViewById(R.id.bt_login));
         assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
         return member;
-    }
-
-    /** Job 25 (self service): a wrong SMS code is refused, the code sent to the phone logs the member in. */
-    @Test
-    public void memberLogsInBySmsCode() throws Exception {
-        View member = smsLogin(ordering("TB102", true), "13800138001", true);
-        assertEquals("Wang Li", text(member, R.id.vipNameTv));
     }
 
     /** What the customer's phone reads from the QR code on the pad's screen. */
@@ -227,14 +218,16 @@ public class MemberJobsTest {
     }
 
     /**
-     * Jobs 29 and 31: the 100.00 rule paid by the customer scanning the pad's QR adds 100.00 and its 10.00 bonus; its
+     * Jobs 25 (self service), 29 and 31: a wrong SMS code is refused and the code sent to the phone logs the member in;
+     * the 100.00 rule paid by the customer scanning the pad's QR adds 100.00 and its 10.00 bonus; its
      * record's refund takes both back. (A pad build hides the records button, MemberInfoUView's rechargeDetailFy, which
      * only a phone POS shows: the records screen is opened as that button opens it.)
      */
     @Test
     public void rechargeByPadQrAndItsRefund() throws Exception {
         ProductListPadActivity screen = ordering("TB103", true);
-        View member = smsLogin(screen, "13800138001", false);
+        View member = smsLogin(screen, "13800138001");
+        assertEquals("Wang Li", text(member, R.id.vipNameTv));
         long before = member("C0001").getRealBal();
         MemberInfoDialog info = memberDialog(member);
         tap(info.findViewById(R.id.balanceEI).findViewById(R.id.testTv));
