@@ -1360,7 +1360,9 @@ def register(s, r, h):
             raise Fail("100061", "%s is already registered" % v)
     oid = "MB%04d" % (len(s.members) + 1)
     s.members[oid] = {"openId": oid, "phone": phone, "userName": r.get("userName") or phone or card, "balance": 0,
-                      "totalPoint": 0, "levelValue": num(r.get("levelValue"), 1), "levelName": "Member",
+                      "totalPoint": 0, "levelValue": num(r.get("levelValue"), 1),
+                      "levelName": next((x["levelName"] for x in s.seed.get("memberLevels", [])
+                                         if x["levelValue"] == num(r.get("levelValue"), 1)), "Member"),
                       "offlineCardNo": r.get("offlineCardNo") or "", "sex": r.get("sex") or "",
                       "userBirth": r.get("userbirth") or "", "registTime": now()}
     return s.members[oid].get("wxOpenId", "")  # RegisterVipFragment reads the WeChat openId, "" when none is bound
@@ -1532,6 +1534,21 @@ def member_main_scan(s, r, h):
                        "freePoint": num(r.get("freePoint")) or rule.get("freePoint", 0), "payName": "Scan pay",
                        "payType": "SCAN", "promoterNo": r.get("promoterNo") or ""}
     return {"url": qr_url(s, h, no)}
+
+
+@ep("queryMemLevelInfoList.action")
+def member_levels(s, r, h):
+    return s.seed.get("memberLevels", [])
+
+
+@ep("queryMchntReserveFields.action")
+def member_fields(s, r, h):
+    return s.seed.get("memberFields", [])
+
+
+@ep("getShopMemInfo.action")
+def member_labels(s, r, h):
+    return {"queryLabelInfo": s.seed.get("memberLabels", [])}
 
 
 @ep("getShopPromoterList.action")
