@@ -1,87 +1,83 @@
 package com.talvatia.pay.saas.jobs.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.elvishew.xlog.XLog;
-import com.talvatia.pay.saas.calc.AppCalcManager;
-import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
-import com.talvatia.saas.order.client.itemDis.ItemDisDetailData;
+import android.view.View;
+import android.widget.TextView;
 
-import org.junit.After;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.PayOrderActivity;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
+import com.talvatia.pay.saas.jobs.Shop;
+import com.talvatia.pay.saas.jobs.pay.PayJobsTest.PayScreen;
+import com.talvatia.pay.saas.jobs.tables.TableJobsTest;
+import com.talvatia.pay.saas.start.StartFlow;
+import com.talvatia.pay.saas.utils.StringHelp;
+import com.talvatia.pay.saas.views.TitleValueView;
+
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
-/** The amount to pay on the pay screen through AppCalcManager: manual discounts and wipe-zero. */
+/** Jobs 20-21: the amount to pay on the pay screen after a manual discount typed or picked on the discount dialog, and wipe-zero. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.umeng") // one sandbox with the job tests: ObjectBox loads its native library once
+@Config(instrumentedPackages = "com.umeng")
 public class OrderAmountTest {
-    private static boolean logReady;
-    private final AppCalcManager manager = AppCalcManager.getInstance();
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
 
     @Before
-    public void setUp() {
-        if (!logReady) {
-            XLog.init();
-            logReady = true;
-        }
+    public void login() throws Exception {
+        new TableJobsTest().loginAndLoadDesks();
     }
 
-    @After
-    public void tearDown() {
-        manager.setWipeZeroType(null);
-        manager.clearAllDiscount();
-    }
-
-    private double discount;
-    private long disAmt;
-
-    private OrderDisCalcRspData pay(long price, String wipeType) {
-        ItemDisDetailData line = new ItemDisDetailData();
-        line.setDetailNo(1);
-        line.setThirdDetailNo("1");
-        line.setGoodsId(1101);
-        line.setRelateGoodsId(1101);
-        line.setGoodsName("noodles");
-        line.setGoodsPrice(price);
-        line.setItemActivityPrice(price);
-        line.setGoodsDisPrice(price);
-        line.setGoodsNumber(1);
-        manager.calcGoodsDis(new StringBuffer(), new ArrayList<>(Collections.singletonList(line)));
-        manager.setWipeZeroType(wipeType);
-        if (discount > 0) {
-            manager.calcOrderDisWithDiscount(discount);
-        } else if (disAmt > 0) {
-            manager.calcOrderDisWithDisAmt(disAmt);
-        }
-        manager.setFirstOrderCalc(true);
-        manager.orderCalc(null, null, true);
-        return manager.getOrderDisCalcRspData();
-    }
-
-    /** Job 21: a 90% manual rate, then a 2.34 manual amount off, on a 20.00 order. */
+    /** Job 21: 90 typed on the discount keypad takes 38.00 to 34.20; the 80% preset to 30.40; wipe-zero to 30.00 and back; 30.40 paid in cash. */
     @Test
-    public void manualDiscountByRateOrAmount() {
-        discount = 90;
-        assertEquals(1800, pay(2000, null).getShouldPayAmt());
-        discount = 0;
-        disAmt = 234;
-        assertEquals(1766, pay(2000, null).getShouldPayAmt());
+    public void manualDiscountTypedOrPickedThenWiped() throws Exception {
+        PayOrderActivity pay = PayScreen.open("TB101");
+        View discount = discountDialog(pay);
+        PayScreen.type(discount, R.id.num9, R.id.num0);
+        PayJobsTest.tap(discount, R.id.confirmBtn);
+        assertEquals(StringHelp.formatSymbolMoneyFen(3420), payAmt(pay).getValue());
+        assertEquals("-" + StringHelp.formatSymbolMoneyFen(380), ((TitleValueView) pay.findViewById(R.id.orderDisAmtTv)).getValue());
+        discount = discountDialog(pay);
+        PayJobsTest.tap(discount, R.id.discount80Rb);
+        assertEquals("80", ((TextView) discount.findViewById(R.id.editText)).getText().toString());
+        PayJobsTest.tap(discount, R.id.confirmBtn);
+        assertEquals(StringHelp.formatSymbolMoneyFen(3040), payAmt(pay).getValue());
+        PayJobsTest.tap(payAmt(pay), R.id.rightActionTv);
+        assertEquals(StringHelp.formatSymbolMoneyFen(3000), payAmt(pay).getValue());
+        PayJobsTest.tap(payAmt(pay), R.id.rightActionTv);
+        assertEquals(StringHelp.formatSymbolMoneyFen(3040), payAmt(pay).getValue());
+        View cash = PayScreen.keys(pay, R.string.xian_jin_zhi_fu, R.id.num3, R.id.num0, R.id.numRight, R.id.num4);
+        PayJobsTest.tap(cash, R.id.confirmBtn);
+        assertTrue(Shop.until(pay::isFinishing, 20_000));
+        OrderModel paid = PayScreen.serverOrder(pay);
+        assertEquals("05", paid.getOrderState());
+        assertEquals(3040, paid.getPayAmt());
     }
 
-    /** Wipe-zero: the shop's wipe method takes the small change off; toggling it off (null) restores it. */
-    @Test
-    public void wipeTakesChangeOffAndToggleRestoresIt() {
-        OrderDisCalcRspData wiped = pay(1234, "00");
-        assertEquals(1200, wiped.getShouldPayAmt());
-        assertEquals(34, wiped.getWipeZeroDisAmt());
-        OrderDisCalcRspData kept = pay(1234, null);
-        assertEquals(1234, kept.getShouldPayAmt());
-        assertEquals(0, kept.getWipeZeroDisAmt());
+    private static View discountDialog(PayOrderActivity pay) throws InterruptedException {
+        PayJobsTest.tap(pay.getWindow().getDecorView(), R.id.cashierDiscountTv);
+        StartFlow.settle(1000);
+        return PayScreen.dialog(pay);
+    }
+
+    private static TitleValueView payAmt(PayOrderActivity pay) {
+        return pay.findViewById(R.id.payAmtTv);
     }
 }
