@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -26,7 +24,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ChoiceServiceModelActivity;
-import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.MemberMoreCouponActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
@@ -41,17 +38,12 @@ import com.talvatia.pay.saas.dialog.vip.InputMemberDialog;
 import com.talvatia.pay.saas.fragment.member.RegisterVipFragment;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.jobs.Shop;
-import com.talvatia.pay.saas.manager.FyCustomerManager;
-import com.talvatia.pay.saas.manager.SqliteProductManager;
-import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.start.StartFlow;
-import com.talvatia.pay.saas.utils.ClickUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -62,13 +54,13 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 import java.util.Scanner;
 
 /**
- * Member jobs from the ordering screen's member button: login by card (waiter) and by SMS code (self service), then
- * the member's dialog: recharge by the pad's QR, coupon write-off.
+ * Member jobs from the ordering screen's member button: login by card (waiter, an unknown card registered) and by SMS
+ * code (self service), then the member's dialog: edit, recharge by the pad's QR and its refund, coupon write-off, a
+ * times card bought from the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -85,42 +77,31 @@ public class MemberJobsTest {
         server.destroy();
     }
 
-    // TODO: the shared driver (Shop) replaces this once it lands: a desk opened from the start.
-    private static ProductListPadActivity ordering(String deskId, boolean selfService) throws Exception {
-        StartFlow.prepareHost();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StartFlow.login(login, "cashier01", "123456");
-        Intent next = StartFlow.waitForNextScreen(60_000);
-        assertNotNull(next);
-        MainActivity main = StartFlow.open(MainActivity.class, next);
-        StartFlow.settle(500);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    /** Home (in self service when asked) → the desk bound and opened for 2 guests → the ordering screen. */
+    private static ProductListPadActivity ordering(String desk, boolean selfService) throws Exception {
+        MainActivity main = Shop.home();
         if (selfService) {
-            ChoiceServiceModelActivity choice = StartFlow.open(ChoiceServiceModelActivity.class,
-                    new Intent(main, ChoiceServiceModelActivity.class));
-            choice.findViewById(R.id.rl_self).performClick();
-            choice.findViewById(R.id.tv_submit).performClick();
+            ChoiceServiceModelActivity choice = StartFlow.open(ChoiceServiceModelActivity.class, Shop.tap(main, R.id.llSelfService));
+            Shop.tap(choice, R.id.rl_self);
+            Shop.tap(choice, R.id.tv_submit);
         }
-        DeskInfoModel desk = SqliteProductManager.getInstance().findDeskInfo(deskId);
-        desk.setCurSeatNum(2);
-        Shop.await(l -> DataManager.getInstance().saasOpenDesk(false, desk, l)); // or open from an earlier test
-        FyCustomerManager.getInstance().clearCustomerInfo(deskId); // as OpenDeskPadActivity does for a reopened desk
-        HttpStatus<DeskInfoModel> st = Shop.await(l -> DataManager.getInstance().saasDeskState(deskId, l));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListPadActivity.class)
-                .putExtra("_model", st.obj).putExtra("_openDesk", true);
-        ProductListPadActivity screen = StartFlow.open(ProductListPadActivity.class, intent);
+        Shop.bindDesks(main, true, desk);
+        ProductListPadActivity screen = Shop.openTable(main, desk, 2);
+        assertNotNull(screen);
         StartFlow.settle(500);
         return screen;
     }
 
-    /** Presses a view past the app's double-tap guards, then lets the app answer. */
-    private static void tap(View view) throws InterruptedException {
-        while (ClickUtils.isFastDoubleClick(0)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        view.performClick();
+    /** Presses a view past the app's double-tap guards, then lets the app answer; returns the screen it started. */
+    private static Intent tap(View view) throws InterruptedException {
+        Intent next = Shop.tap(view);
         StartFlow.settle(300);
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Intent screen(View button) throws InterruptedException {
+        Intent next = tap(button);
+        return next != null ? next : StartFlow.waitForNextScreen(10_000);
     }
 
     private static <T extends Fragment> T shown(FragmentActivity on, Class<T> type) {
@@ -167,7 +148,7 @@ public class MemberJobsTest {
      */
     @Test
     public void unknownCardRegistersThenLogsIn() throws Exception {
-        ProductListPadActivity screen = ordering("TB101", false);
+        ProductListPadActivity screen = ordering("A1", false);
         View member = cardLogin(screen, "C0077");
         assertTrue(Shop.until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 10_000));
         assertEquals(View.GONE, member.getVisibility());
@@ -225,13 +206,12 @@ public class MemberJobsTest {
      */
     @Test
     public void rechargeByPadQrAndItsRefund() throws Exception {
-        ProductListPadActivity screen = ordering("TB103", true);
+        ProductListPadActivity screen = ordering("A3", true);
         View member = smsLogin(screen, "13800138001");
         assertEquals("Wang Li", text(member, R.id.vipNameTv));
         long before = member("C0001").getRealBal();
         MemberInfoDialog info = memberDialog(member);
-        tap(info.findViewById(R.id.balanceEI).findViewById(R.id.testTv));
-        Intent next = StartFlow.waitForNextScreen(10_000);
+        Intent next = screen(info.findViewById(R.id.balanceEI).findViewById(R.id.testTv));
         assertNotNull(ShadowToast.getTextOfLatestToast(), next);
         VipRechargeActivity recharge = StartFlow.open(VipRechargeActivity.class, next);
         StartFlow.settle(300);
@@ -266,12 +246,11 @@ public class MemberJobsTest {
     /** Job 28: the 5.00-off coupon written off from the member's coupons for its full amount is used up once. */
     @Test
     public void couponWrittenOffIsUsedOnce() throws Exception {
-        View member = cardLogin(ordering("TB201", false), "C0001");
+        View member = cardLogin(ordering("T1", false), "C0001");
         assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
         int before = member("C0001").getCouponSum();
         MemberInfoDialog info = memberDialog(member);
-        tap(info.findViewById(R.id.couponCountEi));
-        MemberMoreCouponActivity coupons = StartFlow.open(MemberMoreCouponActivity.class, StartFlow.waitForNextScreen(10_000));
+        MemberMoreCouponActivity coupons = StartFlow.open(MemberMoreCouponActivity.class, screen(info.findViewById(R.id.couponCountEi)));
         StartFlow.settle(300);
         androidx.recyclerview.widget.RecyclerView list = coupons.findViewById(R.id.memberCouponRv);
         View row = null;
@@ -290,7 +269,7 @@ public class MemberJobsTest {
     /** Job 26: a name changed in the member's details is saved on the server. */
     @Test
     public void memberEditSaved() throws Exception {
-        View member = cardLogin(ordering("TB202", false), "C0001");
+        View member = cardLogin(ordering("T2", false), "C0001");
         assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
         MemberInfoDialog info = memberDialog(member);
         tap(info.findViewById(R.id.writeFl));
@@ -307,7 +286,7 @@ public class MemberJobsTest {
      */
     @Test
     public void cardBoughtFromBalanceLowersIt() throws Exception {
-        ProductListPadActivity screen = ordering("TB202", false);
+        ProductListPadActivity screen = ordering("A2", false);
         View member = cardLogin(screen, "C0001");
         assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
         long before = member("C0001").getRealBal();
