@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import com.talvatia.pay.a8device.DeviceManager;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
 import com.talvatia.pay.device.DeviceException;
+import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.balance.WeightManager;
 import com.talvatia.pay.device.bean.STByteBean;
 import com.talvatia.pay.device.bean.SimpleLineBean;
@@ -23,28 +24,44 @@ import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.command.ESCCommand;
 import com.talvatia.pay.device.command.ESCTicketHelps;
 import com.talvatia.pay.device.constants.TicketAlign;
+import com.talvatia.pay.device.socket.MinaTcpClient;
 import com.talvatia.pay.device.socket.SocketClientManager;
 import com.talvatia.pay.device.utils.WriteUtils;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.manager.FyScreenManager;
 import com.talvatia.pay.saas.manager.InputScannerManager;
+import com.talvatia.pay.saas.manager.PrintManager;
 import com.talvatia.pay.saas.message.PosScannerCodeMessage;
+import com.talvatia.pay.saas.model.vip.TimesCardRechargeModel;
+import com.talvatia.pay.saas.mqtt.MqttDefaultHandler;
 import com.talvatia.pay.saas.presentation.BasePresentation;
 import com.talvatia.pay.saas.receiver.ActionReceiver;
+import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.saas.voice.VoiceTemplate;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,9 +71,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 45, 58, 60-64: printer socket, scale, scanning, A8 device service, customer display, voice. */
+/** Jobs 30, 45, 58-64: printer socket and the shop's printer, scale, scanning, A8 device service, customer display, voice. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class DeviceJobsTest {
+    @ClassRule
+    public static final TestRule SERVER = StartFlow.server();
 
     private static List<String> sentence(String amount) {
         return new VoiceTemplate().prefix("collection").numString(amount).suffix("yuan").gen();
@@ -129,6 +149,54 @@ public class DeviceJobsTest {
             manager.close("localhost", printer.getLocalPort());
         } finally {
             pool.shutdownNow();
+        }
+    }
+
+    /**
+     * Jobs 30, 58, 59: the shop's printer that the server's "07" message loads is the main ticket printer, so a
+     * times-card ticket reaches it (stubs/printer, answering where the shop's data names it), and its list uploads.
+     */
+    @Test
+    public void timesCardTicketReachesShopPrinter() throws Exception {
+        Shop.home();
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        File out = new File("target/printer-jobs.bin");
+        out.delete();
+        Process printer = new ProcessBuilder("python3", "stubs/printer/printer.py", "--port", String.valueOf(port),
+                "--out", out.getPath()).redirectErrorStream(true).redirectOutput(new File("target/printer-jobs.log")).start();
+        try {
+            new MqttDefaultHandler().handleJSON("{\"toObject\":\"07\"}");
+            StartFlow.settle(2_000);
+            assertNotNull(SSDeviceManager.getInstance().getNetworkTicketPrint());
+            // this machine's printer stand-in answers for the shop's printer at localhost:9100
+            SocketClientManager.getInstance().clientHashMap.put("localhost_9100", new MinaTcpClient("localhost", port));
+            TimesCardRechargeModel ticket = new TimesCardRechargeModel(); // as VipBuyCardActivity fills it
+            ticket.isTimesCard = true;
+            ticket.cardName = "Noodle 10-times card";
+            ticket.vipName = "Wang Li";
+            ticket.orderAmt = 20000L;
+            ticket.payType = "CASH";
+            ticket.payTime = "2026-12-17 10:00:00";
+            PrintManager.getInstance().printTimesCardRechargeInfo(ticket, false);
+            Charset gbk = Charset.forName("GBK");
+            assertTrue(Shop.until(() -> out.exists() && new String(readAll(out), gbk).contains("Noodle 10-times card"), 20_000));
+            String text = new String(readAll(out), gbk);
+            assertTrue(text, text.contains(I18nUtils.getString(R.string.vip_print_times_card_recharge_ticket)));
+            assertTrue(text, text.contains(I18nUtils.getString(R.string.hui_yuan_ming_cheng_b) + "Wang Li"));
+            Shop.await(l -> DataManager.getInstance().netTicketUpdateAll(l)); // what closing the printer-IP dialog does
+        } finally {
+            printer.destroy();
+        }
+    }
+
+    private static byte[] readAll(File f) {
+        try {
+            return Files.readAllBytes(f.toPath());
+        } catch (java.io.IOException e) {
+            return new byte[0];
         }
     }
 

@@ -4,77 +4,46 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.PopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.saas.R;
-import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.activity.SettingActivity;
+import com.talvatia.pay.saas.adapter.ProductPadAdapter;
+import com.talvatia.pay.saas.jobs.Shop;
+import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.mqtt.MqttDefaultHandler;
 import com.talvatia.pay.saas.start.StartFlow;
-import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.translate.I18nUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 /** Jobs 41, 44, 55: what runs behind the screens: push, the device clock check, stock changes from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class BackgroundJobsTest {
-    private static Process server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StartFlow.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.destroy();
-    }
-
-    private static MainActivity home() throws Exception {
-        StartFlow.prepareHost();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StartFlow.login(login, "cashier01", "123456");
-        Intent next = StartFlow.waitForNextScreen(60_000);
-        assertNotNull(next);
-        MainActivity main = StartFlow.open(MainActivity.class, next);
-        StartFlow.settle(500);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        return main;
-    }
-
-    private static Intent tap(Activity on, int id) {
-        while (ClickUtils.isFastDoubleClick(0)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        on.findViewById(id).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
+    @ClassRule
+    public static final TestRule SERVER = StartFlow.server();
 
     /** Job 44: the app's start sets push up; the home screen's registration is answered (the push server is out of reach here). */
     @Test
     public void pushIsSetUpAtStart() throws Exception {
-        home();
+        Shop.home();
         assertTrue(FyAbility.INSTANCE.hasInitPush());
         assertFalse(FyAbility.INSTANCE.isRegisterSuccess());
     }
@@ -82,15 +51,41 @@ public class BackgroundJobsTest {
     /** Job 55: a device clock 5 minutes behind the network time brings the time warning up over the next screen. */
     @Test
     public void clockFiveMinutesOffShowsTimeWarning() throws Exception {
-        MainActivity main = home();
+        MainActivity main = Shop.home();
         StartFlow.settle(6_000); // the home screen's own check, 5 s after it shows, takes the network time
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5)); // the device's wall clock stays behind
-        StartFlow.open(SettingActivity.class, tap(main, R.id.llSetting));
+        StartFlow.open(SettingActivity.class, Shop.tap(main, R.id.llSetting));
         StartFlow.settle(6_000);
-        PopupWindow warning = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView warning = Shop.top().findViewById(R.id.premptTv);
         assertNotNull(warning);
-        assertTrue(warning.isShowing());
-        assertEquals(I18nUtils.getString(R.string.xi_tong_shi_jian_cuo_wu_dqing_xiu_gai_shi_jian),
-                ((TextView) warning.getContentView().findViewById(R.id.premptTv)).getText().toString());
+        assertEquals(I18nUtils.getString(R.string.xi_tong_shi_jian_cuo_wu_dqing_xiu_gai_shi_jian), warning.getText().toString());
+    }
+
+    /** Job 41: a stock-only change on the server (a sale at another till), announced by its "06" message, reaches the ordering screen. */
+    @Test
+    public void stockOnlyChangeReachesOrderingScreen() throws Exception {
+        MainActivity main = Shop.home();
+        Shop.bindDesks(main, true, "A1");
+        ProductListPadActivity order = Shop.openTable(main, "A1", 2);
+        assertEquals(200, shownStock(order, 1101), 0);
+        Shop.order(null, 2800); // one Beef Noodle Soup
+        new MqttDefaultHandler().handleJSON("{\"toObject\":\"06\"}");
+        assertTrue(Shop.until(() -> shownStock(order, 1101) == 199, 20_000));
+    }
+
+    /** The stock of the dish as the ordering screen's menu holds it. */
+    private static double shownStock(ProductListPadActivity order, long goodsId) {
+        ProductPadAdapter menu = (ProductPadAdapter) ((ListView) order.findViewById(R.id.pinnedListView)).getAdapter();
+        for (int section = 0; section < menu.getSectionCount(); section++) {
+            for (int i = 0; i < menu.getCountForSection(section); i++) {
+                List<?> row = (List<?>) menu.getItem(section, i);
+                for (Object p : row == null ? Collections.emptyList() : row) {
+                    if (((ProductModel) p).getGoodsId() == goodsId) {
+                        return ((ProductModel) p).getGoodsCount();
+                    }
+                }
+            }
+        }
+        return Double.NaN;
     }
 }
