@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.ProductListPadActivity;
+import com.talvatia.pay.saas.jobs.Shop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command's host (see README): boots the app from its manifest's Application and launcher against the
- * server that lm.server.url names, logs in with start.account / start.password and writes a screenshot of each
- * screen it reaches to target/screens/. Not a test: run it with -Dtest=AppStartRunner.
+ * server that lm.server.url names, logs in with start.account / start.password, binds table A1 to the pad, opens it
+ * for 2 guests and writes a screenshot of each screen it reaches to target/screens/. Not a test: run it with
+ * -Dtest=AppStartRunner.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,5 +41,10 @@ public class AppStartRunner {
         MainActivity main = StartFlow.open(MainActivity.class, next);
         StartFlow.settle(5_000);
         System.out.println("main screen:\n" + StartFlow.screenshot(main, "3-main"));
+        Shop.bindDesks(main, true, "A1");
+        ProductListPadActivity order = Shop.openTable(main, "A1", 2);
+        assertNotNull("the app started no ordering screen for table A1", order);
+        StartFlow.settle(3_000);
+        System.out.println("ordering screen:\n" + StartFlow.screenshot(order, "4-order"));
     }
 }
