@@ -84,12 +84,12 @@ public final class Shop {
         return WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
     }
 
-    /** The shown view under root whose text is the given one. */
+    /** The shown view under root whose text is the given one (or ends with it, as in a numbered line "1、Tea"). */
     public static TextView text(View root, String text) {
         if (!root.isShown()) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().endsWith(text)) {
             return (TextView) root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -169,14 +169,19 @@ public final class Shop {
         return next == null ? null : StartFlow.open(ProductListPadActivity.class, next);
     }
 
-    /** Scrolls the ordering screen's menu to the named dish and taps its "+". */
+    /** Taps the "+" of the named dish on the ordering screen. */
     public static void addDish(ProductListPadActivity order, String name) {
+        tapDish(order, name, R.id.iv_product_add);
+    }
+
+    /** Scrolls the ordering screen's menu to the named dish and taps the view of the given id on it; returns the screen started. */
+    public static Intent tapDish(ProductListPadActivity order, String name, int id) {
         AdapterView<?> menu = order.findViewById(R.id.pinnedListView);
         for (int at = 0; text(menu, name) == null && at < menu.getCount(); at++) {
             menu.setSelection(at);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        tapIn(menu, name, R.id.iv_product_add);
+        return tapIn(menu, name, id);
     }
 
     /**

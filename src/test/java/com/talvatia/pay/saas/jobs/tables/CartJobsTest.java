@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
 import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.ProductInfoPadActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.cart.ShopCartManager;
@@ -60,5 +66,54 @@ public class CartJobsTest {
         Shop.bottom(order);
         assertEquals(2 * 2200 + 1600 + 600, desk("TB101").getOrderAmt());
         assertEquals(4, desk("TB101").getTotalGoodsNum());
+    }
+
+    /** Job 12: the dish's detail page takes a spec choice and a count; the cart line follows the chosen spec's price. */
+    @Test
+    public void productDetailTakesSpecChoice() throws Exception {
+        MainActivity main = Shop.home();
+        Shop.bindDesks(main, true, "A3");
+        ProductListPadActivity order = Shop.openTable(main, "A3", 2);
+        Intent detail = Shop.tapDish(order, "Beef Noodle Soup", R.id.tv_name);
+        assertNotNull(detail);
+        ProductInfoPadActivity info = StartFlow.open(ProductInfoPadActivity.class, detail);
+        StartFlow.settle(300);
+        Shop.tapText(info.getWindow().getDecorView(), "Large");
+        Shop.tap(info, R.id.addCountTv);
+        Shop.tap(info, R.id.confirmLayout);
+        StartFlow.settle(500);
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        assertEquals(2.0, ShopCartManager.getInstance().getNewProductCount(), 0);
+        assertEquals(2 * (2800 + 500), ShopCartManager.getInstance().getNewAmt());
+    }
+
+    /** Job 14: the cart panel raises a new line's count and orders it; a placed dish is then returned in part. */
+    @Test
+    public void cartPanelCountsAndReturnsDishes() throws Exception {
+        MainActivity main = Shop.home();
+        Shop.bindDesks(main, true, "T1");
+        ProductListPadActivity order = Shop.openTable(main, "T1", 2);
+        Shop.addDish(order, "Cucumber Salad");
+        Shop.tap(order, R.id.ll_bottom_car_left);
+        View cart = Shop.top();
+        Shop.tapIn(cart, "Cucumber Salad", R.id.addBtn);
+        assertEquals(2.0, ShopCartManager.getInstance().getNewProductCount(), 0);
+        Shop.tap(cart.findViewById(R.id.confirmBtn));
+        View password = Shop.top();
+        ((TextView) password.findViewById(R.id.et_pass)).setText("123456");
+        Shop.tap(password.findViewById(R.id.bt_vertify));
+        StartFlow.settle(3_000);
+        assertEquals(2 * 900, desk("TB201").getOrderAmt());
+
+        Shop.tap(order, R.id.ll_bottom_car_left);
+        cart = Shop.top();
+        Shop.tap(cart.findViewById(R.id.ll_has_order));
+        Shop.tapText(cart, "Cucumber Salad");
+        Shop.tap(cart.findViewById(R.id.viewReturnDish));
+        Shop.tap(cart.findViewById(R.id.moreDescBtn));
+        StartFlow.settle(1_000);
+        Shop.tap(cart.findViewById(R.id.returnBtn));
+        StartFlow.settle(2_000);
+        assertEquals(900, desk("TB201").getOrderAmt());
     }
 }
