@@ -37,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import org.junit.rules.ExternalResource;
+
 import java.time.Duration;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -195,6 +197,23 @@ public final class Shop {
             tap(dialog.findViewById(R.id.bt_vertify));
         }
         return StartFlow.waitForNextScreen(5_000);
+    }
+
+    /** The stand-in server for a test class: {@code @ClassRule public static final ExternalResource SERVER = Shop.server();} */
+    public static ExternalResource server() {
+        return new ExternalResource() {
+            private Process server;
+
+            @Override
+            protected void before() throws Throwable {
+                server = StartFlow.startServer();
+            }
+
+            @Override
+            protected void after() {
+                server.destroy();
+            }
+        };
     }
 
     public static void login() throws InterruptedException {

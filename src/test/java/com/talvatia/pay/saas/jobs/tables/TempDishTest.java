@@ -1,0 +1,46 @@
+package com.talvatia.pay.saas.jobs.tables;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.ProductListPadActivity;
+import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.jobs.Shop;
+import com.talvatia.pay.saas.model.DeskInfoModel;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** An open-price (temporary) dish: its dialog shows its fields, and the price typed there reaches the table's order. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class TempDishTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Shop.server();
+
+    @Test
+    public void openPriceDishTakesThePriceTyped() throws Exception {
+        MainActivity main = Shop.home();
+        Shop.bindDesks(main, true, "A3");
+        ProductListPadActivity order = Shop.openTable(main, "A3", 2);
+        Shop.addDish(order, "Open price item");
+        View dialog = Shop.top();
+        assertNotNull("the dish's name is not shown", Shop.text(dialog, "Open price item"));
+        ((TextView) dialog.findViewById(R.id.priceEt)).setText("12.50");
+        Shop.tap(dialog.findViewById(R.id.confirmBtn));
+        Shop.bottom(order);
+        HttpStatus<DeskInfoModel> desk = Shop.await(l -> DataManager.getInstance().saasDeskState("TB103", l));
+        assertEquals(1250, desk.obj.getOrderAmt());
+    }
+}
