@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.talvatia.pay.saas.R;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -62,6 +64,23 @@ public final class StartFlow {
         throw new IllegalStateException("stand-in server did not start, see target/stub-server.log");
     }
 
+    /** The stand-in server around a test class: {@code @ClassRule public static final TestRule SERVER = StartFlow.server();} */
+    public static TestRule server() {
+        return new ExternalResource() {
+            private Process server;
+
+            @Override
+            protected void before() throws Exception {
+                server = startServer();
+            }
+
+            @Override
+            protected void after() {
+                server.destroy();
+            }
+        };
+    }
+
     /**
      * What a device gives the app: an emulated primary shared storage (there before the app starts: the callers load
      * the Application lazily), its package for its uid, the install-time and prompted permissions, and the
@@ -79,6 +98,7 @@ public final class StartFlow {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_NETWORK_STATE,
                 android.Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo()); // sounds play (the scan screen's beep)
         try { // the manifest's content providers, created at start as a device does
             for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     android.content.pm.PackageManager.GET_PROVIDERS).providers) {
