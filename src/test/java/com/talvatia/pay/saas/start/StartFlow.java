@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.talvatia.pay.saas.R;
 
-import org.junit.rules.ExternalResource;
-import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -62,23 +60,6 @@ public final class StartFlow {
         }
         p.destroy();
         throw new IllegalStateException("stand-in server did not start, see target/stub-server.log");
-    }
-
-    /** The stand-in server around a test class: {@code @ClassRule public static final TestRule SERVER = StartFlow.server();} */
-    public static TestRule server() {
-        return new ExternalResource() {
-            private Process server;
-
-            @Override
-            protected void before() throws Exception {
-                server = startServer();
-            }
-
-            @Override
-            protected void after() {
-                server.destroy();
-            }
-        };
     }
 
     /**

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 @LazyApplication(LazyLoad.ON)
 public class DeviceJobsTest {
     @ClassRule
-    public static final TestRule SERVER = StartFlow.server();
+    public static final ExternalResource SERVER = Shop.server();
 
     private static List<String> sentence(String amount) {
         return new VoiceTemplate().prefix("collection").numString(amount).suffix("yuan").gen();

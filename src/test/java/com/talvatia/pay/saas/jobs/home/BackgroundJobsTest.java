@@ -22,7 +22,7 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -38,7 +38,7 @@ import java.util.List;
 @LazyApplication(LazyLoad.ON)
 public class BackgroundJobsTest {
     @ClassRule
-    public static final TestRule SERVER = StartFlow.server();
+    public static final ExternalResource SERVER = Shop.server();
 
     /** Job 44: the app's start sets push up; the home screen's registration is answered (the push server is out of reach here). */
     @Test
