@@ -109,8 +109,8 @@ public class ShopServerJobsTest {
         MainActivity main = Shop.home();
         Shop.bindDesks(main, true, "A1", "A2");
         Shop.bindDesks(main, false, "A2");
-        StartFlow.open(OpenDeskPadActivity.class, Shop.tap(main, R.id.llTable));
-        View tables = Shop.top();
+        View tables = StartFlow.open(OpenDeskPadActivity.class, Shop.tap(main, R.id.llTable)).getWindow().getDecorView();
+        Shop.top();
         assertNotNull(Shop.text(tables, "A1"));
         assertNull(Shop.text(tables, "A2"));
     }

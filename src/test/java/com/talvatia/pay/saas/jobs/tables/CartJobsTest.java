@@ -91,9 +91,9 @@ public class CartJobsTest {
     @Test
     public void cartPanelCountsAndReturnsDishes() throws Exception {
         MainActivity main = Shop.home();
-        Shop.bindDesks(main, true, "T1");
-        ProductListPadActivity order = Shop.openTable(main, "T1", 2);
-        Shop.addDish(order, "Cucumber Salad");
+        Shop.bindDesks(main, true, "A2");
+        ProductListPadActivity order = Shop.openTable(main, "A2", 2);
+        Shop.addDish(order, "Cucumber Salad"); // 9.00, 20% off by the shop's promotion
         Shop.tap(order, R.id.ll_bottom_car_left);
         View cart = Shop.top();
         Shop.tapIn(cart, "Cucumber Salad", R.id.addBtn);
@@ -103,7 +103,7 @@ public class CartJobsTest {
         ((TextView) password.findViewById(R.id.et_pass)).setText("123456");
         Shop.tap(password.findViewById(R.id.bt_vertify));
         StartFlow.settle(3_000);
-        assertEquals(2 * 900, desk("TB201").getOrderAmt());
+        assertEquals(2 * 720, desk("TB102").getOrderAmt());
 
         Shop.tap(order, R.id.ll_bottom_car_left);
         cart = Shop.top();
@@ -114,6 +114,6 @@ public class CartJobsTest {
         StartFlow.settle(1_000);
         Shop.tap(cart.findViewById(R.id.returnBtn));
         StartFlow.settle(2_000);
-        assertEquals(900, desk("TB201").getOrderAmt());
+        assertEquals(720, desk("TB102").getOrderAmt());
     }
 }
