@@ -174,6 +174,13 @@ public final class Shop {
         tapDish(order, name, R.id.iv_product_add);
     }
 
+    /** From the start: log in, bind the desk to the pad, open it for the guests; returns its ordering screen. */
+    public static ProductListPadActivity table(String desk, int guests) throws Exception {
+        MainActivity main = home();
+        bindDesks(main, true, desk);
+        return openTable(main, desk, guests);
+    }
+
     /** Scrolls the ordering screen's menu to the named dish and taps the view of the given id on it; returns the screen started. */
     public static Intent tapDish(ProductListPadActivity order, String name, int id) {
         AdapterView<?> menu = order.findViewById(R.id.pinnedListView);

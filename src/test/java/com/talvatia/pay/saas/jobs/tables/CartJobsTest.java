@@ -8,15 +8,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ProductInfoPadActivity;
-import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
+import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jobs.Shop;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
+import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.start.StartFlow;
 
 import org.junit.AfterClass;
@@ -52,9 +56,7 @@ public class CartJobsTest {
     /** Job 10: dishes are ordered with the cashier's password, then more dishes are added to the placed order. */
     @Test
     public void orderThenAddDishes() throws Exception {
-        MainActivity main = Shop.home();
-        Shop.bindDesks(main, true, "A1");
-        ProductListPadActivity order = Shop.openTable(main, "A1", 2);
+        ProductListPadActivity order = Shop.table("A1", 2);
         Shop.addDish(order, "Dan Dan Noodles");
         Shop.addDish(order, "Dan Dan Noodles");
         Shop.addDish(order, "Pork Dumplings (6)");
@@ -71,9 +73,7 @@ public class CartJobsTest {
     /** Job 12: the dish's detail page takes a spec choice and a count; the cart line follows the chosen spec's price. */
     @Test
     public void productDetailTakesSpecChoice() throws Exception {
-        MainActivity main = Shop.home();
-        Shop.bindDesks(main, true, "A3");
-        ProductListPadActivity order = Shop.openTable(main, "A3", 2);
+        ProductListPadActivity order = Shop.table("A3", 2);
         Intent detail = Shop.tapDish(order, "Beef Noodle Soup", R.id.tv_name);
         assertNotNull(detail);
         ProductInfoPadActivity info = StartFlow.open(ProductInfoPadActivity.class, detail);
@@ -90,9 +90,7 @@ public class CartJobsTest {
     /** Job 14: the cart panel raises a new line's count and orders it; a placed dish is then returned in part. */
     @Test
     public void cartPanelCountsAndReturnsDishes() throws Exception {
-        MainActivity main = Shop.home();
-        Shop.bindDesks(main, true, "T1");
-        ProductListPadActivity order = Shop.openTable(main, "T1", 2);
+        ProductListPadActivity order = Shop.table("T1", 2);
         Shop.addDish(order, "Cucumber Salad");
         Shop.tap(order, R.id.ll_bottom_car_left);
         View cart = Shop.top();
@@ -115,5 +113,48 @@ public class CartJobsTest {
         Shop.tap(cart.findViewById(R.id.returnBtn));
         StartFlow.settle(2_000);
         assertEquals(900, desk("TB201").getOrderAmt());
+    }
+
+    /**
+     * Job 13 rules of the cart: the products' counts and amounts sum and a removed line takes its part back; custom
+     * temporary lines are numbered after the highest one; a weighed line counts as one item and its amount follows its
+     * weight; a request beyond the stock left is trimmed to it.
+     */
+    @Test
+    public void cartRulesCountAmountsAndLimits() throws Exception {
+        Shop.home();
+        ShopCartManager cart = ShopCartManager.getInstance();
+        cart.clearProducts();
+        cart.addProduct(product(1102), 2);
+        cart.addProduct(product(1301), 1);
+        assertEquals(3.0, cart.getNewProductCount(), 0);
+        assertEquals(2 * 2200 + 600, cart.getNewAmt());
+        cart.removeProduct(1301L, true);
+        assertEquals(2 * 2200, cart.getNewAmt());
+        cart.clearProducts();
+
+        String json = "{\"goodsId\":9001,\"goodsName\":\"Temp\",\"price\":1500,\"discountPrice\":1500,\"typeId\":\"1\"}";
+        cart.addFastTempProduct(false, "", ObjectJsonMapper.parseJsonObject(json, ProductModel.class));
+        cart.addFastTempProduct(false, "", ObjectJsonMapper.parseJsonObject(json, ProductModel.class));
+        assertTrue(cart.getNewProductList().get(0).getProductModel().getGoodsName().endsWith("2"));
+        cart.clearProducts();
+
+        ProductModel tea = product(1301);
+        tea.setWeighGoods(true);
+        cart.addProduct(new CartProductModel(2.5, tea));
+        assertEquals(1.0, cart.getNewProductCount(), 0);
+        assertEquals(1500, cart.getNewAmt());
+        cart.clearProducts();
+
+        ProductModel salad = product(1202);
+        salad.setSaleCopiesLimit(10);
+        cart.addProduct(new CartProductModel(4, salad));
+        assertEquals(6.0, CartHelps.isCanBuyCount(salad, 8, 0), 0);
+        salad.setSaleCopiesLimit(4);
+        assertEquals(-1.0, CartHelps.isCanBuyCount(salad, 5, 4), 0);
+    }
+
+    private static ProductModel product(long id) {
+        return SqliteProductManager.getInstance().findProduct(id);
     }
 }
