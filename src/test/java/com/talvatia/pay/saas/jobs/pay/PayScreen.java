@@ -1,0 +1,99 @@
+package com.talvatia.pay.saas.jobs.pay;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.PayOrderActivity;
+import com.talvatia.pay.saas.activity.ProductListPadActivity;
+import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
+import com.talvatia.pay.saas.jobs.Shop;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.start.StartFlow;
+import com.talvatia.pay.saas.utils.ClickUtils;
+import com.talvatia.pay.translate.I18nUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import java.time.Duration;
+
+/** The pay tests' shared part: the stand-in server, and the pay screen of a table order with the steps taken on it. */
+public abstract class PayScreen {
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    /** Home: the desk bound and opened for 2, Dan Dan Noodles 22.00 and Pork Dumplings 16.00 ordered, then Settlement. */
+    static PayOrderActivity open(String desk) throws Exception {
+        MainActivity main = Shop.home();
+        Shop.bindDesks(main, true, desk);
+        ProductListPadActivity order = Shop.openTable(main, desk, 2);
+        Shop.addDish(order, "Dan Dan Noodles");
+        Shop.addDish(order, "Pork Dumplings (6)");
+        Shop.bottom(order);
+        Intent settlement = Shop.bottom(order);
+        // the pay screen reads the order from the pad's store; at times it is not there yet (see the report of branch pay)
+        Shop.until(() -> SqliteProductManager.getInstance().findOrder(settlement.getStringExtra("_index")) != null, 10_000);
+        PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, settlement);
+        StartFlow.settle(1000);
+        assertFalse(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), pay.isFinishing());
+        return pay;
+    }
+
+    /** Taps the pay type of that name in the pay screen's grid (an item tap: past the double-tap guard first). */
+    static void payBy(PayOrderActivity pay, int name) {
+        View item = Shop.text(pay.findViewById(R.id.payTypeGridView), I18nUtils.getString(name));
+        assertNotNull(I18nUtils.getString(name), item);
+        while (!(item.getParent() instanceof AdapterView)) {
+            item = (View) item.getParent();
+        }
+        while (ClickUtils.isFastDoubleClick(0)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AdapterView<?> grid = (AdapterView<?>) item.getParent();
+        int at = grid.getPositionForView(item);
+        grid.performItemClick(item, at, at);
+    }
+
+    /** Chooses a pay type, types the keys on the amount dialog it opens; returns the dialog. */
+    static View keys(PayOrderActivity pay, int payType, int... keys) throws InterruptedException {
+        payBy(pay, payType);
+        StartFlow.settle(1000);
+        return type(Shop.top(), keys);
+    }
+
+    /** Types the keys (their ids) on a dialog's number keyboard. */
+    static View type(View dialog, int... keys) {
+        for (int key : keys) {
+            Shop.tap(dialog.findViewById(key));
+        }
+        return dialog;
+    }
+
+    static String text(View on, int id) {
+        return ((TextView) on.findViewById(id)).getText().toString();
+    }
+
+    static OrderModel serverOrder(PayOrderActivity pay) {
+        return DataManager.getInstance().getOrderInfo(pay.getIntent().getStringExtra("_index")).obj;
+    }
+}
