@@ -716,7 +716,8 @@ def shop_sync(s, r, h):
     d = {k: v for k, v in sh.items() if k not in ("terminals", "autoBindPad", "appSn", "shopPwd")}
     d.update(shopAppSn=sh["appSn"], isSupportCashPay=True, isSupportScanPay=True, isSupportPosPay=False,
              supportDcbCash="01", discountList=[], tabletAdvertList=adverts(s, h), openCrmState="01",
-             qrScanPayFlag="00", isOpenMultiPay="0", termId=s.pad(r)["termId"])
+             qrScanPayFlag="00", isOpenMultiPay="0", termId=s.pad(r)["termId"],
+             orderRemarkList=[m["remarkDesc"] for m in s.remarks if m["remarkType"] == "01"])
     return d
 
 

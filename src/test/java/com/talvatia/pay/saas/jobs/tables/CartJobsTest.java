@@ -85,6 +85,8 @@ public class CartJobsTest {
         assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
         assertEquals(2.0, ShopCartManager.getInstance().getNewProductCount(), 0);
         assertEquals(2 * (2800 + 500), ShopCartManager.getInstance().getNewAmt());
+        Shop.tap(info, R.id.remarkTv); // the shop's order remarks to choose from
+        assertNotNull(Shop.text(Shop.top(), "No onion"));
     }
 
     /** Job 14: the cart panel raises a new line's count and orders it; a placed dish is then returned in part. */
