@@ -22,24 +22,15 @@ import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.translate.I18nUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.rules.ExternalResource;
 
 import java.time.Duration;
 
 /** The pay tests' shared part: the stand-in server, and the pay screen of a table order with the steps taken on it. */
 public abstract class PayScreen {
-    private static Process server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StartFlow.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.destroy();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = Shop.server();
 
     /** Home: the desk bound and opened for 2, Dan Dan Noodles 22.00 and Pork Dumplings 16.00 ordered, then Settlement. */
     static PayOrderActivity open(String desk) throws Exception {

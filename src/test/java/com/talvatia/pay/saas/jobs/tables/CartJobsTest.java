@@ -23,10 +23,10 @@ import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.start.StartFlow;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.ExternalResource;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -35,17 +35,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class CartJobsTest {
-    private static Process server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StartFlow.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.destroy();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = Shop.server();
 
     private static DeskInfoModel desk(String termId) throws InterruptedException {
         HttpStatus<DeskInfoModel> st = Shop.await(l -> DataManager.getInstance().saasDeskState(termId, l));

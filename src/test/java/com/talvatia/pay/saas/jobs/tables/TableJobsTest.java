@@ -22,10 +22,10 @@ import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
 import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.translate.I18nUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.ExternalResource;
 
 import java.util.List;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +36,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class TableJobsTest {
-    private static Process server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StartFlow.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.destroy();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = Shop.server();
 
     /** Job 6: a desk opened with 0 guests is refused; with 3 it opens on the server and the ordering screen starts for it. */
     @Test
