@@ -26,6 +26,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ChoiceServiceModelActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.MemberMoreCouponActivity;
+import com.talvatia.pay.saas.activity.PayOrderActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.activity.RechargeDetailActivity;
 import com.talvatia.pay.saas.activity.vip.VipBuyCardActivity;
@@ -36,9 +37,13 @@ import com.talvatia.pay.saas.dialog.BarCodeDialog;
 import com.talvatia.pay.saas.dialog.MemberInfoDialog;
 import com.talvatia.pay.saas.dialog.vip.InputMemberDialog;
 import com.talvatia.pay.saas.fragment.member.RegisterVipFragment;
+import com.talvatia.pay.saas.fragment.member.SelectVipCouponFragment;
+import com.talvatia.pay.saas.fragment.member.VipOrderCasiherDialog;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.start.StartFlow;
+import com.talvatia.pay.saas.utils.StringHelp;
+import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -105,7 +110,15 @@ public class MemberJobsTest {
     }
 
     private static <T extends Fragment> T shown(FragmentActivity on, Class<T> type) {
-        for (Fragment f : on.getSupportFragmentManager().getFragments()) {
+        return shown(on.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T shown(Fragment in, Class<T> type) {
+        return shown(in.getChildFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T shown(androidx.fragment.app.FragmentManager fragments, Class<T> type) {
+        for (Fragment f : fragments.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
@@ -119,13 +132,18 @@ public class MemberJobsTest {
 
     /** The member typed into the waiter's member dialog; the ordering screen then shows them. */
     private static View cardLogin(ProductListPadActivity screen, String card) throws Exception {
-        tap(screen.findViewById(R.id.ll_member));
+        cardLogin(screen, R.id.ll_member, card);
+        return screen.findViewById(R.id.memberInfoView);
+    }
+
+    /** The screen's member button pressed, the card typed into the waiter's member dialog and confirmed. */
+    private static void cardLogin(FragmentActivity screen, int button, String card) throws Exception {
+        tap(screen.findViewById(button));
         InputMemberDialog input = shown(screen, InputMemberDialog.class);
         View dialog = input.getView();
         tap(dialog.findViewById(R.id.inputTypeCardRb));
         ((TextView) dialog.findViewById(R.id.editText)).setText(card);
         tap(dialog.findViewById(R.id.confirmBtn));
-        return screen.findViewById(R.id.memberInfoView);
     }
 
     private static MemberInfoDialog memberDialog(View memberView) throws Exception {
@@ -264,6 +282,37 @@ public class MemberJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertEquals(before - 1, member("C0001").getCouponSum());
+    }
+
+    /**
+     * Jobs 23 and 25 (paying): on the pay screen of a table order, member C0001 logs in by card and picks the
+     * 5.00-off coupon; the amount to pay drops by the member and coupon discounts the engine computed, the coupon's 5.00
+     * among them.
+     */
+    @Test
+    public void couponPickedOnPayScreenLowersAmountToPay() throws Exception {
+        ProductListPadActivity order = ordering("A4", false);
+        Shop.addDish(order, "Dan Dan Noodles");
+        Shop.addDish(order, "Pork Dumplings (6)");
+        Shop.bottom(order);
+        PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, Shop.bottom(order));
+        StartFlow.settle(1000);
+        View amount = pay.findViewById(R.id.payAmtTv);
+        long before = AppCalcManager.getInstance().getOrderDisCalcRspData().getShouldPayAmt();
+        assertNotNull(Shop.text(amount, StringHelp.formatSymbolMoneyFen(before)));
+        cardLogin(pay, R.id.memberLoginView, "C0001");
+        Shop.until(() -> pay.getSupportFragmentManager().getFragments().stream().anyMatch(VipOrderCasiherDialog.class::isInstance), 10_000);
+        VipOrderCasiherDialog vip = shown(pay, VipOrderCasiherDialog.class); // the member's discounts, shown on login
+        StartFlow.settle(300);
+        tap(vip.getView().findViewById(R.id.couponView));
+        View coupons = shown(vip, SelectVipCouponFragment.class).getView();
+        Shop.tapText(coupons, "5.00 off 20.00");
+        tap(coupons.findViewById(R.id.sumbitBtn));
+        tap(vip.getView().findViewById(R.id.submitBtn));
+        OrderDisCalcRspData dis = AppCalcManager.getInstance().getOrderDisCalcRspData();
+        assertEquals(500, dis.getCouponDisData().getCouponTotalDisAmt());
+        long due = before - dis.getMemberDisData().getMemberDisAmt() - 500;
+        assertTrue(Shop.until(() -> Shop.text(amount, StringHelp.formatSymbolMoneyFen(due)) != null, 10_000));
     }
 
     /** Job 26: a name changed in the member's details is saved on the server. */
