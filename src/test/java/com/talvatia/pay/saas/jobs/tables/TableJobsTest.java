@@ -97,7 +97,7 @@ public class TableJobsTest {
         stale.reset();
         SqliteProductManager.getInstance().saveOrUpdateDeskInfo(stale);
         HttpStatus<List<DeskInfoModel>> all = Shop.await(l -> DataManager.getInstance().saasDeskState(l));
-        assertEquals(5, all.obj.size());
+        assertEquals(6, all.obj.size()); // the seed shop's desks
         assertEquals("01", SqliteProductManager.getInstance().findDeskInfo("TB201").getTableState());
         assertEquals(2, SqliteProductManager.getInstance().findDeskInfo("TB201").getCurSeatNum());
         DeskStateManager.getInstance().updateDeskList(SqliteProductManager.getInstance().findDeskInfoList());
