@@ -64,9 +64,7 @@ public class BackgroundJobsTest {
     /** Job 41: a stock-only change on the server (a sale at another till), announced by its "06" message, reaches the ordering screen. */
     @Test
     public void stockOnlyChangeReachesOrderingScreen() throws Exception {
-        MainActivity main = Shop.home();
-        Shop.bindDesks(main, true, "A1");
-        ProductListPadActivity order = Shop.openTable(main, "A1", 2);
+        ProductListPadActivity order = Shop.table("A1", 2);
         assertEquals(200, shownStock(order, 1101), 0);
         Shop.order(null, 2800); // one Beef Noodle Soup
         new MqttDefaultHandler().handleJSON("{\"toObject\":\"06\"}");

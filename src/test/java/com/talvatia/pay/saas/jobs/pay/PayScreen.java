@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.talvatia.pay.saas.R;
-import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.PayOrderActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.data.DataManager;
@@ -34,9 +33,7 @@ public abstract class PayScreen {
 
     /** Home: the desk bound and opened for 2, Dan Dan Noodles 22.00 and Pork Dumplings 16.00 ordered, then Settlement. */
     static PayOrderActivity open(String desk) throws Exception {
-        MainActivity main = Shop.home();
-        Shop.bindDesks(main, true, desk);
-        ProductListPadActivity order = Shop.openTable(main, desk, 2);
+        ProductListPadActivity order = Shop.table(desk, 2);
         Shop.addDish(order, "Dan Dan Noodles");
         Shop.addDish(order, "Pork Dumplings (6)");
         Shop.bottom(order);

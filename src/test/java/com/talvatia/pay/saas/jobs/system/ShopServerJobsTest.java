@@ -109,9 +109,7 @@ public class ShopServerJobsTest {
     /** Job 52: clearing a table asks the shop's password; a wrong one is refused, the right one clears it. */
     @Test
     public void clearingATableTakesTheShopPassword() throws Exception {
-        MainActivity main = Shop.home();
-        Shop.bindDesks(main, true, "A3");
-        ProductListPadActivity order = Shop.openTable(main, "A3", 2);
+        ProductListPadActivity order = Shop.table("A3", 2);
         Shop.tap(order, R.id.settingIv);
         Shop.tapText(Shop.top(), I18nUtils.getString(R.string.che_tai));
         Shop.tapText(Shop.top(), "Opened by mistake");
@@ -130,9 +128,7 @@ public class ShopServerJobsTest {
     /** Job 14: a dish held to be called is called, then hurried, from the cart panel; the server keeps both. */
     @Test
     public void callAndHurryReachTheServerFromTheCart() throws Exception {
-        MainActivity main = Shop.home();
-        Shop.bindDesks(main, true, "A2");
-        ProductListPadActivity order = Shop.openTable(main, "A2", 2);
+        ProductListPadActivity order = Shop.table("A2", 2);
         Shop.addDish(order, "Wonton Noodles");
         Shop.tap(order, R.id.ll_bottom_car_left);
         View cart = Shop.top();
@@ -180,9 +176,7 @@ public class ShopServerJobsTest {
      */
     @Test
     public void promotionServiceChargeAndTaxMakeTheAmountToPay() throws Exception {
-        MainActivity main = Shop.home();
-        Shop.bindDesks(main, true, "T1");
-        ProductListPadActivity order = Shop.openTable(main, "T1", 2);
+        ProductListPadActivity order = Shop.table("T1", 2);
         Shop.addDish(order, "Dan Dan Noodles");
         Shop.addDish(order, "Dan Dan Noodles");
         Shop.addDish(order, "Cucumber Salad");

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
-import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jobs.Shop;
@@ -31,9 +30,7 @@ public class TempDishTest {
 
     @Test
     public void openPriceDishTakesThePriceTyped() throws Exception {
-        MainActivity main = Shop.home();
-        Shop.bindDesks(main, true, "A3");
-        ProductListPadActivity order = Shop.openTable(main, "A3", 2);
+        ProductListPadActivity order = Shop.table("A3", 2);
         Shop.addDish(order, "Open price item");
         View dialog = Shop.top();
         assertNotNull("the dish's name is not shown", Shop.text(dialog, "Open price item"));
