@@ -992,6 +992,8 @@ def create_order(s, r, h):
         o.update(accountMemo=r.get("accountMemo") or "", accountId=str(r.get("accountId") or ""))
     if num(r.get("guestsCount")):
         o["guestsCount"] = num(r["guestsCount"])
+    if num(r.get("cashReceivedAmt")):  # the cash handed over; goPay sends the order's figure back
+        o["cashReceivedAmt"] = num(r["cashReceivedAmt"])
     if not any(x["dishState"] == "1" for x in o["detailList"]):
         raise Fail("030008", "The order has no dishes")
     s.total(o)

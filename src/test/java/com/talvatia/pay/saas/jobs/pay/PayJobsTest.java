@@ -19,6 +19,7 @@ import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.saas.utils.StringHelp;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +37,10 @@ import java.util.List;
 @LazyApplication(LazyLoad.ON)
 public class PayJobsTest extends PayScreen {
 
-    /** Job 15: 20.00 cash on 38.00 is a part payment leaving 18.00; 50.00 then shows 32.00 change and settles the order, freeing the desk. */
+    /**
+     * Job 15: 20.00 cash on 38.00 is a part payment leaving 18.00; 50.00 then shows 32.00 change and settles the order,
+     * freeing the desk; the server records the 50.00 received and the 32.00 change.
+     */
     @Test
     public void tableOrderPaidInCashPartThenWithChange() throws Exception {
         PayOrderActivity pay = open("A1");
@@ -54,6 +58,9 @@ public class PayJobsTest extends PayScreen {
             amounts.add(p.getPayAmt());
         }
         assertEquals(List.of(2000L, 1800L), amounts);
+        JSONObject json = new JSONObject(paid.getJson());
+        assertEquals(5000, json.getLong("cashReceivedAmt"));
+        assertEquals(3200, json.getLong("changeAmt"));
         assertEquals("00", SqliteProductManager.getInstance().findDeskInfo("TB101").getTableState());
     }
 
