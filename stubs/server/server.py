@@ -1264,6 +1264,15 @@ def credit_account(s, r, h):
         "openCreditSetting", "useCreditAmt", "totalCreditAmt", "residualCreditAmt")}}
 
 
+@ep("queryShopPrintConfig.action")
+def print_config(s, r, h):
+    """The shop's form templates; type 04 is the credit slip, one template per debtor the credit dialog offers."""
+    fields = (("chargeName", "accountName"), ("chargePhone", "accountPhone"), ("chargeInfo", "remark"))
+    debtors = [{"configList": [{"fieldId": f, "defaultValue": a.get(k, "")} for f, k in fields]}
+               for a in s.accounts.values()]
+    return [{"templateType": "04", "templateList": debtors}]
+
+
 @ep("modifyOrderAccountMemo.action")
 def credit_memo(s, r, h):
     o = s.order(r.get("orderNo"))

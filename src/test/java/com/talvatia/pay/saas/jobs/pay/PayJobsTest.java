@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.huawei.hms.ml.scan.HmsScan;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
@@ -32,7 +33,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 15-16: a table order paid on the pay screen in cash (part, then with change), by the customer's code, by the shop's QR. */
+/** Jobs 15, 16, 18: a table order paid on the pay screen in cash (part, then with change), by the customer's code, by the shop's QR, on account. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class PayJobsTest extends PayScreen {
@@ -93,5 +94,27 @@ public class PayJobsTest extends PayScreen {
         assertTrue(Shop.until(pay::isFinishing, 20_000));
         assertFalse(qr.isShowing());
         assertEquals("SCAN", serverOrder(pay).getPayType());
+    }
+
+    /** Job 18: "On account" asks whose account; the shop's debtor picked from its list, with the shop password, owes the 38.00. */
+    @Test
+    public void tableOrderPutOnAccount() throws Exception {
+        PayOrderActivity pay = open("A4");
+        payBy(pay, "On account");
+        View credit = Shop.top();
+        assertTrue(Shop.until(() -> credit.findViewById(R.id.historyListBtn).isShown(), 10_000)); // the shop has debtors
+        Shop.tap(credit.findViewById(R.id.historyListBtn));
+        View debtors = Shop.top();
+        assertTrue(Shop.until(() -> Shop.text(debtors, "Harbour Shipping Ltd") != null, 10_000));
+        Shop.tapText(debtors, "Harbour Shipping Ltd");
+        Shop.tap(debtors.findViewById(R.id.submitBtn));
+        assertEquals("13700137001", text(credit, R.id.phoneEt));
+        ((TextView) credit.findViewById(R.id.verityPwdEt)).setText("8888");
+        Shop.tap(credit.findViewById(R.id.confirmBtn));
+        assertTrue(Shop.until(pay::isFinishing, 20_000));
+        OrderModel owed = serverOrder(pay);
+        assertEquals("05", owed.getOrderState());
+        assertEquals("account", owed.getPayType());
+        assertEquals("1", owed.getAccountId());
     }
 }

@@ -46,10 +46,14 @@ public abstract class PayScreen {
         return pay;
     }
 
-    /** Taps the pay type of that name in the pay screen's grid (an item tap: past the double-tap guard first). */
     static void payBy(PayOrderActivity pay, int name) {
-        View item = Shop.text(pay.findViewById(R.id.payTypeGridView), I18nUtils.getString(name));
-        assertNotNull(I18nUtils.getString(name), item);
+        payBy(pay, I18nUtils.getString(name));
+    }
+
+    /** Taps the pay type of that name in the pay screen's grid (an item tap: past the double-tap guard first). */
+    static void payBy(PayOrderActivity pay, String name) {
+        View item = Shop.text(pay.findViewById(R.id.payTypeGridView), name);
+        assertNotNull(name, item);
         while (!(item.getParent() instanceof AdapterView)) {
             item = (View) item.getParent();
         }
