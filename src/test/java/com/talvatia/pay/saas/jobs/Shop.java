@@ -13,6 +13,8 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.LMAppConfig;
@@ -22,10 +24,13 @@ import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.OpenDeskPadActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
+import com.talvatia.pay.saas.activity.SettingActivity;
+import com.talvatia.pay.saas.config.SettingKey;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.AppSettingManager;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.params.OrderParams;
@@ -149,9 +154,10 @@ public final class Shop {
         return until(() -> text.equals(ShadowToast.getTextOfLatestToast()), millis);
     }
 
-    /** Home → Table bind: taps the named desks and presses Bind (or Unbind); waits for the app's answer. */
+    /** Home (either style) → Table bind: taps the named desks and presses Bind (or Unbind); waits for the app's answer. */
     public static BindDeskPadActivity bindDesks(MainActivity main, boolean bind, String... desks) throws InterruptedException {
-        BindDeskPadActivity screen = StartFlow.open(BindDeskPadActivity.class, tap(main, R.id.llTableBind));
+        View button = main.findViewById(R.id.llTableBind);
+        BindDeskPadActivity screen = StartFlow.open(BindDeskPadActivity.class, tap(button.isShown() ? button : main.findViewById(R.id.llJpTableBind)));
         for (String desk : desks) {
             tapText(screen.getWindow().getDecorView(), desk);
         }
@@ -161,9 +167,13 @@ public final class Shop {
         return screen;
     }
 
-    /** Home → Table: taps the desk's tile, types the guests on the keyboard and presses OK; returns the ordering screen started. */
+    /**
+     * Home → Table (Start in the new style, with no current table): taps the desk's tile, types the guests on the
+     * keyboard and presses OK; returns the ordering screen started.
+     */
     public static ProductListPadActivity openTable(MainActivity main, String desk, int guests) throws InterruptedException {
-        OpenDeskPadActivity tables = StartFlow.open(OpenDeskPadActivity.class, tap(main, R.id.llTable));
+        View button = main.findViewById(R.id.llTable);
+        OpenDeskPadActivity tables = StartFlow.open(OpenDeskPadActivity.class, tap(button.isShown() ? button : main.findViewById(R.id.llJpStart)));
         tapText(tables.getWindow().getDecorView(), desk);
         keys(String.valueOf(guests));
         ok();
@@ -198,7 +208,12 @@ public final class Shop {
      * password when asked; returns the screen started.
      */
     public static Intent bottom(ProductListPadActivity order) throws InterruptedException {
-        tap(order, R.id.ll_bottom_car_right);
+        return bottom(order.findViewById(R.id.ll_bottom_car_right));
+    }
+
+    /** As {@link #bottom(ProductListPadActivity)} through another button that does the same (the new style's side cart). */
+    public static Intent bottom(View button) throws InterruptedException {
+        tap(button);
         View dialog = top();
         if (dialog.findViewById(R.id.btn_commit) != null) {
             tap(dialog.findViewById(R.id.btn_commit));
@@ -209,6 +224,17 @@ public final class Shop {
             tap(dialog.findViewById(R.id.bt_vertify));
         }
         return StartFlow.waitForNextScreen(5_000);
+    }
+
+    /** Settings → General settings: scrolls the list down to the row titled so and taps it. */
+    public static void setting(SettingActivity setting, String title) {
+        tapText(setting.findViewById(R.id.recyclerView), "General settings");
+        RecyclerView list = setting.findViewById(R.id.settingRecyclerView);
+        while (text(list, title) == null && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tapText(list, title);
     }
 
     /** The stand-in server for a test class: {@code @ClassRule public static final ExternalResource SERVER = Shop.server();} */
@@ -224,6 +250,19 @@ public final class Shop {
             @Override
             protected void after() {
                 server.destroy();
+            }
+        };
+    }
+
+    /**
+     * Puts the style switch back to the default after each test (the app's settings singleton outlasts a test in the
+     * sandbox): {@code @Rule public final ExternalResource style = Shop.defaultStyle();}
+     */
+    public static ExternalResource defaultStyle() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                AppSettingManager.getInstance().putData(SettingKey.L1_QYXYS, false);
             }
         };
     }

@@ -2,9 +2,7 @@ package com.talvatia.pay.saas.jobs.language;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,13 +12,11 @@ import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.SettingActivity;
-import com.talvatia.pay.saas.config.SettingKey;
 import com.talvatia.pay.saas.jobs.Shop;
-import com.talvatia.pay.saas.manager.AppSettingManager;
 import com.talvatia.pay.saas.start.StartFlow;
 
-import org.junit.After;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -39,29 +35,14 @@ public class LanguageJobsTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
 
-    /** The style switch is kept by the app's settings singleton, which outlasts this test in the sandbox. */
-    @After
-    public void styleOff() {
-        AppSettingManager.getInstance().putData(SettingKey.L1_QYXYS, false);
-    }
-
-    /** Scrolls the general settings down to the row titled so and taps it. */
-    private static void tapSetting(SettingActivity setting, String title) {
-        RecyclerView list = setting.findViewById(R.id.settingRecyclerView);
-        while (Shop.text(list, title) == null && list.canScrollVertically(1)) {
-            list.scrollBy(0, list.getHeight() / 2);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Shop.tapText(list, title);
-    }
+    @Rule
+    public final ExternalResource style = Shop.defaultStyle();
 
     @Test
     public void chineseButtonOnHomeShowsChineseTexts() throws Exception {
         MainActivity main = Shop.home();
         SettingActivity setting = StartFlow.open(SettingActivity.class, Shop.tap(main, R.id.llSetting));
-        Shop.tapText(setting.findViewById(R.id.recyclerView), "General settings");
-
-        tapSetting(setting, "Current language");
+        Shop.setting(setting, "Current language");
         RecyclerView offered = Shop.top().findViewById(R.id.languageRw);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < offered.getChildCount(); i++) {
@@ -70,7 +51,7 @@ public class LanguageJobsTest {
         assertEquals(Arrays.asList("English(en_US)", "简体中文(zh_CN)", "日本語(ja_JP)"), names);
         Shop.tap(Shop.top().findViewById(R.id.cancelBtn));
 
-        tapSetting(setting, "Use the new style"); // the open screens are recreated in the new style
+        Shop.setting(setting, "Use the new style"); // the open screens are recreated in the new style
         ActivityManager.getInstance().getCurrentActivity().onBackPressed();
         main = (MainActivity) ActivityManager.getInstance().getActivity(MainActivity.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.llJpActionContainer).getVisibility());
