@@ -8,7 +8,8 @@ orders and lines, payments, stock, members and balances, recharges, push message
 GET /pay/<x>?rmk=<orderNo or recharge no>[&eo=<second order no>&a=<fen>] is the page the
 customer's phone opens from the pad's pay QR code: it pays the order (or the member's recharge or times card).
 GET /sms/<phone> is that phone's inbox: the last verification code sent to it.
-Usage: server.py [--port 8765] [--seed seed.json] [--mqtt localhost:1883 | --mqtt none]
+Usage: server.py [--port 8765] [--seed seed.json] [--more-seed more.json] [--mqtt localhost:1883 | --mqtt none]
+(--more-seed: a second seed whose lists are added to the seed's, e.g. a test's own products)
 """
 import argparse
 import base64
@@ -336,6 +337,7 @@ class Shop:
               "dishCashierMemo": p.get("dishCashierMemo") or "", "dishUserMemo": p.get("dishUserMemo") or "",
               "dishCancelReason": "", "dishCashierId": p.get("dishCashierId") or o["cashierId"],
               "goodsPracticeList": p.get("goodsPracticeList") or [], "scteCartNo": p.get("scteCartNo") or "",
+              "detailStandardData": p.get("detailStandardData"),
               "printSerialNo": p.get("printSerialNo") or "", "isOprByPad": "1", "dishCrtTm": now(),
               "dishUpdTm": now(), "_unit": pre / n if pre > 0 and n > 0 else None}
         return ln
@@ -1820,6 +1822,7 @@ def main():
     ap = argparse.ArgumentParser(description="Stand-in shop SaaS server")
     ap.add_argument("--port", type=int, default=8765)
     ap.add_argument("--seed", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"))
+    ap.add_argument("--more-seed", help="a second seed whose lists are added to the seed's")
     ap.add_argument("--mqtt", default="localhost:1883", help="broker host:port for push, or 'none'")
     ap.add_argument("--verbose", action="store_true")
     a = ap.parse_args()
@@ -1828,7 +1831,12 @@ def main():
         host, _, port = a.mqtt.rpartition(":")
         broker = (host, int(port))
     with open(a.seed, encoding="utf-8") as f:
-        Handler.shop = Shop(json.load(f), broker)
+        seed = json.load(f)
+    if a.more_seed:
+        with open(a.more_seed, encoding="utf-8") as f:
+            for k, v in json.load(f).items():
+                seed[k] = seed.get(k, []) + v
+    Handler.shop = Shop(seed, broker)
     srv = ThreadingHTTPServer(("localhost", a.port), Handler)
     srv.verbose = a.verbose
     print("shop server on http://localhost:%d/ (seed %s, push %s)" % (a.port, a.seed, a.mqtt), flush=True)

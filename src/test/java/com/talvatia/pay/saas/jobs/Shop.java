@@ -161,10 +161,15 @@ public final class Shop {
         return screen;
     }
 
-    /** Home → Table: taps the desk's tile, types the guests on the keyboard and presses OK; returns the ordering screen started. */
-    public static ProductListPadActivity openTable(MainActivity main, String desk, int guests) throws InterruptedException {
+    /** Home → Table: taps the desk's tile (a free desk asks how to open it). */
+    public static void tapDesk(MainActivity main, String desk) {
         OpenDeskPadActivity tables = StartFlow.open(OpenDeskPadActivity.class, tap(main, R.id.llTable));
         tapText(tables.getWindow().getDecorView(), desk);
+    }
+
+    /** Home → Table: taps the desk's tile, types the guests on the keyboard and presses OK; returns the ordering screen started. */
+    public static ProductListPadActivity openTable(MainActivity main, String desk, int guests) throws InterruptedException {
+        tapDesk(main, desk);
         keys(String.valueOf(guests));
         ok();
         Intent next = StartFlow.waitForNextScreen(20_000);
@@ -211,14 +216,17 @@ public final class Shop {
         return StartFlow.waitForNextScreen(5_000);
     }
 
-    /** The stand-in server for a test class: {@code @ClassRule public static final ExternalResource SERVER = Shop.server();} */
-    public static ExternalResource server() {
+    /**
+     * The stand-in server for a test class: {@code @ClassRule public static final ExternalResource SERVER = Shop.server();}
+     * with any more of server.py's options (e.g. "--more-seed", a test's own seed additions).
+     */
+    public static ExternalResource server(String... options) {
         return new ExternalResource() {
             private Process server;
 
             @Override
             protected void before() throws Throwable {
-                server = StartFlow.startServer();
+                server = StartFlow.startServer(options);
             }
 
             @Override

@@ -28,7 +28,10 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -42,14 +45,15 @@ public final class StartFlow {
 
     private StartFlow() {}
 
-    /** Starts stubs/server/server.py on a free local port and points the app's server setting at it. */
-    public static Process startServer() throws Exception {
+    /** Starts stubs/server/server.py on a free local port, with any more of its options, and points the app's server setting at it. */
+    public static Process startServer(String... options) throws Exception {
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
-        Process p = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(port), "--mqtt", "none")
-                .redirectErrorStream(true).redirectOutput(new File("target/stub-server.log")).start();
+        List<String> command = new ArrayList<>(Arrays.asList("python3", "stubs/server/server.py", "--port", String.valueOf(port), "--mqtt", "none"));
+        command.addAll(Arrays.asList(options));
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(new File("target/stub-server.log")).start();
         for (int i = 0; i < 100; i++) {
             try (Socket ignored = new Socket("localhost", port)) {
                 System.setProperty("lm.server.url", "http://localhost:" + port + "/");

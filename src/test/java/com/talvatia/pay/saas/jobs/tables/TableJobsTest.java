@@ -44,8 +44,7 @@ public class TableJobsTest {
     public void openTableTakesGuestsAndStartsOrdering() throws Exception {
         MainActivity main = Shop.home();
         Shop.bindDesks(main, true, "A2");
-        OpenDeskPadActivity tables = StartFlow.open(OpenDeskPadActivity.class, Shop.tap(main, R.id.llTable));
-        Shop.tapText(tables.getWindow().getDecorView(), "A2");
+        Shop.tapDesk(main, "A2");
         Shop.ok();
         assertTrue(Shop.toast(I18nUtils.getString(R.string.payview_input_meal_number2), 2_000));
         assertNull(StartFlow.waitForNextScreen(1_000));

@@ -1,0 +1,84 @@
+package com.talvatia.pay.saas.jobs.tables;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.ProductListPadActivity;
+import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
+import com.talvatia.pay.saas.jarmodel.OrderProductModel;
+import com.talvatia.pay.saas.jobs.Shop;
+import com.talvatia.pay.saas.model.DeskInfoModel;
+import com.talvatia.pay.saas.start.StartFlow;
+import com.talvatia.pay.translate.I18nUtils;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** The meal-standard table: a shop with a meal-standard product opens a free desk through TableDepositLevelDialog. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class MealStandardTableTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Shop.server("--more-seed", "src/test/resources/meal-standard-seed.json");
+
+    /**
+     * Table → free desk: the meal-standard dialog shows; opening with no meal users is refused; 2 adults and 1 child
+     * open the desk for 3 guests, the ordering screen starts for it and its order holds one line per meal user.
+     */
+    @Test
+    public void mealStandardOpensTableWithItsMealUsers() throws Exception {
+        MainActivity main = Shop.home();
+        Shop.bindDesks(main, true, "A1");
+        Shop.tapDesk(main, "A1");
+        View dialog = Shop.top();
+        assertTrue(dialog.findViewById(R.id.levelGridView).isShown());
+        Shop.tapText(dialog.findViewById(R.id.levelGridView), "Noodle buffet");
+        assertEquals("Noodle buffet", ((TextView) dialog.findViewById(R.id.levelNameTv)).getText().toString());
+
+        Shop.tap(dialog.findViewById(R.id.openDeskBtn));
+        assertTrue(Shop.toast(I18nUtils.getString(R.string.qing_xuan_ze_can_biao), 2_000));
+        assertNull(StartFlow.waitForNextScreen(1_000));
+
+        View users = dialog.findViewById(R.id.userListView);
+        assertTrue(users.isShown());
+        Shop.tapIn(users, "Adult", R.id.tcAddCountTv);
+        Shop.tapIn(users, "Adult", R.id.tcAddCountTv);
+        Shop.tapIn(users, "Child", R.id.tcAddCountTv);
+        assertEquals("Adultx2,Childx1", ((TextView) dialog.findViewById(R.id.levelUserTv)).getText().toString());
+        assertEquals("3", ((TextView) dialog.findViewById(R.id.seatNumEt)).getText().toString());
+        Intent next = Shop.tap(dialog.findViewById(R.id.openDeskBtn)); // the app's answers may come within the tap
+
+        ProductListPadActivity order = StartFlow.open(ProductListPadActivity.class, next != null ? next : StartFlow.waitForNextScreen(20_000));
+        assertEquals("A1", ((TextView) order.findViewById(R.id.tv_desk_name)).getText().toString());
+        HttpStatus<DeskInfoModel> state = Shop.await(l -> DataManager.getInstance().saasDeskState("TB101", l));
+        assertEquals(3, state.obj.getCurSeatNum());
+        OrderModel placed = DataManager.getInstance().getOrderInfo(String.valueOf(state.obj.getOrderNo())).obj;
+        assertEquals(3, placed.getGuestsCount());
+        assertEquals(2, placed.getDetailList().size());
+        assertLine(placed, "Adult", 2, 9800);
+        assertLine(placed, "Child", 1, 4800);
+    }
+
+    /** The order's line of the level product for the meal user: its count and price per guest. */
+    private static void assertLine(OrderModel order, String mealUser, int count, long price) {
+        OrderProductModel line = order.getDetailList().stream()
+                .filter(x -> x.standardModel != null && mealUser.equals(x.standardModel.getMealStdName())).findFirst().get();
+        assertEquals(1801, line.getGoodsId());
+        assertEquals(count, line.getGoodsNumber(), 0);
+        assertEquals(price, line.getCashierDisPrice());
+    }
+}
