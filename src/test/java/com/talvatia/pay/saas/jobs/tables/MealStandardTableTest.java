@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.jobs.tables;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
@@ -37,14 +37,11 @@ public class MealStandardTableTest {
 
     /**
      * Table → free desk: the meal-standard dialog shows; opening with no meal users is refused; 2 adults and 1 child
-     * open the desk for 3 guests, the ordering screen starts for it and its order holds one line per meal user.
+     * open the desk for 3 guests and a 2-hour dining time, the ordering screen starts for it and its order holds one line per meal user.
      */
     @Test
     public void mealStandardOpensTableWithItsMealUsers() throws Exception {
-        MainActivity main = Shop.home();
-        Shop.bindDesks(main, true, "A1");
-        Shop.tapDesk(main, "A1");
-        View dialog = Shop.top();
+        View dialog = dialog("A1");
         assertTrue(dialog.findViewById(R.id.levelGridView).isShown());
         Shop.tapText(dialog.findViewById(R.id.levelGridView), "Noodle buffet");
         assertEquals("Noodle buffet", ((TextView) dialog.findViewById(R.id.levelNameTv)).getText().toString());
@@ -60,17 +57,46 @@ public class MealStandardTableTest {
         Shop.tapIn(users, "Child", R.id.tcAddCountTv);
         assertEquals("Adultx2,Childx1", ((TextView) dialog.findViewById(R.id.levelUserTv)).getText().toString());
         assertEquals("3", ((TextView) dialog.findViewById(R.id.seatNumEt)).getText().toString());
-        Intent next = Shop.tap(dialog.findViewById(R.id.openDeskBtn)); // the app's answers may come within the tap
-
-        ProductListPadActivity order = StartFlow.open(ProductListPadActivity.class, next != null ? next : StartFlow.waitForNextScreen(20_000));
-        assertEquals("A1", ((TextView) order.findViewById(R.id.tv_desk_name)).getText().toString());
-        HttpStatus<DeskInfoModel> state = Shop.await(l -> DataManager.getInstance().saasDeskState("TB101", l));
-        assertEquals(3, state.obj.getCurSeatNum());
-        OrderModel placed = DataManager.getInstance().getOrderInfo(String.valueOf(state.obj.getOrderNo())).obj;
+        Shop.tap(dialog.findViewById(R.id.timeLayout));
+        Shop.tapText(Shop.top(), "2小时"); // the app's dining-time choices
+        assertEquals("2小时", ((TextView) dialog.findViewById(R.id.timeTv)).getText().toString());
+        DeskInfoModel state = open(dialog, "A1", "TB101");
+        assertEquals(3, state.getCurSeatNum());
+        assertEquals(2 * 3600_000L, state.getEatEndTime() - System.currentTimeMillis(), 300_000); // the app's and the host's clocks differ by seconds
+        OrderModel placed = DataManager.getInstance().getOrderInfo(String.valueOf(state.getOrderNo())).obj;
         assertEquals(3, placed.getGuestsCount());
         assertEquals(2, placed.getDetailList().size());
         assertLine(placed, "Adult", 2, 9800);
         assertLine(placed, "Child", 1, 4800);
+    }
+
+    /** The dialog's standard menu opens a plain table: no meal users asked, the guests set with +, no order made. */
+    @Test
+    public void standardMenuOpensPlainTable() throws Exception {
+        View dialog = dialog("A2");
+        Shop.tapText(dialog.findViewById(R.id.levelGridView), I18nUtils.getString(R.string.biao_zhun_cai_dan));
+        assertFalse(dialog.findViewById(R.id.levelUserLayout).isShown());
+        Shop.tap(dialog.findViewById(R.id.addBtn));
+        assertEquals("2", ((TextView) dialog.findViewById(R.id.seatNumEt)).getText().toString());
+        DeskInfoModel state = open(dialog, "A2", "TB102");
+        assertEquals("01", state.getTableState());
+        assertEquals(2, state.getCurSeatNum());
+    }
+
+    /** From the start: log in, bind the desk to the pad and tap it on the Table screen; returns the dialog shown. */
+    private static View dialog(String desk) throws Exception {
+        MainActivity main = Shop.home();
+        Shop.bindDesks(main, true, desk);
+        Shop.tapDesk(main, desk);
+        return Shop.top();
+    }
+
+    /** Presses the dialog's open button; returns the desk as the server has it once the ordering screen started for it. */
+    private static DeskInfoModel open(View dialog, String desk, String deskId) throws Exception {
+        Intent next = Shop.tap(dialog.findViewById(R.id.openDeskBtn)); // the app's answers may come within the tap
+        ProductListPadActivity order = StartFlow.open(ProductListPadActivity.class, next != null ? next : StartFlow.waitForNextScreen(20_000));
+        assertEquals(desk, ((TextView) order.findViewById(R.id.tv_desk_name)).getText().toString());
+        return Shop.<DeskInfoModel>await(l -> DataManager.getInstance().saasDeskState(deskId, l)).obj;
     }
 
     /** The order's line of the level product for the meal user: its count and price per guest. */
