@@ -233,8 +233,8 @@ public class DeviceJobsTest {
         try {
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ActionReceiver.SCANNER_ACTION).putExtra("data", "6901234567892"));
             shadowOf(Looper.getMainLooper()).idle();
+            events.got.removeIf(m -> m.what != 44); // the app's other messages (sync, clock) may arrive meanwhile
             assertEquals(1, events.got.size());
-            assertEquals(44, events.got.get(0).what);
             assertEquals("6901234567892", ((PosScannerCodeMessage) events.got.get(0)).barCode);
         } finally {
             EventBus.getDefault().unregister(events);
