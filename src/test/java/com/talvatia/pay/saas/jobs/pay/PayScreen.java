@@ -40,6 +40,7 @@ public abstract class PayScreen {
         Intent bottom = Shop.bottom(order);
         // Settlement fetches the order, its service fee and coupons first: on a loaded host that outlasts bottom's wait
         Intent settlement = bottom != null ? bottom : StartFlow.waitForNextScreen(20_000);
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), settlement);
         // the pay screen reads the order from the pad's store; at times it is not there yet (see the report of branch pay)
         Shop.until(() -> SqliteProductManager.getInstance().findOrder(settlement.getStringExtra("_index")) != null, 10_000);
         PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, settlement);
