@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.OpenDeskPadActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.activity.SettingActivity;
+import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.config.SettingKey;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
@@ -124,14 +126,16 @@ public final class Shop {
         return tap(v);
     }
 
-    /** Taps the view of the given id in the item (row, tile) that shows the text. */
+    /** Taps the view of the given id in the item (row, tile) that shows the text; it must be on the screen with a size. */
     public static Intent tapIn(View root, String text, int id) {
         View v = text(root, text);
         assertNotNull("no \"" + text + "\" shown", v);
         while (v.findViewById(id) == null) {
             v = (View) v.getParent();
         }
-        return tap(v.findViewById(id));
+        View target = v.findViewById(id);
+        assertTrue("\"" + text + "\": its button is not on the screen", target.isShown() && target.getGlobalVisibleRect(new Rect()));
+        return tap(target);
     }
 
     /** Types digits on the number keyboard shown on top (its keys but0..but9). */
@@ -207,14 +211,16 @@ public final class Shop {
 
     /**
      * Presses the bottom button (Order, Add dishes, Settlement), commits the added dishes and types the cashier's
-     * password when asked; returns the screen started.
+     * password when asked; waits for the app's answer: the new dishes sent (the cart holds none), or the screen started,
+     * which it returns.
      */
     public static Intent bottom(ProductListPadActivity order) throws InterruptedException {
         return bottom(order.findViewById(R.id.ll_bottom_car_right));
     }
 
-    /** As {@link #bottom(ProductListPadActivity)} through another button that does the same (the new style's side cart). */
+    /** As {@link #bottom(ProductListPadActivity)} through another button that does the same (the new style's side cart, the cart panel's Confirm). */
     public static Intent bottom(View button) throws InterruptedException {
+        boolean sending = ShopCartManager.getInstance().getNewProductCount() > 0;
         tap(button);
         View dialog = top();
         if (dialog.findViewById(R.id.btn_commit) != null) {
@@ -225,7 +231,11 @@ public final class Shop {
             ((TextView) dialog.findViewById(R.id.et_pass)).setText("123456");
             tap(dialog.findViewById(R.id.bt_vertify));
         }
-        return StartFlow.waitForNextScreen(5_000);
+        if (sending) {
+            assertTrue("the dishes were not sent", until(() -> ShopCartManager.getInstance().getNewProductCount() == 0, 30_000));
+            return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return StartFlow.waitForNextScreen(30_000);
     }
 
     /** Settings → General settings: scrolls the list down to the row titled so and taps it. */

@@ -287,10 +287,10 @@ public class MemberJobsTest {
         Shop.addDish(order, "Pork Dumplings (6)");
         Shop.bottom(order);
         PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, Shop.bottom(order));
-        StartFlow.settle(1000);
         View amount = pay.findViewById(R.id.payAmtTv);
+        assertTrue(Shop.until(() -> Shop.text(amount, StringHelp.formatSymbolMoneyFen(
+                AppCalcManager.getInstance().getOrderDisCalcRspData().getShouldPayAmt())) != null, 10_000));
         long before = AppCalcManager.getInstance().getOrderDisCalcRspData().getShouldPayAmt();
-        assertNotNull(Shop.text(amount, StringHelp.formatSymbolMoneyFen(before)));
         cardLogin(pay, R.id.memberLoginView, "C0001");
         Shop.until(() -> pay.getSupportFragmentManager().getFragments().stream().anyMatch(VipOrderCasiherDialog.class::isInstance), 10_000);
         VipOrderCasiherDialog vip = shown(pay, VipOrderCasiherDialog.class); // the member's discounts, shown on login

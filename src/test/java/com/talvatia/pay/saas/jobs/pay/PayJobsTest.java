@@ -45,8 +45,7 @@ public class PayJobsTest extends PayScreen {
     public void tableOrderPaidInCashPartThenWithChange() throws Exception {
         PayOrderActivity pay = open("A1");
         Shop.tap(keys(pay, R.string.xian_jin_zhi_fu, R.id.num2, R.id.num0).findViewById(R.id.confirmBtn));
-        StartFlow.settle(2000);
-        assertTrue(text(pay.getWindow().getDecorView(), R.id.payBtn).contains(StringHelp.formatSymbolMoneyFen(1800)));
+        assertTrue(Shop.until(() -> text(pay.getWindow().getDecorView(), R.id.payBtn).contains(StringHelp.formatSymbolMoneyFen(1800)), 10_000));
         View cash = keys(pay, R.string.xian_jin_zhi_fu, R.id.num5, R.id.num0);
         assertEquals(StringHelp.formatMoneyFen(3200, true), text(cash, R.id.changeAmtTv));
         Shop.tap(cash.findViewById(R.id.confirmBtn));

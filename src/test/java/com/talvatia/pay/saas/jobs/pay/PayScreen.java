@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +15,6 @@ import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jobs.Shop;
-import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.translate.I18nUtils;
@@ -37,10 +35,7 @@ public abstract class PayScreen {
         Shop.addDish(order, "Dan Dan Noodles");
         Shop.addDish(order, "Pork Dumplings (6)");
         Shop.bottom(order);
-        Intent settlement = Shop.bottom(order);
-        // the pay screen reads the order from the pad's store; at times it is not there yet (see the report of branch pay)
-        Shop.until(() -> SqliteProductManager.getInstance().findOrder(settlement.getStringExtra("_index")) != null, 10_000);
-        PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, settlement);
+        PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, Shop.bottom(order));
         StartFlow.settle(1000);
         assertFalse(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), pay.isFinishing());
         return pay;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -182,8 +181,7 @@ public class ShopServerJobsTest {
         Shop.addDish(order, "Cucumber Salad");
         Shop.addDish(order, "Jasmine Tea");
         Shop.bottom(order);
-        Intent next = Shop.bottom(order);
-        PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, next != null ? next : StartFlow.waitForNextScreen(20_000));
+        PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, Shop.bottom(order));
         TitleValueView toPay = pay.findViewById(R.id.payAmtTv);
         Shop.until(() -> !toPay.getValue().isEmpty(), 10_000);
         assertEquals(StringHelp.formatSymbolMoneyFen(720 + 2 * 2200 + 600 + 572 + 36), toPay.getValue());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.http.HttpStatus;
@@ -84,28 +83,24 @@ public class CartJobsTest {
     @Test
     public void cartPanelCountsAndReturnsDishes() throws Exception {
         ProductListPadActivity order = Shop.table("A2", 2);
-        Shop.addDish(order, "Cucumber Salad"); // 9.00, 20% off by the shop's promotion
+        Shop.addDish(order, "Dan Dan Noodles"); // a promotion's dish has no +/- in the cart
         Shop.tap(order, R.id.ll_bottom_car_left);
         View cart = Shop.top();
-        Shop.tapIn(cart, "Cucumber Salad", R.id.addBtn);
+        Shop.tapIn(cart, "Dan Dan Noodles", R.id.addBtn);
         assertEquals(2.0, ShopCartManager.getInstance().getNewProductCount(), 0);
-        Shop.tap(cart.findViewById(R.id.confirmBtn));
-        View password = Shop.top();
-        ((TextView) password.findViewById(R.id.et_pass)).setText("123456");
-        Shop.tap(password.findViewById(R.id.bt_vertify));
-        StartFlow.settle(3_000);
-        assertEquals(2 * 720, desk("TB102").getOrderAmt());
+        Shop.bottom(cart.findViewById(R.id.confirmBtn));
+        assertEquals(2 * 2200, desk("TB102").getOrderAmt());
 
         Shop.tap(order, R.id.ll_bottom_car_left);
         cart = Shop.top();
         Shop.tap(cart.findViewById(R.id.ll_has_order));
-        Shop.tapText(cart, "Cucumber Salad");
+        Shop.tapText(cart, "Dan Dan Noodles");
         Shop.tap(cart.findViewById(R.id.viewReturnDish));
         Shop.tap(cart.findViewById(R.id.moreDescBtn));
         StartFlow.settle(1_000);
         Shop.tap(cart.findViewById(R.id.returnBtn));
         StartFlow.settle(2_000);
-        assertEquals(720, desk("TB102").getOrderAmt());
+        assertEquals(2200, desk("TB102").getOrderAmt());
     }
 
     /**

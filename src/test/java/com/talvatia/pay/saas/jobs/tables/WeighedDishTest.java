@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
@@ -64,11 +63,7 @@ public class WeighedDishTest {
         View cart = Shop.top();
         assertNotNull("the cart line shows no weight", Shop.text(cart, "1.25kg"));
         assertNotNull(Shop.text(cart, "￥110"));
-        Shop.tap(cart.findViewById(R.id.confirmBtn));
-        View password = Shop.top();
-        ((TextView) password.findViewById(R.id.et_pass)).setText("123456");
-        Shop.tap(password.findViewById(R.id.bt_vertify));
-        StartFlow.settle(3_000);
+        Shop.bottom(cart.findViewById(R.id.confirmBtn));
         HttpStatus<DeskInfoModel> desk = Shop.await(l -> DataManager.getInstance().saasDeskState("TB103", l));
         assertEquals(11000, desk.obj.getOrderAmt());
         HttpStatus<OrderModel> placed = Shop.await(l -> DataManager.getInstance().getOrderInfo(String.valueOf(desk.obj.getOrderNo()), false, l));
