@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.jobs.tables;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -87,6 +88,7 @@ public class CartJobsTest {
         Shop.addDish(order, "Cucumber Salad"); // 9.00, 20% off by the shop's promotion
         Shop.tap(order, R.id.ll_bottom_car_left);
         View cart = Shop.top();
+        assertNull(Shop.text(cart, "Dish cashier name")); // no placeholder on the new line
         Shop.tapIn(cart, "Cucumber Salad", R.id.addBtn);
         assertEquals(2.0, ShopCartManager.getInstance().getNewProductCount(), 0);
         Shop.tap(cart.findViewById(R.id.confirmBtn));
@@ -99,6 +101,7 @@ public class CartJobsTest {
         Shop.tap(order, R.id.ll_bottom_car_left);
         cart = Shop.top();
         Shop.tap(cart.findViewById(R.id.ll_has_order));
+        assertNull(Shop.text(cart, "Product time")); // nor on the ordered line
         Shop.tapText(cart, "Cucumber Salad");
         Shop.tap(cart.findViewById(R.id.viewReturnDish));
         Shop.tap(cart.findViewById(R.id.moreDescBtn));

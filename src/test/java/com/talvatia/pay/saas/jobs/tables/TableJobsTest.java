@@ -62,12 +62,14 @@ public class TableJobsTest {
     public void boundDesksShowOnTableScreen() throws Exception {
         MainActivity main = Shop.home();
         Shop.bindDesks(main, true, "A1", "T2");
-        Shop.bindDesks(main, false, "T2");
+        View bind = Shop.bindDesks(main, false, "T2").getWindow().getDecorView();
+        assertNull(Shop.text(bind, "Leave label")); // no placeholder on the desk tiles
         assertEquals("[\"TB101\"]", SharedPreferencesUtil.get("padBindDeskIds", ""));
         main = Shop.home();
         View tables = StartFlow.open(OpenDeskPadActivity.class, Shop.tap(main, R.id.llTable)).getWindow().getDecorView();
         assertNotNull(Shop.text(tables, "A1"));
         assertNull(Shop.text(tables, "T2"));
+        assertNotNull(Shop.text(tables, "Terrace")); // the area tabs side by side
     }
 
     /** Job 6 rule: a desk already opened elsewhere is refused (600002); clearing frees it on the server and here. */
