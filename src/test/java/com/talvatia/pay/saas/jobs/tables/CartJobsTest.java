@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.jobs.tables;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -86,6 +87,7 @@ public class CartJobsTest {
         Shop.addDish(order, "Dan Dan Noodles"); // a promotion's dish has no +/- in the cart
         Shop.tap(order, R.id.ll_bottom_car_left);
         View cart = Shop.top();
+        assertNull(Shop.text(cart, "Dish cashier name")); // no placeholder on the new line
         Shop.tapIn(cart, "Dan Dan Noodles", R.id.addBtn);
         assertEquals(2.0, ShopCartManager.getInstance().getNewProductCount(), 0);
         Shop.bottom(cart.findViewById(R.id.confirmBtn));
@@ -94,6 +96,7 @@ public class CartJobsTest {
         Shop.tap(order, R.id.ll_bottom_car_left);
         cart = Shop.top();
         Shop.tap(cart.findViewById(R.id.ll_has_order));
+        assertNull(Shop.text(cart, "Product time")); // nor on the ordered line
         Shop.tapText(cart, "Dan Dan Noodles");
         Shop.tap(cart.findViewById(R.id.viewReturnDish));
         Shop.tap(cart.findViewById(R.id.moreDescBtn));
