@@ -171,13 +171,13 @@ public class ShopServerJobsTest {
     }
 
     /**
-     * Jobs 20, 22: on the terrace (10% service) the salad's 20% promotion and the tea's 6% beverage tax make the amount
-     * to pay: 7.20 + 2 x 22.00 + 6.00 = 57.20, service 5.72, tax 0.36.
+     * Jobs 20, 22: on the terrace (50.00 minimum spend, 10% service) the salad's 20% promotion and the tea's 6% beverage
+     * tax make the amount to pay: 7.20 + 22.00 + 6.00 = 35.20, the minimum-spend line 14.80 (once on the server's
+     * order, also after Settlement), service 5.00 on the minimum, tax 0.36.
      */
     @Test
     public void promotionServiceChargeAndTaxMakeTheAmountToPay() throws Exception {
         ProductListPadActivity order = Shop.table("T1", 2);
-        Shop.addDish(order, "Dan Dan Noodles");
         Shop.addDish(order, "Dan Dan Noodles");
         Shop.addDish(order, "Cucumber Salad");
         Shop.addDish(order, "Jasmine Tea");
@@ -186,6 +186,9 @@ public class ShopServerJobsTest {
         PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, next != null ? next : StartFlow.waitForNextScreen(20_000));
         TitleValueView toPay = pay.findViewById(R.id.payAmtTv);
         Shop.until(() -> !toPay.getValue().isEmpty(), 10_000);
-        assertEquals(StringHelp.formatSymbolMoneyFen(720 + 2 * 2200 + 600 + 572 + 36), toPay.getValue());
+        assertEquals(StringHelp.formatSymbolMoneyFen(720 + 2200 + 600 + 1480 + 500 + 36), toPay.getValue());
+        OrderModel placed = serverOrder("TB201");
+        assertEquals(1480, placed.minFeeModel.getGoodsPrice());
+        assertFalse(placed.getDetailList().stream().anyMatch(OrderProductModel::isFeeProduct));
     }
 }
