@@ -16,7 +16,6 @@ import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jobs.Shop;
-import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.translate.I18nUtils;
@@ -37,12 +36,8 @@ public abstract class PayScreen {
         Shop.addDish(order, "Dan Dan Noodles");
         Shop.addDish(order, "Pork Dumplings (6)");
         Shop.bottom(order);
-        Intent bottom = Shop.bottom(order);
-        // Settlement fetches the order, its service fee and coupons first: on a loaded host that outlasts bottom's wait
-        Intent settlement = bottom != null ? bottom : StartFlow.waitForNextScreen(20_000);
+        Intent settlement = Shop.bottom(order);
         assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), settlement);
-        // the pay screen reads the order from the pad's store; at times it is not there yet (see the report of branch pay)
-        Shop.until(() -> SqliteProductManager.getInstance().findOrder(settlement.getStringExtra("_index")) != null, 10_000);
         PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, settlement);
         StartFlow.settle(1000);
         assertFalse(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), pay.isFinishing());
