@@ -793,10 +793,10 @@ def goods_update(s, r, h):
 
 @ep("getAllGoodsLangInfo.action")
 def goods_langs(s, r, h):  # the seed's texts are English; products changed since lastUpdTimeStr
-    since = r.get("lastUpdTimeStr") or ""  # none for the temporary product: its lines keep the names the app gives them
+    since = r.get("lastUpdTimeStr") or ""
     return [{"goodsId": p["goodsId"], "lang": "en", "goodsName": p["goodsName"], "stockUnit": p.get("stockUnit", ""),
              "goodsDesc": p.get("goodsDesc", "")} for p in s.products.values()
-            if p["updateTime"] > since and p.get("tempGoods") != "1"]
+            if p["updateTime"] > since and p.get("tempGoods") != "1"]  # the temporary product's lines keep their names
 
 
 @ep("getAllGoodsSpecDetailLangInfo.action")

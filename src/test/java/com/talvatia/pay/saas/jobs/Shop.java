@@ -34,6 +34,7 @@ import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.AppSettingManager;
 import com.talvatia.pay.saas.manager.UserLoginManager;
+import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.start.StartFlow;
@@ -305,6 +306,18 @@ public final class Shop {
         until(() -> got.get() != null, 30_000);
         assertNotNull("no answer", got.get());
         return got.get();
+    }
+
+    /** The desk's state as the server has it. */
+    public static DeskInfoModel desk(String termId) throws InterruptedException {
+        HttpStatus<DeskInfoModel> st = await(l -> DataManager.getInstance().saasDeskState(termId, l));
+        assertTrue(st.msg, st.success);
+        return st.obj;
+    }
+
+    /** The order now on the desk, as the server has it. */
+    public static OrderModel deskOrder(String termId) throws InterruptedException {
+        return DataManager.getInstance().getOrderInfo(String.valueOf(desk(termId).getOrderNo())).obj;
     }
 
     /** Runs the main looper, the app's clock keeping pace with real time (the pay query polls every 2 s). */

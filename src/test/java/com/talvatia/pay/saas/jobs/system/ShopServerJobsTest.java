@@ -11,17 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.OpenDeskPadActivity;
 import com.talvatia.pay.saas.activity.PayOrderActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.activity.SettingActivity;
-import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
-import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.views.TitleValueView;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.start.StartFlow;
@@ -77,12 +74,6 @@ public class ShopServerJobsTest {
         assertFalse(uploading.isShowing());
     }
 
-    /** The order now on the desk, as the server has it. */
-    private static OrderModel serverOrder(String desk) throws Exception {
-        HttpStatus<DeskInfoModel> state = Shop.await(l -> DataManager.getInstance().saasDeskState(desk, l));
-        assertTrue(state.msg, state.success);
-        return DataManager.getInstance().getOrderInfo(String.valueOf(state.obj.getOrderNo())).obj;
-    }
 
     private static OrderProductModel line(OrderModel order, String name) {
         for (OrderProductModel line : order.getDetailList()) {
@@ -121,7 +112,7 @@ public class ShopServerJobsTest {
         ((TextView) verify.findViewById(R.id.pwdEt)).setText("8888");
         Shop.tap(verify.findViewById(R.id.submitBtn));
         assertTrue(Shop.until(order::isFinishing, 10_000));
-        assertEquals("00", Shop.<DeskInfoModel>await(l -> DataManager.getInstance().saasDeskState("TB103", l)).obj.getTableState());
+        assertEquals("00", Shop.desk("TB103").getTableState());
     }
 
     /** Job 14: a dish held to be called is called, then hurried, from the cart panel; the server keeps both. */
@@ -136,7 +127,7 @@ public class ShopServerJobsTest {
         Shop.tap(cart.findViewById(R.id.doneBtn));
         Shop.tap(order, R.id.ll_bottom_car_left);
         Shop.bottom(order);
-        assertEquals("2", line(serverOrder("TB102"), "Wonton Noodles").getDishHasHurried());
+        assertEquals("2", line(Shop.deskOrder("TB102"), "Wonton Noodles").getDishHasHurried());
 
         Shop.tap(order, R.id.ll_bottom_car_left);
         cart = Shop.top();
@@ -163,7 +154,7 @@ public class ShopServerJobsTest {
 
     private static OrderModel serverOrderQuiet(String desk) {
         try {
-            return serverOrder(desk);
+            return Shop.deskOrder(desk);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -185,7 +176,7 @@ public class ShopServerJobsTest {
         TitleValueView toPay = pay.findViewById(R.id.payAmtTv);
         Shop.until(() -> !toPay.getValue().isEmpty(), 10_000);
         assertEquals(StringHelp.formatSymbolMoneyFen(720 + 2200 + 600 + 1480 + 500 + 36), toPay.getValue());
-        OrderModel placed = serverOrder("TB201");
+        OrderModel placed = Shop.deskOrder("TB201");
         assertEquals(1480, placed.minFeeModel.getGoodsPrice());
         assertFalse(placed.getDetailList().stream().anyMatch(OrderProductModel::isFeeProduct));
     }

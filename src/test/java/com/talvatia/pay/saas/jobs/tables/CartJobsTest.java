@@ -9,17 +9,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
-import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ProductInfoPadActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
-import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartProductModel;
-import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.start.StartFlow;
 
@@ -38,12 +35,6 @@ public class CartJobsTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
 
-    private static DeskInfoModel desk(String termId) throws InterruptedException {
-        HttpStatus<DeskInfoModel> st = Shop.await(l -> DataManager.getInstance().saasDeskState(termId, l));
-        assertTrue(st.msg, st.success);
-        return st.obj;
-    }
-
     /** Job 10: dishes are ordered with the cashier's password, then more dishes are added to the placed order. */
     @Test
     public void orderThenAddDishes() throws Exception {
@@ -53,12 +44,12 @@ public class CartJobsTest {
         Shop.addDish(order, "Pork Dumplings (6)");
         assertEquals(3.0, ShopCartManager.getInstance().getNewProductCount(), 0);
         Shop.bottom(order);
-        assertEquals("02", desk("TB101").getTableState());
-        assertEquals(2 * 2200 + 1600, desk("TB101").getOrderAmt());
+        assertEquals("02", Shop.desk("TB101").getTableState());
+        assertEquals(2 * 2200 + 1600, Shop.desk("TB101").getOrderAmt());
         Shop.addDish(order, "Jasmine Tea");
         Shop.bottom(order);
-        assertEquals(2 * 2200 + 1600 + 600, desk("TB101").getOrderAmt());
-        assertEquals(4, desk("TB101").getTotalGoodsNum());
+        assertEquals(2 * 2200 + 1600 + 600, Shop.desk("TB101").getOrderAmt());
+        assertEquals(4, Shop.desk("TB101").getTotalGoodsNum());
     }
 
     /** Job 12: the dish's detail page takes a spec choice and a count; the cart line follows the chosen spec's price. */
@@ -91,7 +82,7 @@ public class CartJobsTest {
         Shop.tapIn(cart, "Dan Dan Noodles", R.id.addBtn);
         assertEquals(2.0, ShopCartManager.getInstance().getNewProductCount(), 0);
         Shop.bottom(cart.findViewById(R.id.confirmBtn));
-        assertEquals(2 * 2200, desk("TB102").getOrderAmt());
+        assertEquals(2 * 2200, Shop.desk("TB102").getOrderAmt());
 
         Shop.tap(order, R.id.ll_bottom_car_left);
         cart = Shop.top();
@@ -103,7 +94,7 @@ public class CartJobsTest {
         StartFlow.settle(1_000);
         Shop.tap(cart.findViewById(R.id.returnBtn));
         StartFlow.settle(2_000);
-        assertEquals(2200, desk("TB102").getOrderAmt());
+        assertEquals(2200, Shop.desk("TB102").getOrderAmt());
     }
 
     /**

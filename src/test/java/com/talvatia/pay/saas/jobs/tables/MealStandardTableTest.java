@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
-import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.jobs.Shop;
@@ -63,7 +62,7 @@ public class MealStandardTableTest {
         DeskInfoModel state = open(dialog, "A1", "TB101");
         assertEquals(3, state.getCurSeatNum());
         assertEquals(2 * 3600_000L, state.getEatEndTime() - System.currentTimeMillis(), 300_000); // the app's and the host's clocks differ by seconds
-        OrderModel placed = DataManager.getInstance().getOrderInfo(String.valueOf(state.getOrderNo())).obj;
+        OrderModel placed = Shop.deskOrder("TB101");
         assertEquals(3, placed.getGuestsCount());
         assertEquals(2, placed.getDetailList().size());
         assertLine(placed, "Adult", 2, 9800);
@@ -96,7 +95,7 @@ public class MealStandardTableTest {
         Intent next = Shop.tap(dialog.findViewById(R.id.openDeskBtn)); // the app's answers may come within the tap
         ProductListPadActivity order = StartFlow.open(ProductListPadActivity.class, next != null ? next : StartFlow.waitForNextScreen(20_000));
         assertEquals(desk, ((TextView) order.findViewById(R.id.tv_desk_name)).getText().toString());
-        return Shop.<DeskInfoModel>await(l -> DataManager.getInstance().saasDeskState(deskId, l)).obj;
+        return Shop.desk(deskId);
     }
 
     /** The order's line of the level product for the meal user: its count and price per guest. */

@@ -11,7 +11,6 @@ import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.ProductInfoPadActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.activity.SettingActivity;
-import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.start.StartFlow;
@@ -56,7 +55,7 @@ public class NewStyleJobsTest {
         assertNotNull(Shop.text(cart, "Dan Dan Noodles"));
         assertNotNull(Shop.text(cart, "Beef Noodle Soup/Large"));
         Shop.bottom(cart.findViewById(R.id.jpPrimaryActionBtn));
-        DeskInfoModel desk = Shop.<DeskInfoModel>await(l -> DataManager.getInstance().saasDeskState("TB101", l)).obj;
+        DeskInfoModel desk = Shop.desk("TB101");
         assertEquals("02", desk.getTableState());
         assertEquals(2200 + 2800 + 500, desk.getOrderAmt());
     }

@@ -52,9 +52,9 @@ public class TableJobsTest {
         ProductListPadActivity order = Shop.openTable(main, "A2", 3);
         assertNotNull(order);
         assertEquals("A2", ((TextView) order.findViewById(R.id.tv_desk_name)).getText().toString());
-        HttpStatus<DeskInfoModel> state = Shop.await(l -> DataManager.getInstance().saasDeskState("TB102", l));
-        assertEquals("01", state.obj.getTableState());
-        assertEquals(3, state.obj.getCurSeatNum());
+        DeskInfoModel state = Shop.desk("TB102");
+        assertEquals("01", state.getTableState());
+        assertEquals(3, state.getCurSeatNum());
     }
 
     /** Job 7: desks bound on the bind screen show on the Table screen, an unbound one leaves it, and the binding stays for the next login. */
@@ -83,8 +83,7 @@ public class TableJobsTest {
         assertEquals("600002", again.code);
         assertTrue(Shop.await(l -> DataManager.getInstance().saasClearDesk(SqliteProductManager.getInstance().findDeskInfo("TB103"), l)).success);
         assertEquals("00", SqliteProductManager.getInstance().findDeskInfo("TB103").getTableState());
-        HttpStatus<DeskInfoModel> state = Shop.await(l -> DataManager.getInstance().saasDeskState("TB103", l));
-        assertEquals("00", state.obj.getTableState());
+        assertEquals("00", Shop.desk("TB103").getTableState());
     }
 
     /** Job 9: a full state poll stores each desk's server state locally and counts the desks in use. */

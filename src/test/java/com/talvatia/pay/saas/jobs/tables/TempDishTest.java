@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
-import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jobs.Shop;
-import com.talvatia.pay.saas.model.DeskInfoModel;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -37,7 +34,6 @@ public class TempDishTest {
         ((TextView) dialog.findViewById(R.id.priceEt)).setText("12.50");
         Shop.tap(dialog.findViewById(R.id.confirmBtn));
         Shop.bottom(order);
-        HttpStatus<DeskInfoModel> desk = Shop.await(l -> DataManager.getInstance().saasDeskState("TB103", l));
-        assertEquals(1250, desk.obj.getOrderAmt());
+        assertEquals(1250, Shop.desk("TB103").getOrderAmt());
     }
 }

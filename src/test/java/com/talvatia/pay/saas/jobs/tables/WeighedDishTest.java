@@ -8,16 +8,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ProductInfoPadActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.cart.ShopCartManager;
-import com.talvatia.pay.saas.data.DataManager;
-import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.jobs.Shop;
-import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.start.StartFlow;
 
 import org.junit.ClassRule;
@@ -64,10 +60,8 @@ public class WeighedDishTest {
         assertNotNull("the cart line shows no weight", Shop.text(cart, "1.25kg"));
         assertNotNull(Shop.text(cart, "￥110"));
         Shop.bottom(cart.findViewById(R.id.confirmBtn));
-        HttpStatus<DeskInfoModel> desk = Shop.await(l -> DataManager.getInstance().saasDeskState("TB103", l));
-        assertEquals(11000, desk.obj.getOrderAmt());
-        HttpStatus<OrderModel> placed = Shop.await(l -> DataManager.getInstance().getOrderInfo(String.valueOf(desk.obj.getOrderNo()), false, l));
-        OrderProductModel line = placed.obj.getDetailList().get(0);
+        assertEquals(11000, Shop.desk("TB103").getOrderAmt());
+        OrderProductModel line = Shop.deskOrder("TB103").getDetailList().get(0);
         assertEquals("Fresh Fish", line.getGoodsName());
         assertEquals(1.25, line.getGoodsNumber(), 0);
         assertTrue(line.isWeighGoods());
