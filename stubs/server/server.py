@@ -256,7 +256,8 @@ class Shop:
                      ("sellState", "01"), ("appletSellState", "01"), ("eatInState", "01"),
                      ("specialGoodsType", "00"), ("parentGoodsId", 0), ("confSpecGoods", "0"),
                      ("isPackageGoods", "0"), ("isSellOut", "0"), ("isWeighGoods", False), ("goodsSn", p["goodsId"]),
-                     ("tempGoods", "0"), ("goodsPicTiny", ""), ("goodsPicMiddle", ""), ("goodsPicBig", "")):
+                     ("tempGoods", "0"), ("goodsPicTiny", ""), ("goodsPicMiddle", ""), ("goodsPicBig", ""),
+                     ("saleCopiesLimit", -1)):  # -1: no purchase limit (the app reads 0 as none sellable)
             out.setdefault(k, v)
         if out["goodsCount"] <= 0:
             out["isSellOut"] = "1"

@@ -14,10 +14,12 @@ import com.talvatia.pay.saas.activity.ProductInfoPadActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.params.ChangeProductCountParams;
 import com.talvatia.pay.saas.start.StartFlow;
 
 import org.junit.ClassRule;
@@ -27,6 +29,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 10-14 through the ordering screen: order, add dishes, product detail, the cart panel's dish actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +98,28 @@ public class CartJobsTest {
         Shop.tap(cart.findViewById(R.id.returnBtn));
         StartFlow.settle(2_000);
         assertEquals(2200, Shop.desk("TB102").getOrderAmt());
+    }
+
+    /** Job 11: a stock-kept dish (Mango Pudding, 3 in stock, no overselling) sells down to its stock, then one more is refused. */
+    @Test
+    public void stockKeptDishSellsDownToItsStock() throws Exception {
+        ProductListPadActivity order = Shop.table("A4", 2);
+        ProductInfoPadActivity info = StartFlow.open(ProductInfoPadActivity.class, Shop.tapDish(order, "Mango Pudding", R.id.tv_name));
+        StartFlow.settle(300);
+        assertNotNull("the detail shows no real stock", Shop.text(info.getWindow().getDecorView(), "Stock:3)"));
+        for (int i = 0; i < 3; i++) {
+            Shop.addDish(order, "Mango Pudding");
+        }
+        assertEquals(3.0, ShopCartManager.getInstance().getNewProductCount(), 0);
+        ShadowToast.reset();
+        Shop.addDish(order, "Mango Pudding");
+        assertEquals(order.getString(R.string.inventory_shortage), ShadowToast.getTextOfLatestToast());
+        assertEquals(3.0, ShopCartManager.getInstance().getNewProductCount(), 0);
+        Shop.bottom(order);
+        assertEquals(3 * 1200, Shop.desk("TB104").getOrderAmt());
+        ChangeProductCountParams ask = new ChangeProductCountParams(); // the server's stock, as the app asks it
+        ask.detailList.add(new ChangeProductCountParams.CountProduct(1204L));
+        assertEquals(0, DataManager.getInstance().productCountList(ask).obj.get(0).incomeCount, 0);
     }
 
     /**
