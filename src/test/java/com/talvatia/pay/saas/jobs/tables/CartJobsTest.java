@@ -106,7 +106,7 @@ public class CartJobsTest {
         ProductListPadActivity order = Shop.table("A4", 2);
         ProductInfoPadActivity info = StartFlow.open(ProductInfoPadActivity.class, Shop.tapDish(order, "Mango Pudding", R.id.tv_name));
         StartFlow.settle(300);
-        assertNotNull("the detail shows no real stock", Shop.text(info.getWindow().getDecorView(), "Stock:3)"));
+        assertNotNull("the detail shows no real stock", Shop.text(info.getWindow().getDecorView(), "(Stock:3)"));
         for (int i = 0; i < 3; i++) {
             Shop.addDish(order, "Mango Pudding");
         }
