@@ -4,6 +4,7 @@
 # Screens it reaches: target/screens/*.png with their texts in *.txt. Usage: bash start.sh [account] [password]
 cd "$(dirname "$0")"
 mkdir -p target
+rm -rf target/screens
 pids=()
 trap 'kill "${pids[@]}" 2>/dev/null' EXIT
 if ! (exec 3<>/dev/tcp/127.0.0.1/1883) 2>/dev/null; then

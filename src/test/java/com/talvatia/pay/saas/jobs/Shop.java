@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -229,6 +230,7 @@ public final class Shop {
             dialog = top();
         }
         if (dialog.findViewById(R.id.bt_vertify) != null) {
+            assertTrue("the password shows", ((TextView) dialog.findViewById(R.id.et_pass)).getTransformationMethod() instanceof PasswordTransformationMethod);
             ((TextView) dialog.findViewById(R.id.et_pass)).setText("123456");
             tap(dialog.findViewById(R.id.bt_vertify));
         }

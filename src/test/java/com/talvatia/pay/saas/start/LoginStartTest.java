@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
 
+import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.jobs.Shop;
@@ -49,5 +53,9 @@ public class LoginStartTest {
         assertNull(StartFlow.waitForNextScreen(5_000));
         assertEquals("Incorrect account or password", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+        TextView pass = login.findViewById(R.id.et_pass);
+        assertTrue(pass.getTransformationMethod() instanceof PasswordTransformationMethod); // masked until the eye is pressed
+        Shop.tap(login, R.id.img_password_can_see);
+        assertFalse(pass.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }

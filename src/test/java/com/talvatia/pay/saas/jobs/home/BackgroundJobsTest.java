@@ -3,8 +3,11 @@ package com.talvatia.pay.saas.jobs.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -56,9 +60,21 @@ public class BackgroundJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5)); // the device's wall clock stays behind
         StartFlow.open(SettingActivity.class, Shop.tap(main, R.id.llSetting));
         StartFlow.settle(6_000);
-        TextView warning = Shop.top().findViewById(R.id.premptTv);
+        View popup = Shop.top();
+        TextView warning = popup.findViewById(R.id.premptTv);
         assertNotNull(warning);
         assertEquals(I18nUtils.getString(R.string.xi_tong_shi_jian_cuo_wu_dqing_xiu_gai_shi_jian), warning.getText().toString());
+        long ahead = timeUnder(popup, R.string.can_kao_shi_jian_b) - timeUnder(popup, R.string.xi_tong_shi_jian_b);
+        assertTrue("reference time ahead of system time by " + ahead + " ms", ahead > 4 * 60_000 && ahead < 7 * 60_000);
+        assertNull(Shop.text(popup, "Title"));
+        assertNull(Shop.text(popup, "Time"));
+    }
+
+    /** The time on the clock warning's line under the label. */
+    private static long timeUnder(View popup, int label) throws Exception {
+        TextView title = Shop.text(popup, I18nUtils.getString(label));
+        ViewGroup lines = (ViewGroup) title.getParent();
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(((TextView) lines.getChildAt(lines.indexOfChild(title) + 1)).getText().toString()).getTime();
     }
 
     /** Job 41: a stock-only change on the server (a sale at another till), announced by its "06" message, reaches the ordering screen. */

@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.jobs.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,13 @@ public class MemberJobsTest {
         return (MemberInfoDialog) d;
     }
 
+    /** No layout placeholder word is shown on the screen. */
+    private static void noPlaceholders(View screen) {
+        for (String word : new String[] {"Checkbox", "Title", "Top vip blance", "Content", "Member level", "Member name"}) {
+            assertNull(word, Shop.text(screen, word));
+        }
+    }
+
     /** The member as the stand-in server holds them now. */
     private static MemberInfoModel member(String query) throws Exception {
         HttpStatus<List<MemberInfoModel>> st = Shop.await(l -> DataManager.getInstance().queryCustomerInfos(-1, query, l));
@@ -224,6 +232,7 @@ public class MemberJobsTest {
         assertNotNull(ShadowToast.getTextOfLatestToast(), next);
         VipRechargeActivity recharge = StartFlow.open(VipRechargeActivity.class, next);
         StartFlow.settle(300);
+        noPlaceholders(recharge.getWindow().getDecorView());
         androidx.recyclerview.widget.RecyclerView rules = recharge.findViewById(R.id.rechargeReluRv);
         for (int i = 0; i < rules.getChildCount(); i++) {
             if (text(rules.getChildAt(i), R.id.rechagreTv).startsWith("100")) {
@@ -252,13 +261,14 @@ public class MemberJobsTest {
         assertEquals(before, member("C0001").getRealBal());
     }
 
-    /** Job 28: the 5.00-off coupon written off from the member's coupons for its full amount is used up once. */
+    /** Job 28: the 5.00-off coupon written off from the member's coupons for an amount typed on the keypad is used up once. */
     @Test
     public void couponWrittenOffIsUsedOnce() throws Exception {
         View member = cardLogin(ordering("T1", false), "C0001");
         assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
         int before = member("C0001").getCouponSum();
         MemberInfoDialog info = memberDialog(member);
+        noPlaceholders(info.getWindow().getDecorView());
         MemberMoreCouponActivity coupons = StartFlow.open(MemberMoreCouponActivity.class, screen(info.findViewById(R.id.couponCountEi)));
         StartFlow.settle(300);
         androidx.recyclerview.widget.RecyclerView list = coupons.findViewById(R.id.memberCouponRv);
@@ -270,7 +280,13 @@ public class MemberJobsTest {
         }
         assertNotNull(row);
         tap(row.findViewById(R.id.handleBtn));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 4; i++) {
+            keypad.findViewById(R.id.button_delete).performClick(); // the 5.00 offered
+        }
+        keypad.findViewById(R.id.button_3).performClick();
+        assertEquals("3", text(keypad.getWindow().getDecorView(), R.id.inputTv));
+        tap(keypad.findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertEquals(before - 1, member("C0001").getCouponSum());
     }
@@ -334,6 +350,7 @@ public class MemberJobsTest {
         VipBuyCardActivity buy = StartFlow.open(VipBuyCardActivity.class, StartFlow.waitForNextScreen(10_000));
         StartFlow.settle(500);
         assertTrue(Shop.until(() -> text(buy.getWindow().getDecorView(), R.id.realAmtTv).endsWith("25"), 10_000)); // the one card, chosen
+        noPlaceholders(buy.getWindow().getDecorView());
         AdapterView<?> payTypes = buy.findViewById(R.id.payTypeRw);
         payTypes.performItemClick(payTypes.getChildAt(0), 0, 0);
         tap(buy.findViewById(R.id.sumbitBtn));
