@@ -1738,6 +1738,15 @@ def png(seed):
             + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""))
 
 
+def apk(v):
+    """A small package file for a listed release (an APK is a zip): its manifest names the release."""
+    buf = io.BytesIO()
+    with zipfile.ZipFile(buf, "w", zipfile.ZIP_DEFLATED) as z:
+        z.writestr("META-INF/MANIFEST.MF", "Manifest-Version: 1.0\nApp-Type: %s\nVersion-Name: %s\nCheck-Code: %s\n"
+                   % (v["appType"], v["versionName"], v.get("checkCode", "")))
+    return buf.getvalue()
+
+
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
     shop = None
@@ -1792,6 +1801,9 @@ class Handler(BaseHTTPRequestHandler):
                 return self.send(200, goods_zip_bytes(s), "application/zip", head)
         if u.path.startswith("/ads/") and any(a["advertPicture"] == u.path[1:] for a in s.shop.get("tabletAdvertList", [])):
             return self.send(200, png(u.path), "image/png", head)
+        release = [v for v in s.seed.get("appVersions", []) if v["versionUrl"] == u.path[1:]]
+        if u.path.startswith("/apk/") and release:
+            return self.send(200, apk(release[0]), "application/vnd.android.package-archive", head)
         if u.path.rstrip("/").endswith("/heartbeat"):
             return self.send(200, json.dumps({"resultCode": OK, "resultMsg": "success", "data": {}}).encode(),
                              head=head)

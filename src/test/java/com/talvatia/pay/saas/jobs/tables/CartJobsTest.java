@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.saas.R;
@@ -90,6 +94,19 @@ public class CartJobsTest {
         assertNull(Shop.text(cart, "Product time")); // nor on the ordered line
         Shop.tapText(cart, "Dan Dan Noodles");
         Shop.tap(cart.findViewById(R.id.viewReturnDish));
+        View more = cart.findViewById(R.id.ll_more_view), returnBtn = cart.findViewById(R.id.returnBtn);
+        AdapterView<?> reasons = cart.findViewById(R.id.ryReturnReason);
+        assertTrue(Shop.until(() -> reasons.getCount() > 0, 10_000)); // the form with the shop's return reasons
+        assertEquals(PixelFormat.OPAQUE, more.getBackground().getOpacity()); // the list's texts do not show through it
+        int[] form = new int[2];
+        more.getLocationInWindow(form);
+        Rect button = new Rect(), list = new Rect();
+        returnBtn.getGlobalVisibleRect(button);
+        cart.findViewById(R.id.listView).getGlobalVisibleRect(list);
+        int x = form[0] + more.getWidth() - 2, y = button.centerY(); // the form's empty part, right of Return
+        assertTrue("the form is not over the list", list.contains(x, y));
+        // the panel gives a tap to its view on top first: the form takes it, so it does not reach the list
+        assertTrue(more.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x - form[0], y - form[1], 0)));
         Shop.tap(cart.findViewById(R.id.moreDescBtn));
         StartFlow.settle(1_000);
         Shop.tap(cart.findViewById(R.id.returnBtn));
