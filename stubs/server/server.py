@@ -344,12 +344,14 @@ class Shop:
 
     def upsert_lines(self, o, params):
         """Adds the request's lines; a line whose detailNo or thirdDetailNo is already on the order
-        replaces that line's count and prices (a resend or a fee line changed in place)."""
+        replaces that line's count and prices (a resend or a fee line changed in place), and a tax line
+        replaces the order's line of that tax (the app leaves tax lines out of what it reads and sends them anew)."""
         added = []
         for p in params or []:
             old = next((x for x in o["detailList"] if x["dishState"] == "1" and (
                 (num(p.get("detailNo")) and x["detailNo"] == num(p.get("detailNo")))
-                or (p.get("thirdDetailNo") and x["thirdDetailNo"] == p.get("thirdDetailNo")))), None)
+                or (p.get("thirdDetailNo") and x["thirdDetailNo"] == p.get("thirdDetailNo"))
+                or p.get("detailType") == x["detailType"] == "CUS_NEW_TAXFEE" and p.get("goodsName") == x["goodsName"])), None)
             new = self.line(p, o)
             if old:
                 self.stock([old], +1)
@@ -368,13 +370,16 @@ class Shop:
             x["goodsPayAmt"] = round(x["_unit"] * n) if x.get("_unit") is not None else \
                 round(x["cashierDisPrice"] * n) + (x["goodsExtraDisPrice"] or x["goodsExtraPrice"])
         amt = sum(round(x["goodsPrice"] * x["goodsNumber"]) + x["goodsExtraPrice"] for x in live)
-        due = sum(x["goodsPayAmt"] for x in live)
+        due = sum(x["goodsPayAmt"] for x in live) - o["wipeZeroAmt"]
         o.update(orderAmt=amt, cashierDisAmt=due, orderDisAmt=due, payAmt=due, recUpdTm=now(),
                  orderVersion=o["orderVersion"] + 1, goodsNumberSum=sum(x["goodsNumber"] for x in live
                                                                          if x["detailType"] not in FEE_LINES))
 
     def paid(self, o):
-        return sum(p["payAmt"] for p in o["orderPayList"] if p["payState"] == "01")
+        """The pay records, and the group-buy coupons on the order at the price they were bought for
+        (their face value less that price the app takes off as a discount)."""
+        return sum(p["payAmt"] for p in o["orderPayList"] if p["payState"] == "01") + sum(
+            num(g.get("actualReceipts")) * num(g.get("cashierDiscountNum"), 1) for g in o.get("groupPayList", []))
 
     def out(self, o):
         d = {k: v for k, v in o.items() if not k.startswith("_") and k != "goodsNumberSum"}
@@ -407,7 +412,7 @@ class Shop:
         """Marks a fully paid order done; its desk is freed, or waits for clearing (04) when the shop
         clears desks by hand (clearTableModel 2)."""
         o.update(orderState="05" if o["isMealOrder"] == "1" else "02", payTm=now(), recUpdTm=now())
-        pays = {p["payType"] for p in o["orderPayList"]}
+        pays = {p["payType"] for p in o["orderPayList"]} | {g["groupPayType"] for g in o.get("groupPayList", [])}
         o["payType"] = pays.pop() if len(pays) == 1 else "MULTI"
         t = self.tables.get(o["tableTalvatiaId"])
         if t is not None and t["orderNo"] == o["orderNo"]:
@@ -997,6 +1002,7 @@ def create_order(s, r, h):
         o["guestsCount"] = num(r["guestsCount"])
     if num(r.get("cashReceivedAmt")):  # the cash handed over; goPay sends the order's figure back
         o["cashReceivedAmt"] = num(r["cashReceivedAmt"])
+    o["wipeZeroAmt"] = num(r.get("wipeZeroAmt"))  # the pay screen's wipe-zero, off the amount due
     if not any(x["dishState"] == "1" for x in o["detailList"]):
         raise Fail("030008", "The order has no dishes")
     s.total(o)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.PayOrderActivity;
@@ -19,12 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** Jobs 20-21: the amount to pay on the pay screen after a manual discount typed or picked on the discount dialog, and wipe-zero. */
+/** Jobs 19-21: the amount to pay on the pay screen after group-buy coupons, a manual discount typed or picked on the discount dialog, and wipe-zero. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class OrderAmountTest extends PayScreen {
 
-    /** Job 21: 90 typed on the discount keypad takes 38.00 to 34.20; the 80% preset to 30.40; wipe-zero to 30.00 and back; 30.40 paid in cash. */
+    /** Job 21: 90 typed on the discount keypad takes 38.00 to 34.20; the 80% preset to 30.40; wipe-zero to 30.00 and back, and again; 30.00 paid in cash. */
     @Test
     public void manualDiscountTypedOrPickedThenWiped() throws Exception {
         PayOrderActivity pay = open("A1");
@@ -40,11 +41,42 @@ public class OrderAmountTest extends PayScreen {
         assertEquals(StringHelp.formatSymbolMoneyFen(3000), payAmt(pay).getValue());
         Shop.tap(payAmt(pay).rightActionTv);
         assertEquals(StringHelp.formatSymbolMoneyFen(3040), payAmt(pay).getValue());
-        Shop.tap(keys(pay, R.string.xian_jin_zhi_fu, R.id.num3, R.id.num0, R.id.numRight, R.id.num4).findViewById(R.id.confirmBtn));
+        Shop.tap(payAmt(pay).rightActionTv);
+        Shop.tap(keys(pay, R.string.xian_jin_zhi_fu, R.id.num3, R.id.num0).findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(pay::isFinishing, 20_000));
         OrderModel paid = serverOrder(pay);
         assertEquals("05", paid.getOrderState());
-        assertEquals(3040, paid.getPayAmt());
+        assertEquals(3000, paid.getPayAmt());
+    }
+
+    /**
+     * Job 19: a Meituan group-buy code (60.00, bought for 48.00) and a set meal voucher (50.00, bought for 42.00) take
+     * 134.00 to 24.00 to pay; 24.00 cash closes the order, the coupons paying the 90.00 they were bought for.
+     */
+    @Test
+    public void groupBuyCouponsPayPartThenCash() throws Exception {
+        PayOrderActivity pay = open("A2", "Wonton Noodles", "Wonton Noodles", "Wonton Noodles", "Wonton Noodles");
+        payBy(pay, "Meituan group-buy");
+        View meituan = Shop.top();
+        ((TextView) meituan.findViewById(R.id.codeEt)).setText("MT0001000001");
+        Shop.tap(meituan.findViewById(R.id.verifyBtn));
+        assertTrue(Shop.until(() -> meituan.findViewById(R.id.cfSubmitBtn).isShown(), 10_000));
+        Shop.tap(meituan.findViewById(R.id.cfSubmitBtn));
+        assertTrue(Shop.until(() -> meituan.findViewById(R.id.rsDoneBtn).isShown(), 10_000));
+        Shop.tap(meituan.findViewById(R.id.rsDoneBtn));
+        assertEquals(StringHelp.formatSymbolMoneyFen(7400), payAmt(pay).getValue());
+        payBy(pay, "Set meal voucher");
+        View voucher = Shop.top();
+        Shop.tapIn(voucher, "Noodle set voucher 50 for 42", R.id.discountItemAddCountIv);
+        Shop.tap(voucher.findViewById(R.id.discountListConfirmBtn));
+        assertEquals(StringHelp.formatSymbolMoneyFen(2400), payAmt(pay).getValue());
+        Shop.tap(keys(pay, R.string.xian_jin_zhi_fu, R.id.num2, R.id.num4).findViewById(R.id.confirmBtn));
+        assertTrue(Shop.until(pay::isFinishing, 20_000));
+        OrderModel paid = serverOrder(pay);
+        assertEquals("05", paid.getOrderState());
+        assertEquals("MULTI", paid.getPayType());
+        assertEquals(11400, paid.getPayAmt());
+        assertEquals(2400, paid.getPayRecordList().get(0).getPayAmt());
     }
 
     private static View discountDialog(PayOrderActivity pay) throws InterruptedException {

@@ -40,7 +40,7 @@ public class PayJobsTest extends PayScreen {
 
     /**
      * Job 15: 20.00 cash on 38.00 is a part payment leaving 18.00; 50.00 then shows 32.00 change and settles the order,
-     * freeing the desk; the server records the 50.00 received and the 32.00 change.
+     * freeing the desk; the server records the 50.00 received and the 32.00 change, and the order's tax line once.
      */
     @Test
     public void tableOrderPaidInCashPartThenWithChange() throws Exception {
@@ -61,6 +61,11 @@ public class PayJobsTest extends PayScreen {
         JSONObject json = new JSONObject(paid.getJson());
         assertEquals(5000, json.getLong("cashReceivedAmt"));
         assertEquals(3200, json.getLong("changeAmt"));
+        int taxLines = 0; // the tea tax (0.00 here) is sent anew with each payment: one line on the order
+        for (int i = 0; i < json.getJSONArray("detailList").length(); i++) {
+            taxLines += "Beverage tax".equals(json.getJSONArray("detailList").getJSONObject(i).getString("goodsName")) ? 1 : 0;
+        }
+        assertEquals(1, taxLines);
         assertEquals("00", SqliteProductManager.getInstance().findDeskInfo("TB101").getTableState());
     }
 

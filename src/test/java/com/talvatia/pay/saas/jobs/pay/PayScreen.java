@@ -30,11 +30,14 @@ public abstract class PayScreen {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
 
-    /** Home: the desk bound and opened for 2, Dan Dan Noodles 22.00 and Pork Dumplings 16.00 ordered, then Settlement. */
-    static PayOrderActivity open(String desk) throws Exception {
+    /** Home: the desk bound and opened for 2, Dan Dan Noodles 22.00, Pork Dumplings 16.00 and any more dishes ordered, then Settlement. */
+    static PayOrderActivity open(String desk, String... more) throws Exception {
         ProductListPadActivity order = Shop.table(desk, 2);
         Shop.addDish(order, "Dan Dan Noodles");
         Shop.addDish(order, "Pork Dumplings (6)");
+        for (String dish : more) {
+            Shop.addDish(order, dish);
+        }
         Shop.bottom(order);
         Intent settlement = Shop.bottom(order);
         assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), settlement);
