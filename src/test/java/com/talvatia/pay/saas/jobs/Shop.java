@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
@@ -272,13 +273,18 @@ public final class Shop {
 
     /**
      * Puts the style switch back to the default after each test (the app's settings singleton outlasts a test in the
-     * sandbox): {@code @Rule public final ExternalResource style = Shop.defaultStyle();}
+     * sandbox) and lets go of the test's home screen: {@code @Rule public final ExternalResource style = Shop.defaultStyle();}
      */
     public static ExternalResource defaultStyle() {
         return new ExternalResource() {
             @Override
             protected void after() {
                 AppSettingManager.getInstance().putData(SettingKey.L1_QYXYS, false);
+                // The home screen left behind would be recreated by the next test's style or language switch.
+                for (Activity main; (main = ActivityManager.getInstance().getActivity(MainActivity.class)) != null; ) {
+                    org.greenrobot.eventbus.EventBus.getDefault().unregister(main);
+                    ActivityManager.getInstance().removeActivity(main);
+                }
             }
         };
     }

@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.jobs.language;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.activity.SettingActivity;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.start.StartFlow;
@@ -60,5 +62,34 @@ public class LanguageJobsTest {
         main = (MainActivity) ActivityManager.getInstance().getActivity(MainActivity.class);
         assertNotNull(Shop.text(main.getWindow().getDecorView(), "服务员模式"));
         assertNotNull(Shop.text(main.getWindow().getDecorView(), "请选择桌台"));
+    }
+
+    /** Issue 25: in Japanese, chosen on the home screen, the guest keyboard, the member's dialogs and the edit dialog show Japanese labels. */
+    @Test
+    public void memberAndTableDialogsInJapanese() throws Exception {
+        MainActivity main = Shop.home();
+        Shop.setting(StartFlow.open(SettingActivity.class, Shop.tap(main, R.id.llSetting)), "Use the new style");
+        ActivityManager.getInstance().getCurrentActivity().onBackPressed();
+        Shop.tap(ActivityManager.getInstance().getActivity(MainActivity.class), R.id.llJpLangJa); // recreated in Japanese
+        main = (MainActivity) ActivityManager.getInstance().getActivity(MainActivity.class);
+        Shop.bindDesks(main, true, "A1");
+        Shop.tapDesk(main, "A1");
+        assertNotNull(Shop.text(Shop.top(), "削除")); // the guest keyboard
+        Shop.keys("2");
+        Shop.ok();
+        ProductListPadActivity order = StartFlow.open(ProductListPadActivity.class, StartFlow.waitForNextScreen(20_000));
+        Shop.tap(order, R.id.ll_member);
+        View input = Shop.top();
+        assertNotNull(Shop.text(input, "クリア")); // the member number's keyboard
+        Shop.tap(input.findViewById(R.id.inputTypeCardRb));
+        ((TextView) input.findViewById(R.id.editText)).setText("C0001");
+        Shop.tap(input.findViewById(R.id.confirmBtn));
+        View member = order.findViewById(R.id.memberInfoView);
+        assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
+        Shop.tap(member);
+        assertNotNull(Shop.text(Shop.top(), "編集")); // the member's details
+        Shop.tap(Shop.top().findViewById(R.id.writeFl));
+        assertNotNull(Shop.text(Shop.top(), "現在のパスワード")); // their edit dialog
+        assertNotNull(Shop.text(Shop.top(), "送信"));
     }
 }
