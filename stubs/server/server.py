@@ -34,7 +34,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, quote, urlsplit
 
 OK = "000000"
-FEE_LINES = ("CUS_TIMEFEE", "CUS_SERFEE", "CUS_SERPEO", "CUS_MINCOST", "CUS_TAXFEE")  # charges, not dishes
+FEE_LINES = ("CUS_TIMEFEE", "CUS_SERFEE", "CUS_SERPEO", "CUS_MINCOST", "CUS_TAXFEE", "CUS_NEW_TAXFEE")  # charges, not dishes
 BJ = timezone(timedelta(hours=8))  # the server speaks Beijing time, as the app expects
 
 
@@ -1245,11 +1245,13 @@ def pay_list(s, r, h):
 @ep("multiPayComplete.action")
 def multi_complete(s, r, h):
     o = s.order(r.get("orderNo"))
-    wipe, paid = num(r.get("wipeZeroAmt")), s.paid(o)
+    wipe, paid = num(r.get("wipeZeroAmt")) or o["wipeZeroAmt"], s.paid(o)
     if o["orderState"] in ("01", "88"):
-        if paid + wipe < o["cashierDisAmt"]:
+        if wipe != o["wipeZeroAmt"]:  # a wipe not yet off the amount due
+            o["wipeZeroAmt"] = wipe
+            s.total(o)
+        if paid < o["cashierDisAmt"]:
             raise Fail("030005", "Order %d is not fully paid: %d of %d" % (o["orderNo"], paid, o["cashierDisAmt"]))
-        o["wipeZeroAmt"] = wipe
         s.settle(o)
     return s.out(o)
 
