@@ -324,6 +324,8 @@ class Shop:
         ln = {"detailNo": next(self.seq), "thirdDetailNo": p.get("thirdDetailNo") or "D%d" % next(self.seq),
               "goodsId": num(p.get("goodsId")), "goodsName": p.get("goodsName") or prod.get("goodsName", ""),
               "goodsNumber": n, "goodsPrice": price, "cashierDisPrice": dis,
+              "goodsMemberPrice": num(p.get("goodsMemberPrice")) or price - prod.get("price", 0) + prod.get(
+                  "memberPrice", prod.get("price", 0)),  # the product's member price, the line's spec extras kept
               "goodsExtraPrice": num(p.get("goodsExtraPrice")), "goodsExtraDisPrice": num(p.get("goodsExtraDisPrice")),
               "goodsUnit": p.get("goodsUnit") or prod.get("stockUnit", ""), "specList": specs,
               "goodsCashierDiscount": flt(p.get("goodsCashierDiscount"), 100.0) or 100.0,
@@ -444,11 +446,12 @@ class Shop:
     def member_json(self, m, order=None):
         """A member as MemberInfoModel reads it; with an order, its coupons split by the order's amount due."""
         due = order["cashierDisAmt"] - self.paid(order) if order else None
-        coupons = [dict(c, isCanUse=due is None or due >= c.get("orderAmt", 0)) for c in m.get("coupons", [])]
+        coupons = [dict(c, createPer=c.get("orderAmt", 0), isCanUse=due is None or due >= c.get("orderAmt", 0))
+                   for c in m.get("coupons", [])]  # createPer: the threshold the coupon screens show
         out = {"appId": "", "realName": m.get("userName", ""), "nickName": m.get("userName", ""), "imgUrl": "",
                "realBal": m["balance"], "freeBal": 0, "userTotalPoint": m.get("totalPoint", 0), "lockPoint": 0,
                "yfkBarPay": True, "pwdFlag": "01" if m.get("pwd") else "00", "userType": "01",
-               "couponSum": sum(c["totalSum"] for c in coupons), "couponDisFlag": "1",
+               "couponSum": sum(c["totalSum"] for c in coupons), "couponDisFlag": "1", "memberPriceFlag": "1",
                "canUseCouponList": [c for c in coupons if c["isCanUse"]],
                "cannotUseCouponList": [c for c in coupons if not c["isCanUse"]],
                "userTimesCardList": [self.user_card(c) for c in m.get("cards", [])], "memberPriceDisAmt": 0,
@@ -596,7 +599,7 @@ def user_model(s, c, p, h):
             "token": secrets.token_hex(8), "timestamp": str(int(time.time() * 1000)), "ticket": secrets.token_hex(8),
             "payTypeList": sh.get("payTypeList", []), "discountList": [], "tabletAdvertList": adverts(s, h),
             "shopMenuList": sh.get("shopMenuList", []), "defaultTermId": sh.get("defaultTermId", ""),
-            "openedCrm": True, "openCrmState": "01"}
+            "openedCrm": True, "openCrmState": "01", "phoneQueryFlag": sh.get("phoneQueryFlag", "0")}
 
 
 @ep("cashierLoginParam.action")
@@ -1629,7 +1632,7 @@ def charge_record(s, rc):
             "refundAmt": rc.get("refundAmt", 0), "refundFreeAmt": rc.get("refundFreeAmt", 0),
             "payTime": rc.get("payTime", ""), "isInvoiceFlag": True, "invoiceState": rc.get("invoiceState", "0"),
             "payType": rc["payType"], "payState": {"paid": "00", "refunded": "03"}.get(rc["state"], "01"),
-            "refundState": "02" if rc["state"] == "refunded" else ""}
+            "refundState": "01" if rc["state"] == "refunded" else ""}  # 01: the paid money's return awaits the store
 
 
 def charges(s, open_id=""):

@@ -2666,6 +2666,9 @@ public class DataManager implements DataInterface {
                         httpStatus.success = false;
                         httpStatus.msg = I18nUtils.getString(R.string.shou_yin_yuan_lie_biao_wei_kong);
                     } else {
+                        for (CashierInfoModel cashier : cashierInfiList) {
+                            cashierInfoMap.put(cashier.getCashierId(), cashier);
+                        }
                         httpStatus.obj = cashierInfiList;
                         httpStatus.success = true;
                     }

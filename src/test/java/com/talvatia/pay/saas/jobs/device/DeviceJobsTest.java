@@ -186,6 +186,7 @@ public class DeviceJobsTest {
             String text = new String(readAll(out), gbk);
             assertTrue(text, text.contains(I18nUtils.getString(R.string.vip_print_times_card_recharge_ticket)));
             assertTrue(text, text.contains(I18nUtils.getString(R.string.hui_yuan_ming_cheng_b) + "Wang Li"));
+            assertTrue(text, text.contains(I18nUtils.getString(R.string.shou_yin_yuan_b_1) + "Lin Mei")); // the cashier logged in
             Shop.await(l -> DataManager.getInstance().netTicketUpdateAll(l)); // what closing the printer-IP dialog does
         } finally {
             printer.destroy();

@@ -43,6 +43,7 @@ import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.saas.utils.StringHelp;
+import com.talvatia.pay.translate.I18nUtils;
 import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
 
 import org.junit.ClassRule;
@@ -64,8 +65,8 @@ import java.util.Scanner;
 
 /**
  * Member jobs from the ordering screen's member button: login by card (waiter, an unknown card registered) and by SMS
- * code (self service), then the member's dialog: edit, recharge by the pad's QR and its refund, coupon write-off, a
- * times card bought from the balance.
+ * code (self service), then the member's dialog: edit, recharge by the pad's QR and its refund (the record's state),
+ * coupon write-off (the coupon's threshold shown), a times card bought from the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -250,6 +251,9 @@ public class MemberJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         assertTrue(Shop.until(() -> "Refunded".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertEquals(before, member("C0001").getRealBal());
+        androidx.recyclerview.widget.RecyclerView rows = records.findViewById(R.id.rechargeRw);
+        assertTrue(Shop.until(() -> "Refund requested, awaiting store review".equals( // the refunded record's state, not "Abnormal"
+                text(rows.getChildAt(0), R.id.chagreOrderStateTv)), 10_000));
     }
 
     /** Job 28: the 5.00-off coupon written off from the member's coupons for its full amount is used up once. */
@@ -269,6 +273,7 @@ public class MemberJobsTest {
             }
         }
         assertNotNull(row);
+        assertEquals(I18nUtils.getString(R.string.man) + "20" + I18nUtils.getString(R.string.yuan_ke_yong), text(row, R.id.limitTv));
         tap(row.findViewById(R.id.handleBtn));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()), 10_000));

@@ -13,12 +13,14 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.PayOrderActivity;
+import com.talvatia.pay.saas.fragment.member.VipOrderCasiherDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderPayModel;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.saas.utils.StringHelp;
+import com.talvatia.pay.saas.views.TitleValueView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,13 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 15, 16, 18: a table order paid on the pay screen in cash (part, then with change), by the customer's code, by the shop's QR, on account. */
+/**
+ * Jobs 15, 16, 18, 23, 25: a table order paid on the pay screen in cash (part, then with change), by the customer's code,
+ * by the shop's QR, on account, at member prices for a member found by phone.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class PayJobsTest extends PayScreen {
@@ -93,6 +99,29 @@ public class PayJobsTest extends PayScreen {
         assertTrue(Shop.until(pay::isFinishing, 20_000));
         assertFalse(qr.isShowing());
         assertEquals("SCAN", serverOrder(pay).getPayType());
+    }
+
+    /**
+     * Jobs 23 and 25: member Wang Li found by phone on the pay screen; the member prices of both dishes (20.00 and
+     * 15.00) take 3.00 off, shown in the pay screen's member row, and with the 5.00-off coupon the member's discounts
+     * take, the server's order is paid 30.00.
+     */
+    @Test
+    public void memberFoundByPhonePaysMemberPrices() throws Exception {
+        PayOrderActivity pay = open("A1");
+        Shop.tap(pay, R.id.memberLoginView);
+        View input = Shop.top();
+        Shop.tap(input.findViewById(R.id.inputTypePhoneRb));
+        ((TextView) input.findViewById(R.id.editText)).setText("13800138001");
+        Shop.tap(input.findViewById(R.id.confirmBtn));
+        assertTrue(ShadowToast.getTextOfLatestToast(), Shop.until(() -> pay.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(VipOrderCasiherDialog.class::isInstance), 10_000)); // the member's discounts, shown on login
+        Shop.tap(Shop.top().findViewById(R.id.submitBtn));
+        TitleValueView row = pay.findViewById(R.id.memberDisAmtInfo1Tv);
+        assertTrue(Shop.until(() -> StringHelp.formatSymbolMoneyFen(300).equals(row.getValue()), 10_000));
+        Shop.tap(keys(pay, R.string.xian_jin_zhi_fu, R.id.num3, R.id.num0).findViewById(R.id.confirmBtn));
+        assertTrue(Shop.until(pay::isFinishing, 20_000));
+        assertEquals(3000, serverOrder(pay).getPayAmt());
     }
 
     /** Job 18: "On account" asks whose account; the shop's debtor picked from its list, with the shop password, owes the 38.00. */
