@@ -40,6 +40,7 @@ import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.utils.Convert;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -239,9 +240,9 @@ public final class Shop {
         return StartFlow.waitForNextScreen(30_000);
     }
 
-    /** Settings → General settings: scrolls the list down to the row titled so and taps it. */
+    /** Settings → General settings (in the language shown): scrolls the list down to the row titled so and taps it. */
     public static void setting(SettingActivity setting, String title) {
-        tapText(setting.findViewById(R.id.recyclerView), "General settings");
+        tapText(setting.findViewById(R.id.recyclerView), I18nUtils.getString(R.string.tong_yong_she_zhi));
         RecyclerView list = setting.findViewById(R.id.settingRecyclerView);
         while (text(list, title) == null && list.canScrollVertically(1)) {
             list.scrollBy(0, list.getHeight() / 2);

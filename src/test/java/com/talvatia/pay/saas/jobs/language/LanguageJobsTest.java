@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.OpenDeskPadActivity;
+import com.talvatia.pay.saas.activity.PayOrderActivity;
+import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.activity.SettingActivity;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.start.StartFlow;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -28,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 50 (issue 19): the shop's three languages in the settings list; the home screen's Chinese button. */
+/** Job 50 (issues 19, 25): the shop's three languages in the settings list; the home screen's Chinese button; the screens' labels. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class LanguageJobsTest {
@@ -38,9 +44,15 @@ public class LanguageJobsTest {
     @Rule
     public final ExternalResource style = Shop.defaultStyle();
 
+    /**
+     * The settings list offers the shop's three languages and the home's Chinese button shows Chinese texts. Then (issue
+     * 25) in Chinese, the new style's screens, and in Japanese (Settings → language), the old style's: the
+     * table, ordering (with its cart) and pay screens show no English label of the app's own.
+     */
     @Test
     public void chineseButtonOnHomeShowsChineseTexts() throws Exception {
         MainActivity main = Shop.home();
+        Shop.bindDesks(main, true, "A1", "A2");
         SettingActivity setting = StartFlow.open(SettingActivity.class, Shop.tap(main, R.id.llSetting));
         Shop.setting(setting, "Current language");
         RecyclerView offered = Shop.top().findViewById(R.id.languageRw);
@@ -60,5 +72,56 @@ public class LanguageJobsTest {
         main = (MainActivity) ActivityManager.getInstance().getActivity(MainActivity.class);
         assertNotNull(Shop.text(main.getWindow().getDecorView(), "服务员模式"));
         assertNotNull(Shop.text(main.getWindow().getDecorView(), "请选择桌台"));
+        walk("A1");
+
+        setting = StartFlow.open(SettingActivity.class, Shop.tap(ActivityManager.getInstance().getActivity(MainActivity.class), R.id.llSetting));
+        Shop.setting(setting, I18nUtils.getString(R.string.qi_yong_xin_yang_shi)); // back to the old style
+        Shop.setting((SettingActivity) ActivityManager.getInstance().getCurrentActivity(), I18nUtils.getString(R.string.current_language));
+        Shop.tapText(Shop.top().findViewById(R.id.languageRw), "日本語(ja_JP)");
+        Shop.tap(Shop.top().findViewById(R.id.confirmBtn));
+        ActivityManager.getInstance().getCurrentActivity().onBackPressed();
+        walk("A2");
+    }
+
+    /** Home → choose a table → the desk for 2 → ordering: a dish, its cart, Order → Settlement → pay; each screen checked. */
+    private static void walk(String desk) throws Exception {
+        View tables = StartFlow.open(OpenDeskPadActivity.class,
+                Shop.tap(ActivityManager.getInstance().getActivity(MainActivity.class), R.id.tv_choice_desk)).getWindow().getDecorView();
+        assertEquals(List.of(), english(tables));
+        Shop.tapText(tables, desk);
+        Shop.keys("2");
+        Shop.ok();
+        ProductListPadActivity order = StartFlow.open(ProductListPadActivity.class, StartFlow.waitForNextScreen(20_000));
+        Shop.addDish(order, "Dan Dan Noodles");
+        assertEquals(List.of(), english(order.getWindow().getDecorView(), "Noodles")); // the menu's category, from the server
+        if (order.findViewById(R.id.jpCartPanelRoot) == null) { // the old style's cart: a panel, opened and closed
+            Shop.tap(order, R.id.ll_bottom_car_left);
+            assertEquals(List.of(), english(Shop.top()));
+            Shop.tap(order, R.id.ll_bottom_car_left);
+        }
+        Shop.bottom(order);
+        StartFlow.settle(1000); // the order's answers in, before Settlement is pressed (a tap among them is dropped as a repeat)
+        PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, Shop.bottom(order));
+        StartFlow.settle(1000);
+        assertEquals(List.of(), english(pay.getWindow().getDecorView()));
+    }
+
+    /** The texts (or hints) shown under root that read as English words, outside lists (the server's names are there). */
+    private static List<String> english(View root, String... data) {
+        List<String> found = new ArrayList<>();
+        if (!root.isShown() || root instanceof AdapterView || root instanceof RecyclerView) {
+            return found;
+        }
+        if (root instanceof TextView) {
+            TextView view = (TextView) root;
+            String text = view.getText().length() > 0 || view.getHint() == null ? view.getText().toString() : view.getHint().toString();
+            if (text.matches("[A-Za-z][A-Za-z .-]*") && !Arrays.asList(data).contains(text)) {
+                found.add(text);
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(english(((ViewGroup) root).getChildAt(i), data));
+        }
+        return found;
     }
 }
