@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
+import com.talvatia.pay.dialog.utils.StringResHelper;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.config.SettingKey;
 import com.talvatia.pay.saas.dialog.LanguageSettingDialog;
@@ -47,7 +48,7 @@ public class LanguageUtils {
         if (locale.equals(I18nUtils.getCurrentLocale())) return;
 
         I18nUtils.saveLanguage(activity, locale);
-        I18nUtils.updateLocale(activity, locale);
+        StringResHelper.init(I18nUtils.updateLocale(activity, locale).getResources()); // the dialogs' texts too
         CartActionModel.resetCartActions();
         EventBusHelp.post(new BaseMessage(70));
     }
@@ -76,7 +77,7 @@ public class LanguageUtils {
         I18nUtils.saveLanguage(context, serverLocale);
         if (!localeChanged) return false;
 
-        I18nUtils.updateLocale(context, serverLocale);
+        StringResHelper.init(I18nUtils.updateLocale(context, serverLocale).getResources());
         CartActionModel.resetCartActions();
         EventBusHelp.post(new BaseMessage(70));
         XLog.i(TAG + " applyServerLanguage value=" + toLocaleCode(serverLocale));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvatia.pay.dialog.utils.StringResHelper;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.CustomApplicaiton;
@@ -26,6 +27,7 @@ import com.talvatia.pay.saas.activity.BindDeskPadActivity;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.OpenDeskPadActivity;
+import com.talvatia.pay.saas.activity.PayOrderActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.activity.SettingActivity;
 import com.talvatia.pay.saas.cart.ShopCartManager;
@@ -52,8 +54,11 @@ import org.junit.rules.ExternalResource;
 
 import java.time.Duration;
 
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
+import java.util.stream.Stream;
 
 /**
  * The session the job tests run in: the seed cashier logged in as LoginActivity does it, and orders on the stand-in
@@ -219,6 +224,11 @@ public final class Shop {
      * which it returns.
      */
     public static Intent bottom(ProductListPadActivity order) throws InterruptedException {
+        // After an order the button reads Order/Add dishes until the desk's order is read back; a press then does nothing or closes the screen.
+        TextView label = order.findViewById(R.id.tv_shop_car_des);
+        until(() -> ShopCartManager.getInstance().getNewProductCount() > 0 || Stream.of(ProductListPadActivity.CartBottomStatus.ADDDISH,
+                ProductListPadActivity.CartBottomStatus.PLACEORDER, ProductListPadActivity.CartBottomStatus.NOT_ORDERED)
+                .noneMatch(status -> status.getStatus().equals(label.getText().toString())), 30_000);
         return bottom(order.findViewById(R.id.ll_bottom_car_right));
     }
 
@@ -283,10 +293,14 @@ public final class Shop {
             @Override
             protected void after() {
                 AppSettingManager.getInstance().putData(SettingKey.L1_QYXYS, false);
-                // The home screen left behind would be recreated by the next test's style or language switch.
-                for (Activity main; (main = ActivityManager.getInstance().getActivity(MainActivity.class)) != null; ) {
-                    org.greenrobot.eventbus.EventBus.getDefault().unregister(main);
-                    ActivityManager.getInstance().removeActivity(main);
+                I18nUtils.saveLanguage(RuntimeEnvironment.getApplication(), Locale.US); // and English
+                StringResHelper.init(I18nUtils.updateLocale(RuntimeEnvironment.getApplication(), Locale.US).getResources());
+                // The screens left behind would be recreated by the next test's style or language switch.
+                for (Class screen : List.of(MainActivity.class, ProductListPadActivity.class, PayOrderActivity.class)) {
+                    for (Activity left; (left = ActivityManager.getInstance().getActivity((Class<MainActivity>) screen)) != null; ) {
+                        org.greenrobot.eventbus.EventBus.getDefault().unregister(left);
+                        ActivityManager.getInstance().removeActivity(left);
+                    }
                 }
             }
         };

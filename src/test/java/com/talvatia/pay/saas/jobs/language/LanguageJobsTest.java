@@ -48,7 +48,8 @@ public class LanguageJobsTest {
     /**
      * The settings list offers the shop's three languages and the home's Chinese button shows Chinese texts. Then (issue
      * 25) in Chinese, the new style's screens, and in Japanese (Settings → language), the old style's: the
-     * table, ordering (with its cart) and pay screens show no English label of the app's own.
+     * table, ordering (with its cart) and pay screens, the guest keyboard and, in Japanese, the member's dialogs show no
+     * English label of the app's own.
      */
     @Test
     public void chineseButtonOnHomeShowsChineseTexts() throws Exception {
@@ -81,15 +82,29 @@ public class LanguageJobsTest {
         Shop.tapText(Shop.top().findViewById(R.id.languageRw), "日本語(ja_JP)");
         Shop.tap(Shop.top().findViewById(R.id.confirmBtn));
         ActivityManager.getInstance().getCurrentActivity().onBackPressed();
-        walk("A2");
+        PayOrderActivity pay = walk("A2");
+        // the member's dialogs from the pay screen: the number's keyboard, the details and their edit dialog
+        Shop.tap(pay, R.id.memberLoginView);
+        View input = Shop.top();
+        assertEquals(List.of(), english(input));
+        Shop.tap(input.findViewById(R.id.inputTypeCardRb));
+        ((TextView) input.findViewById(R.id.editText)).setText("C0001");
+        Shop.tap(input.findViewById(R.id.confirmBtn));
+        assertTrue(Shop.until(() -> Shop.top().findViewById(R.id.vipSimpleView) != null, 10_000)); // the member's discounts
+        assertEquals(List.of(), english(Shop.top(), "Wang Li", "Silver"));
+        Shop.tap(Shop.top().findViewById(R.id.vipSimpleView));
+        assertEquals(List.of(), english(Shop.top(), "Wang Li", "Silver"));
+        Shop.tap(Shop.top().findViewById(R.id.writeFl));
+        assertEquals(List.of(), english(Shop.top(), "Wang Li"));
     }
 
     /** Home → choose a table → the desk for 2 → ordering: a dish, its cart, Order → Settlement → pay; each screen checked. */
-    private static void walk(String desk) throws Exception {
+    private static PayOrderActivity walk(String desk) throws Exception {
         View tables = StartFlow.open(OpenDeskPadActivity.class,
                 Shop.tap(ActivityManager.getInstance().getActivity(MainActivity.class), R.id.tv_choice_desk)).getWindow().getDecorView();
         assertEquals(List.of(), english(tables));
         Shop.tapText(tables, desk);
+        assertEquals(List.of(), english(Shop.top())); // the guest keyboard
         Shop.keys("2");
         Shop.ok();
         ProductListPadActivity order = StartFlow.open(ProductListPadActivity.class, StartFlow.waitForNextScreen(20_000));
@@ -101,10 +116,10 @@ public class LanguageJobsTest {
             Shop.tap(order, R.id.ll_bottom_car_left);
         }
         Shop.bottom(order);
-        StartFlow.settle(1000); // the order's answers in, before Settlement is pressed (a tap among them is dropped as a repeat)
         PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, Shop.bottom(order));
-        StartFlow.settle(1000);
+        Shop.until(() -> english(pay.getWindow().getDecorView()).isEmpty(), 10_000); // its placeholders filled as the order is read
         assertEquals(List.of(), english(pay.getWindow().getDecorView()));
+        return pay;
     }
 
     /** The texts (or hints) shown under root that read as English words, outside lists (the server's names are there). */
@@ -124,34 +139,5 @@ public class LanguageJobsTest {
             found.addAll(english(((ViewGroup) root).getChildAt(i), data));
         }
         return found;
-    }
-
-    /** Issue 25: in Japanese, chosen on the home screen, the guest keyboard, the member's dialogs and the edit dialog show Japanese labels. */
-    @Test
-    public void memberAndTableDialogsInJapanese() throws Exception {
-        MainActivity main = Shop.home();
-        Shop.setting(StartFlow.open(SettingActivity.class, Shop.tap(main, R.id.llSetting)), "Use the new style");
-        ActivityManager.getInstance().getCurrentActivity().onBackPressed();
-        Shop.tap(ActivityManager.getInstance().getActivity(MainActivity.class), R.id.llJpLangJa); // recreated in Japanese
-        main = (MainActivity) ActivityManager.getInstance().getActivity(MainActivity.class);
-        Shop.bindDesks(main, true, "A1");
-        Shop.tapDesk(main, "A1");
-        assertNotNull(Shop.text(Shop.top(), "削除")); // the guest keyboard
-        Shop.keys("2");
-        Shop.ok();
-        ProductListPadActivity order = StartFlow.open(ProductListPadActivity.class, StartFlow.waitForNextScreen(20_000));
-        Shop.tap(order, R.id.ll_member);
-        View input = Shop.top();
-        assertNotNull(Shop.text(input, "クリア")); // the member number's keyboard
-        Shop.tap(input.findViewById(R.id.inputTypeCardRb));
-        ((TextView) input.findViewById(R.id.editText)).setText("C0001");
-        Shop.tap(input.findViewById(R.id.confirmBtn));
-        View member = order.findViewById(R.id.memberInfoView);
-        assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
-        Shop.tap(member);
-        assertNotNull(Shop.text(Shop.top(), "編集")); // the member's details
-        Shop.tap(Shop.top().findViewById(R.id.writeFl));
-        assertNotNull(Shop.text(Shop.top(), "現在のパスワード")); // their edit dialog
-        assertNotNull(Shop.text(Shop.top(), "送信"));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 19-21: the amount to pay on the pay screen after group-buy coupons, a manual discount typed or picked on the discount dialog, and wipe-zero. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,9 @@ public class OrderAmountTest extends PayScreen {
     @Test
     public void manualDiscountTypedOrPickedThenWiped() throws Exception {
         PayOrderActivity pay = open("A1");
+        View off = type(discountDialog(pay), R.id.discountAmtRb, R.id.num5, R.id.num0, R.id.confirmBtn);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith(": " + StringHelp.formatSymbolMoneyFen(3800)));
+        Shop.tap(off.findViewById(R.id.closeIv));
         Shop.tap(type(discountDialog(pay), R.id.num9, R.id.num0).findViewById(R.id.confirmBtn));
         assertEquals(StringHelp.formatSymbolMoneyFen(3420), payAmt(pay).getValue());
         assertEquals("-" + StringHelp.formatSymbolMoneyFen(380), ((TitleValueView) pay.findViewById(R.id.orderDisAmtTv)).getValue());

@@ -40,7 +40,7 @@ public abstract class PayScreen {
         }
         Shop.bottom(order);
         Intent settlement = Shop.bottom(order);
-        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), settlement);
+        assertNotNull(((TextView) order.findViewById(R.id.tv_shop_car_des)).getText() + ": " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), settlement);
         PayOrderActivity pay = StartFlow.open(PayOrderActivity.class, settlement);
         StartFlow.settle(1000);
         assertFalse(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), pay.isFinishing());
