@@ -53,6 +53,9 @@ public class LoginStartTest {
         assertNull(StartFlow.waitForNextScreen(5_000));
         assertEquals("Incorrect account or password", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+        for (String word : new String[] {"Rember pass", "Change la", "Language change", "Name", "Build type", "User privacy"}) {
+            assertNull(word, Shop.text(login.getWindow().getDecorView(), word)); // labels from the app's strings
+        }
         TextView pass = login.findViewById(R.id.et_pass);
         assertTrue(pass.getTransformationMethod() instanceof PasswordTransformationMethod); // masked until the eye is pressed
         Shop.tap(login, R.id.img_password_can_see);

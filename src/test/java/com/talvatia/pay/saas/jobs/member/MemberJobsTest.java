@@ -147,7 +147,7 @@ public class MemberJobsTest {
 
     /** No layout placeholder word is shown on the screen. */
     private static void noPlaceholders(View screen) {
-        for (String word : new String[] {"Checkbox", "Title", "Top vip blance", "Content", "Member level", "Member name"}) {
+        for (String word : new String[] {"Checkbox", "Title", "Top vip blance", "Content", "Member level", "Member name", "Vip fix titletv", "Rule title", "Buy card title"}) {
             assertNull(word, Shop.text(screen, word));
         }
     }
@@ -171,6 +171,9 @@ public class MemberJobsTest {
         assertEquals(View.GONE, member.getVisibility());
         tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         View form = shown(screen, RegisterVipFragment.class).getView();
+        for (String word : new String[] {"Title", "tip", "linear l", "Define", "Subit", "textview"}) {
+            assertNull(word, Shop.text(form, word)); // the form's labels, no placeholder words
+        }
         assertEquals("C0077", text(form, R.id.cardNoEditText));
         ((TextView) form.findViewById(R.id.nameEditText)).setText("Chen Yu");
         tap(form.findViewById(R.id.subitTextView));
@@ -233,6 +236,7 @@ public class MemberJobsTest {
         VipRechargeActivity recharge = StartFlow.open(VipRechargeActivity.class, next);
         StartFlow.settle(300);
         noPlaceholders(recharge.getWindow().getDecorView());
+        assertEquals("", text(recharge.getWindow().getDecorView(), R.id.promoterTv)); // no promoter chosen yet
         androidx.recyclerview.widget.RecyclerView rules = recharge.findViewById(R.id.rechargeReluRv);
         for (int i = 0; i < rules.getChildCount(); i++) {
             if (text(rules.getChildAt(i), R.id.rechagreTv).startsWith("100")) {
