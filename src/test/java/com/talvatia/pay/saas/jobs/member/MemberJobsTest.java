@@ -277,6 +277,7 @@ public class MemberJobsTest {
         int before = member("C0001").getCouponSum();
         MemberInfoDialog info = memberDialog(member);
         noPlaceholders(info.getWindow().getDecorView());
+        assertNotNull(Shop.text(info.getWindow().getDecorView(), I18nUtils.getString(R.string.tui_chu_hui_yuan))); // the title bar's exit control
         MemberMoreCouponActivity coupons = StartFlow.open(MemberMoreCouponActivity.class, screen(info.findViewById(R.id.couponCountEi)));
         StartFlow.settle(300);
         androidx.recyclerview.widget.RecyclerView list = coupons.findViewById(R.id.memberCouponRv);
