@@ -116,6 +116,7 @@ public class HomeJobsTest {
         for (boolean self : new boolean[]{true, false}) {
             ChoiceServiceModelActivity choice = StartFlow.open(ChoiceServiceModelActivity.class,
                     new Intent(main, ChoiceServiceModelActivity.class));
+            assertNotNull(Shop.text(choice.getWindow().getDecorView(), I18nUtils.getString(R.string.fu_wu_mo_shi))); // its title
             choice.findViewById(self ? R.id.rl_self : R.id.rl_assit).performClick();
             choice.findViewById(R.id.tv_submit).performClick();
             shadowOf(Looper.getMainLooper()).idle();

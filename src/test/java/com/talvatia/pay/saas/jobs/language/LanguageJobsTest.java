@@ -122,7 +122,7 @@ public class LanguageJobsTest {
         return pay;
     }
 
-    /** The texts (or hints) shown under root that read as English words, outside lists (the server's names are there). */
+    /** The texts (or hints) shown under root that read as English words, outside lists (the server's names are there; single letters are keys). */
     private static List<String> english(View root, String... data) {
         List<String> found = new ArrayList<>();
         if (!root.isShown() || root instanceof AdapterView || root instanceof RecyclerView) {
@@ -131,7 +131,7 @@ public class LanguageJobsTest {
         if (root instanceof TextView) {
             TextView view = (TextView) root;
             String text = view.getText().length() > 0 || view.getHint() == null ? view.getText().toString() : view.getHint().toString();
-            if (text.matches("[A-Za-z][A-Za-z .-]*") && !Arrays.asList(data).contains(text)) {
+            if (text.matches("[A-Za-z][A-Za-z .-]+") && !Arrays.asList(data).contains(text)) {
                 found.add(text);
             }
         }

@@ -148,7 +148,7 @@ public class MemberJobsTest {
 
     /** No layout placeholder word is shown on the screen. */
     private static void noPlaceholders(View screen) {
-        for (String word : new String[] {"Checkbox", "Title", "Top vip blance", "Content", "Member level", "Member name", "Vip fix titletv", "Rule title", "Buy card title"}) {
+        for (String word : new String[] {"Checkbox", "Title", "Top vip blance", "Content", "Member level", "Member name", "Vip fix titletv", "Rule title", "Buy card title", "Vip recharge"}) {
             assertNull(word, Shop.text(screen, word));
         }
     }
