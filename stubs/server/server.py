@@ -1813,9 +1813,10 @@ class Handler(BaseHTTPRequestHandler):
                 return self.send(200, goods_zip_bytes(s), "application/zip", head)
         if u.path.startswith("/ads/") and any(a["advertPicture"] == u.path[1:] for a in s.shop.get("tabletAdvertList", [])):
             return self.send(200, png(u.path), "image/png", head)
-        release = [v for v in s.seed.get("appVersions", []) if v["versionUrl"] == u.path[1:]]
-        if u.path.startswith("/apk/") and release:
-            return self.send(200, apk(release[0]), "application/vnd.android.package-archive", head)
+        release = u.path.startswith("/apk/") and next((v for v in s.seed.get("appVersions", [])
+                                                       if v["versionUrl"] == u.path[1:]), None)
+        if release:
+            return self.send(200, apk(release), "application/vnd.android.package-archive", head)
         if u.path.rstrip("/").endswith("/heartbeat"):
             return self.send(200, json.dumps({"resultCode": OK, "resultMsg": "success", "data": {}}).encode(),
                              head=head)

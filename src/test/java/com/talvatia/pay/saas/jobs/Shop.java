@@ -286,7 +286,7 @@ public final class Shop {
 
     /**
      * Puts the style switch back to the default after each test (the app's settings singleton outlasts a test in the
-     * sandbox) and lets go of the test's home screen: {@code @Rule public final ExternalResource style = Shop.defaultStyle();}
+     * sandbox), and English, and lets go of the test's home, ordering and pay screens: {@code @Rule public final ExternalResource style = Shop.defaultStyle();}
      */
     public static ExternalResource defaultStyle() {
         return new ExternalResource() {

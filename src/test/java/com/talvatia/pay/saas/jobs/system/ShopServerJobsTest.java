@@ -74,7 +74,6 @@ public class ShopServerJobsTest {
         assertFalse(uploading.isShowing());
     }
 
-
     private static OrderProductModel line(OrderModel order, String name) {
         for (OrderProductModel line : order.getDetailList()) {
             if (name.equals(line.getGoodsName()) && !line.isDelete()) {
