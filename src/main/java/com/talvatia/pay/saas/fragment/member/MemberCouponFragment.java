@@ -231,7 +231,7 @@ public class MemberCouponFragment extends BaseFragment {
                         MemberCouponInfo MemberCouponInfo = MemberCouponInfoList.get(postion);
                         //单品券核销前需弹框确认，点击否时不核销
                         if (MemberCouponInfo.isSingleProductCoupon()) {
-                            String content = I18nUtils.getString(R.string.shi_fou_he_xiao_k) + MemberCouponInfo.getCouponName() + "}" + "?";
+                            String content = I18nUtils.getString(R.string.shi_fou_he_xiao_k) + MemberCouponInfo.getCouponName() + "?";
                             CommomDialog commomDialog = new CommomDialog(mContext, content).setNegativeButton(I18nUtils.getString(R.string.cancel)).setPositiveButton(I18nUtils.getString(R.string.confirm));
                             commomDialog.setTitle(I18nUtils.getString(R.string.he_xiao_dan_pin_quan));
                             commomDialog.setListener(new CommomDialog.OnCloseListener() {

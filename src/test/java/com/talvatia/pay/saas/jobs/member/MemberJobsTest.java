@@ -148,7 +148,7 @@ public class MemberJobsTest {
 
     /** No layout placeholder word is shown on the screen. */
     private static void noPlaceholders(View screen) {
-        for (String word : new String[] {"Checkbox", "Title", "Top vip blance", "Content", "Member level", "Member name", "Vip fix titletv", "Rule title", "Buy card title", "Vip recharge"}) {
+        for (String word : new String[] {"Checkbox", "Title", "Top vip blance", "Content", "Member level", "Member name", "Vip fix titletv", "Rule title", "Buy card title", "Vip recharge", "Cashier"}) {
             assertNull(word, Shop.text(screen, word));
         }
     }
@@ -248,6 +248,7 @@ public class MemberJobsTest {
         payTypes.performItemClick(payTypes.getChildAt(0), 0, 0);
         tap(recharge.findViewById(R.id.chagreBtn));
         assertTrue(ShadowToast.getTextOfLatestToast(), Shop.until(() -> ShadowDialog.getLatestDialog() instanceof BarCodeDialog, 10_000));
+        noPlaceholders(ShadowDialog.getLatestDialog().getWindow().getDecorView()); // the QR's title
         String url = URLDecoder.decode(scan(ShadowDialog.getLatestDialog().findViewById(R.id.img_customer_pay_qr_code)), "utf-8");
         try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
             assertTrue(page.useDelimiter("\\A").next().contains("Paid 100.00"));
@@ -277,6 +278,7 @@ public class MemberJobsTest {
         int before = member("C0001").getCouponSum();
         MemberInfoDialog info = memberDialog(member);
         noPlaceholders(info.getWindow().getDecorView());
+        assertNotNull(Shop.text(info.getWindow().getDecorView(), I18nUtils.getString(R.string.zhu_ce_shi_jian))); // the rows' titles
         assertNotNull(Shop.text(info.getWindow().getDecorView(), I18nUtils.getString(R.string.tui_chu_hui_yuan))); // the title bar's exit control
         MemberMoreCouponActivity coupons = StartFlow.open(MemberMoreCouponActivity.class, screen(info.findViewById(R.id.couponCountEi)));
         StartFlow.settle(300);
@@ -299,6 +301,8 @@ public class MemberJobsTest {
         tap(keypad.findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertEquals(before - 1, member("C0001").getCouponSum());
+        Shop.tapIn(list, "Free Jasmine Tea", R.id.handleBtn);
+        assertNotNull(Shop.text(Shop.top(), "Redeem Free Jasmine Tea?")); // its confirmation, no stray brace
     }
 
     /**
@@ -340,6 +344,7 @@ public class MemberJobsTest {
         MemberInfoDialog info = memberDialog(member);
         tap(info.findViewById(R.id.writeFl));
         Dialog edit = ShadowDialog.getLatestDialog();
+        noPlaceholders(edit.getWindow().getDecorView());
         ((TextView) edit.findViewById(R.id.nameEt)).setText("Wang Lili");
         tap(edit.findViewById(R.id.subitTextView));
         assertTrue(Shop.until(() -> !edit.isShowing(), 10_000));

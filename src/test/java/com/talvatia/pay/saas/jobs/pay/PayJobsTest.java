@@ -116,8 +116,10 @@ public class PayJobsTest extends PayScreen {
         PayOrderActivity pay = open("A1");
         Shop.tap(pay, R.id.memberLoginView);
         View input = Shop.top();
-        Shop.tap(input.findViewById(R.id.inputTypePhoneRb));
-        ((TextView) input.findViewById(R.id.editText)).setText("13800138001");
+        View keypad = input.findViewById(R.id.numKeyboardView);
+        assertTrue(keypad.isShown()); // the dialog starts on Phone, with its number keypad
+        type(keypad, R.id.num1, R.id.num3, R.id.num8, R.id.num0, R.id.num0, R.id.num1, R.id.num3, R.id.num8, R.id.num0, R.id.num0, R.id.num1);
+        assertEquals("13800138001", text(input, R.id.editText));
         Shop.tap(input.findViewById(R.id.confirmBtn));
         assertTrue(ShadowToast.getTextOfLatestToast(), Shop.until(() -> pay.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(VipOrderCasiherDialog.class::isInstance), 10_000)); // the member's discounts, shown on login
