@@ -92,6 +92,10 @@ public class LanguageJobsTest {
         Shop.tap(input.findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(() -> Shop.top().findViewById(R.id.vipSimpleView) != null, 10_000)); // the member's discounts
         assertEquals(List.of(), english(Shop.top(), "Wang Li", "Silver"));
+        Shop.tap(Shop.top().findViewById(R.id.couponView)); // the coupon picker, on its tab of unusable ones (none: its empty-list label)
+        Shop.tap(Shop.top().findViewById(R.id.useNotCouponRb));
+        assertEquals(List.of(), english(Shop.top()));
+        Shop.tap(Shop.top().findViewById(R.id.sumbitBtn));
         Shop.tap(Shop.top().findViewById(R.id.vipSimpleView));
         assertEquals(List.of(), english(Shop.top(), "Wang Li", "Silver"));
         Shop.tap(Shop.top().findViewById(R.id.writeFl));

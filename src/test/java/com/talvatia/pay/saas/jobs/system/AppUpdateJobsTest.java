@@ -62,6 +62,7 @@ public class AppUpdateJobsTest {
         Shop.tap(setting, R.id.bt_check_update);
         assertTrue(Shop.until(() -> Shop.top().findViewById(R.id.commitUpdate) != null, 20_000));
         assertNotNull(Shop.text(Shop.top(), I18nUtils.getString(R.string.geng_xin_ban_ben_b) + "1.4.6"));
+        assertNotNull(Shop.text(Shop.top(), I18nUtils.getString(R.string.li_ji_geng_xin))); // its button from strings (zh/ja)
         Shop.tap(Shop.top().findViewById(R.id.commitUpdate));
         assertTrue("no install after the download", Shop.until(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 30_000));
         Intent install = shadowOf(main.getApplication()).getNextStartedActivity();

@@ -68,6 +68,7 @@ public class TableJobsTest {
         main = Shop.home();
         View tables = StartFlow.open(OpenDeskPadActivity.class, Shop.tap(main, R.id.llTable)).getWindow().getDecorView();
         assertNotNull(Shop.text(tables, "A1"));
+        assertNotNull(Shop.text(tables, "4 people table")); // its seats
         assertNull(Shop.text(tables, "T2"));
         assertNotNull(Shop.text(tables, "Terrace")); // the area tabs side by side
     }
