@@ -274,11 +274,32 @@ class Shop:
                                    "relateDetailTempId": 0} for d in s["items"]]}
 
     def stock(self, lines, sign):
+        """Moves the lines' counts in or out of stock and tells the shop's pads the new counts ("03")."""
+        changed = {}
         for ln in lines:
             p = self.products.get(ln["goodsId"])
             if p is not None:
                 p["goodsCount"] = round(p["goodsCount"] + sign * ln["goodsNumber"], 3)
                 p["stockTm"] = now()
+                changed[p["goodsId"]] = p["goodsCount"]
+        if changed:
+            self.push(self.shop["appSn"], {"toObject": "03", "list": [{"goodsId": i, "goodsCount": n}
+                                                                      for i, n in changed.items()]})
+
+    def check_stock(self, o, params):
+        """Refuses the whole request (before anything changes) when its lines would take a stock-kept dish
+        that allows no overselling (stockType 01, overSold not 1) below its stock."""
+        need = {}
+        for p in params or []:
+            old = self.old_line(o, p) if o else None
+            if old:
+                need[old["goodsId"]] = need.get(old["goodsId"], 0) - old["goodsNumber"]
+            need[num(p.get("goodsId"))] = need.get(num(p.get("goodsId")), 0) + flt(p.get("goodsNumber"), 1.0)
+        for g, n in need.items():
+            p = self.products.get(g)
+            if p and p.get("stockType") == "01" and p.get("overSold") != "1" and n > max(p["goodsCount"], 0):
+                raise Fail("030014", "Not enough stock of %s: %g %s left" % (
+                    p["goodsName"], max(p["goodsCount"], 0), p.get("stockUnit", "")))
 
     # -- orders --
     def order(self, no):
@@ -351,10 +372,7 @@ class Shop:
         replaces the order's line of that tax (the app leaves tax lines out of what it reads and sends them anew)."""
         added = []
         for p in params or []:
-            old = next((x for x in o["detailList"] if x["dishState"] == "1" and (
-                (num(p.get("detailNo")) and x["detailNo"] == num(p.get("detailNo")))
-                or (p.get("thirdDetailNo") and x["thirdDetailNo"] == p.get("thirdDetailNo"))
-                or p.get("detailType") == x["detailType"] == "CUS_NEW_TAXFEE" and p.get("goodsName") == x["goodsName"])), None)
+            old = self.old_line(o, p)
             new = self.line(p, o)
             if old:
                 self.stock([old], +1)
@@ -365,6 +383,13 @@ class Shop:
             self.stock([new], -1)
             added.append(new)
         return added
+
+    def old_line(self, o, p):
+        """The order's live line a request line replaces, if any."""
+        return next((x for x in o["detailList"] if x["dishState"] == "1" and (
+            (num(p.get("detailNo")) and x["detailNo"] == num(p.get("detailNo")))
+            or (p.get("thirdDetailNo") and x["thirdDetailNo"] == p.get("thirdDetailNo"))
+            or p.get("detailType") == x["detailType"] == "CUS_NEW_TAXFEE" and p.get("goodsName") == x["goodsName"])), None)
 
     def total(self, o):
         live = [x for x in o["detailList"] if x["dishState"] == "1"]
@@ -992,6 +1017,7 @@ def create_order(s, r, h):
             if pre:
                 raise Fail("600002", "Desk %s already has order %d" % (d["tableNm"], cur["orderNo"]))
             o = cur
+    s.check_stock(o, r.get("detailList"))
     if o is None:
         o = s.new_order(r, s.pad(r, False), heavy)
     elif o["orderState"] not in ("01", "88"):
@@ -1019,6 +1045,7 @@ def add_dishes(s, r, h):
     o = s.order(r.get("orderNo") or r.get("thirdOrderNo"))
     if o["orderState"] not in ("01", "88"):
         raise Fail("030001", "Order %d can no longer be changed" % o["orderNo"])
+    s.check_stock(o, r.get("detailList"))
     s.upsert_lines(o, r.get("detailList"))
     if r.get("userMemo"):
         o["userMemo"] = r["userMemo"]

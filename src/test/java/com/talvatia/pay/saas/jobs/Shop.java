@@ -235,6 +235,16 @@ public final class Shop {
     /** As {@link #bottom(ProductListPadActivity)} through another button that does the same (the new style's side cart, the cart panel's Confirm). */
     public static Intent bottom(View button) throws InterruptedException {
         boolean sending = ShopCartManager.getInstance().getNewProductCount() > 0;
+        press(button);
+        if (sending) {
+            assertTrue("the dishes were not sent", until(() -> ShopCartManager.getInstance().getNewProductCount() == 0, 30_000));
+            return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return StartFlow.waitForNextScreen(30_000);
+    }
+
+    /** Presses the button and answers the confirm and cashier-password dialogs it opens, without waiting for the server. */
+    public static void press(View button) {
         tap(button);
         View dialog = top();
         if (dialog.findViewById(R.id.btn_commit) != null) {
@@ -246,11 +256,6 @@ public final class Shop {
             ((TextView) dialog.findViewById(R.id.et_pass)).setText("123456");
             tap(dialog.findViewById(R.id.bt_vertify));
         }
-        if (sending) {
-            assertTrue("the dishes were not sent", until(() -> ShopCartManager.getInstance().getNewProductCount() == 0, 30_000));
-            return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return StartFlow.waitForNextScreen(30_000);
     }
 
     /** Settings → General settings (in the language shown): scrolls the list down to the row titled so and taps it. */
@@ -269,17 +274,35 @@ public final class Shop {
      * with any more of server.py's options (e.g. "--more-seed", a test's own seed additions).
      */
     public static ExternalResource server(String... options) {
+        return server(false, options);
+    }
+
+    /** As {@link #server(String...)}, the stand-in pushing to the pad through a broker of the class's own. */
+    public static ExternalResource serverWithPush(String... options) {
+        return server(true, options);
+    }
+
+    private static ExternalResource server(boolean push, String... options) {
         return new ExternalResource() {
-            private Process server;
+            private Process server, broker;
 
             @Override
             protected void before() throws Throwable {
-                server = StartFlow.startServer(options);
+                List<String> all = new java.util.ArrayList<>(List.of(options));
+                if (push) {
+                    int port = StartFlow.freePort();
+                    broker = StartFlow.startBroker(port);
+                    all.addAll(List.of("--mqtt", "localhost:" + port));
+                }
+                server = StartFlow.startServer(all.toArray(new String[0]));
             }
 
             @Override
             protected void after() {
                 server.destroy();
+                if (broker != null) {
+                    broker.destroy();
+                }
             }
         };
     }

@@ -47,10 +47,7 @@ public final class StartFlow {
 
     /** Starts stubs/server/server.py on a free local port, with any more of its options, and points the app's server setting at it. */
     public static Process startServer(String... options) throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
+        int port = freePort();
         List<String> command = new ArrayList<>(Arrays.asList("python3", "stubs/server/server.py", "--port", String.valueOf(port), "--mqtt", "none"));
         command.addAll(Arrays.asList(options));
         Process p = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(new File("target/stub-server.log")).start();
@@ -64,6 +61,29 @@ public final class StartFlow {
         }
         p.destroy();
         throw new IllegalStateException("stand-in server did not start, see target/stub-server.log");
+    }
+
+    /** A local port nothing listens on now. */
+    public static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    /** Starts a mosquitto broker of the test's own on the port (other runs on the machine share its 1883 and the pads' client id). */
+    public static Process startBroker(int port) throws Exception {
+        new File("target").mkdirs();
+        Process broker = new ProcessBuilder(new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto", "-p", String.valueOf(port)).redirectErrorStream(true)
+                .redirectOutput(new File("target/mosquitto-jobs.log")).start();
+        for (int i = 0; i < 100; i++) {
+            try (Socket ignored = new Socket("localhost", port)) {
+                return broker;
+            } catch (IOException e) {
+                Thread.sleep(100);
+            }
+        }
+        broker.destroy();
+        throw new IllegalStateException("mosquitto did not start, see target/mosquitto-jobs.log");
     }
 
     /**

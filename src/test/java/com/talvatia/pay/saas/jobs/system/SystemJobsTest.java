@@ -45,10 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.IOException;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,20 +97,8 @@ public class SystemJobsTest {
     @BeforeClass
     public static void startBroker() throws Exception {
         server = StartFlow.startServer();
-        try (ServerSocket s = new ServerSocket(0)) {
-            brokerPort = s.getLocalPort();
-        }
-        new File("target").mkdirs();
-        broker = new ProcessBuilder(new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto", "-p", String.valueOf(brokerPort)).redirectErrorStream(true)
-                .redirectOutput(new File("target/mosquitto-jobs.log")).start();
-        for (int i = 0; i < 100; i++) {
-            try (Socket ignored = new Socket("localhost", brokerPort)) {
-                return;
-            } catch (IOException e) {
-                Thread.sleep(100);
-            }
-        }
-        throw new IllegalStateException("mosquitto did not start, see target/mosquitto-jobs.log");
+        brokerPort = StartFlow.freePort();
+        broker = StartFlow.startBroker(brokerPort);
     }
 
     @AfterClass

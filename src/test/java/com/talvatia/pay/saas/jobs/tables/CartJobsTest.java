@@ -24,6 +24,7 @@ import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.params.ChangeProductCountParams;
+import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.start.StartFlow;
 
 import org.junit.ClassRule;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 @LazyApplication(LazyLoad.ON)
 public class CartJobsTest {
     @ClassRule
-    public static final ExternalResource SERVER = Shop.server();
+    public static final ExternalResource SERVER = Shop.serverWithPush(); // the pad learns the stock by push
 
     /** Job 10: dishes are ordered with the cashier's password, then more dishes are added to the placed order. */
     @Test
@@ -117,7 +118,10 @@ public class CartJobsTest {
         assertEquals(2200, Shop.desk("TB102").getOrderAmt());
     }
 
-    /** Job 11: a stock-kept dish (Mango Pudding, 3 in stock, no overselling) sells down to its stock, then one more is refused. */
+    /**
+     * Job 11: a stock-kept dish (Mango Pudding, 3 in stock, no overselling) sells down to its stock, then one more is refused;
+     * the server refuses an order past its stock, and its stock pushes keep the pad's count.
+     */
     @Test
     public void stockKeptDishSellsDownToItsStock() throws Exception {
         ProductListPadActivity order = Shop.table("A4", 2);
@@ -132,8 +136,24 @@ public class CartJobsTest {
         Shop.addDish(order, "Mango Pudding");
         assertEquals(order.getString(R.string.inventory_shortage), ShadowToast.getTextOfLatestToast());
         assertEquals(3.0, ShopCartManager.getInstance().getNewProductCount(), 0);
-        Shop.bottom(order);
-        assertEquals(3 * 1200, Shop.desk("TB104").getOrderAmt());
+        OrderParams other = new OrderParams(); // meanwhile another till sells one
+        other.detailList.add(new OrderParams.ProductParam());
+        other.detailList.get(0).setGoodsId(1204);
+        other.detailList.get(0).goodsNumber = 1;
+        assertTrue(Shop.await(l -> DataManager.getInstance().saasCreateOrder(other, l)).success);
+        assertTrue("no stock push", Shop.until(() -> SqliteProductManager.getInstance().findProduct(1204L).getGoodsCount() == 2, 20_000));
+        Shop.press(order.findViewById(R.id.ll_bottom_car_right)); // the 3 in the cart go past the stock
+        assertTrue(Shop.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Not enough stock of Mango Pudding: 2 cup left"), 20_000));
+        assertEquals("01", Shop.desk("TB104").getTableState());
+        Shop.tap(order, R.id.ll_bottom_car_left);
+        Shop.tapIn(Shop.top(), "Mango Pudding", R.id.descBtn);
+        Shop.bottom(Shop.top().findViewById(R.id.confirmBtn));
+        assertEquals(2 * 1200, Shop.desk("TB104").getOrderAmt());
+        assertTrue("no stock push", Shop.until(() -> SqliteProductManager.getInstance().findProduct(1204L).getGoodsCount() == 0, 20_000));
+        ShadowToast.reset();
+        Shop.addDish(order, "Mango Pudding");
+        assertEquals(order.getString(R.string.inventory_shortage), ShadowToast.getTextOfLatestToast());
+        assertEquals(0.0, ShopCartManager.getInstance().getNewProductCount(), 0);
         ChangeProductCountParams ask = new ChangeProductCountParams(); // the server's stock, as the app asks it
         ask.detailList.add(new ChangeProductCountParams.CountProduct(1204L));
         assertEquals(0, DataManager.getInstance().productCountList(ask).obj.get(0).incomeCount, 0);
