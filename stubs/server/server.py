@@ -359,6 +359,8 @@ class Shop:
             if old:
                 self.stock([old], +1)
                 new.update(detailNo=old["detailNo"], thirdDetailNo=old["thirdDetailNo"], dishCrtTm=old["dishCrtTm"])
+                if not p.get("goodsName"):  # a line resent without a name keeps its own (the app knows fee lines by it)
+                    new["goodsName"] = old["goodsName"]
                 o["detailList"][o["detailList"].index(old)] = new
             else:
                 o["detailList"].append(new)
@@ -417,6 +419,12 @@ class Shop:
         o.update(orderState="05" if o["isMealOrder"] == "1" else "02", payTm=now(), recUpdTm=now())
         pays = {p["payType"] for p in o["orderPayList"]} | {g["groupPayType"] for g in o.get("groupPayList", [])}
         o["payType"] = pays.pop() if len(pays) == 1 else "MULTI"
+        m = self.members.get(o["memberOpenId"])
+        for u in o.get("_coupons", []) if m else []:  # the member coupons used at pay are written off
+            c = next((c for c in m.get("coupons", []) if c["mchntCouponId"] == num(u.get("mchntCouponId"))), None)
+            if c is not None:
+                c["totalSum"] -= num(u.get("disSum"), 1)
+                m["coupons"] = [x for x in m["coupons"] if x["totalSum"] > 0]
         t = self.tables.get(o["tableTalvatiaId"])
         if t is not None and t["orderNo"] == o["orderNo"]:
             if self.shop.get("clearTableModel") == "2":
@@ -1000,6 +1008,7 @@ def create_order(s, r, h):
     o.update(orderState="88" if pre else "01", userMemo=r.get("userMemo") or o["userMemo"])
     if r.get("cashierDisList") is not None:
         o["_cashierDisList"] = r["cashierDisList"]
+    o["_coupons"] = json.loads((r.get("placeOrderMemberDisReqData") or {}).get("manyCouponJSON") or "[]")
     if r.get("accountMemo") or r.get("accountId"):  # a credit (on-account) order names its debtor
         o.update(accountMemo=r.get("accountMemo") or "", accountId=str(r.get("accountId") or ""))
     if num(r.get("guestsCount")):

@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.saas.views.TitleValueView;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19-21: the amount to pay on the pay screen after group-buy coupons, a manual discount typed or picked on the discount dialog, and wipe-zero. */
+/** Jobs 19-22: the amount to pay on the pay screen after group-buy coupons, a manual discount typed or picked on the discount dialog, wipe-zero, and a terrace bill paid in parts. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class OrderAmountTest extends PayScreen {
@@ -81,6 +82,19 @@ public class OrderAmountTest extends PayScreen {
         assertEquals("MULTI", paid.getPayType());
         assertEquals(11400, paid.getPayAmt());
         assertEquals(2400, paid.getPayRecordList().get(0).getPayAmt());
+    }
+
+    /** Job 22 paid in parts: on the terrace 38.00 of dishes make 55.00 (minimum spend 12.00, service 5.00); 20.00 cash, then the rest, closes it. */
+    @Test
+    public void terraceBillPaidInParts() throws Exception {
+        PayOrderActivity pay = open("T1");
+        Shop.tap(keys(pay, R.string.xian_jin_zhi_fu, R.id.num2, R.id.num0).findViewById(R.id.confirmBtn));
+        String rest = I18nUtils.getString(R.string.dai_zhi_fu_yis, StringHelp.formatSymbolMoneyFen(3500));
+        assertTrue(Shop.until(() -> Shop.text(pay.findViewById(R.id.payBtn), rest) != null, 20_000));
+        assertEquals(StringHelp.formatSymbolMoneyFen(5500), payAmt(pay).getValue());
+        Shop.tap(keys(pay, R.string.xian_jin_zhi_fu).findViewById(R.id.confirmBtn));
+        assertTrue(Shop.until(pay::isFinishing, 20_000));
+        assertEquals("05", serverOrder(pay).getOrderState());
     }
 
     private static View discountDialog(PayOrderActivity pay) throws InterruptedException {

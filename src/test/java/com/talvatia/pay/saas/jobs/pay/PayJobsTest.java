@@ -13,9 +13,11 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.PayOrderActivity;
+import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.fragment.member.VipOrderCasiherDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderPayModel;
+import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.start.StartFlow;
@@ -109,11 +111,12 @@ public class PayJobsTest extends PayScreen {
     /**
      * Jobs 23 and 25: member Wang Li found by phone on the pay screen; the member prices of both dishes (20.00 and
      * 15.00) take 3.00 off, shown in the pay screen's member row, and with the 5.00-off coupon the member's discounts
-     * take, the server's order is paid 30.00.
+     * take, the server's order is paid 30.00 and the member holds one coupon less.
      */
     @Test
     public void memberFoundByPhonePaysMemberPrices() throws Exception {
         PayOrderActivity pay = open("A1");
+        int coupons = couponSum();
         Shop.tap(pay, R.id.memberLoginView);
         View input = Shop.top();
         Shop.tap(input.findViewById(R.id.inputTypePhoneRb));
@@ -127,6 +130,12 @@ public class PayJobsTest extends PayScreen {
         Shop.tap(keys(pay, R.string.xian_jin_zhi_fu, R.id.num3, R.id.num0).findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(pay::isFinishing, 20_000));
         assertEquals(3000, serverOrder(pay).getPayAmt());
+        assertEquals(coupons - 1, couponSum());
+    }
+
+    /** The coupons member Wang Li (card C0001) holds, as the server has them. */
+    private static int couponSum() throws InterruptedException {
+        return Shop.<List<MemberInfoModel>>await(l -> DataManager.getInstance().queryCustomerInfos(-1, "C0001", l)).obj.get(0).getCouponSum();
     }
 
     /** Job 18: "On account" asks whose account; the shop's debtor picked from its list, with the shop password, owes the 38.00. */
