@@ -180,11 +180,14 @@ public final class Shop {
         return screen;
     }
 
-    /** Home → Table (Start in the new style, with no current table): taps the desk's tile (a free desk asks how to open it). */
-    public static void tapDesk(MainActivity main, String desk) {
+    /**
+     * Home → Table (Start in the new style, with no current table): taps the desk's tile (a free desk asks how to open
+     * it); returns the ordering screen an open desk starts, when the server answered already.
+     */
+    public static Intent tapDesk(MainActivity main, String desk) {
         View button = main.findViewById(R.id.llTable);
         OpenDeskPadActivity tables = StartFlow.open(OpenDeskPadActivity.class, tap(button.isShown() ? button : main.findViewById(R.id.llJpStart)));
-        tapText(tables.getWindow().getDecorView(), desk);
+        return tapText(tables.getWindow().getDecorView(), desk);
     }
 
     /** Home → Table: taps the desk's tile, types the guests on the keyboard and presses OK; returns the ordering screen started. */
@@ -239,18 +242,23 @@ public final class Shop {
         View dialog = top();
         if (dialog.findViewById(R.id.btn_commit) != null) {
             tap(dialog.findViewById(R.id.btn_commit));
-            dialog = top();
         }
-        if (dialog.findViewById(R.id.bt_vertify) != null) {
-            assertTrue("the password shows", ((TextView) dialog.findViewById(R.id.et_pass)).getTransformationMethod() instanceof PasswordTransformationMethod);
-            ((TextView) dialog.findViewById(R.id.et_pass)).setText("123456");
-            tap(dialog.findViewById(R.id.bt_vertify));
-        }
+        password();
         if (sending) {
             assertTrue("the dishes were not sent", until(() -> ShopCartManager.getInstance().getNewProductCount() == 0, 30_000));
             return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return StartFlow.waitForNextScreen(30_000);
+    }
+
+    /** Types the cashier's password in the dialog on top and verifies it, when it is asked. */
+    public static void password() {
+        View dialog = top();
+        if (dialog.findViewById(R.id.bt_vertify) != null) {
+            assertTrue("the password shows", ((TextView) dialog.findViewById(R.id.et_pass)).getTransformationMethod() instanceof PasswordTransformationMethod);
+            ((TextView) dialog.findViewById(R.id.et_pass)).setText("123456");
+            tap(dialog.findViewById(R.id.bt_vertify));
+        }
     }
 
     /** Settings → General settings (in the language shown): scrolls the list down to the row titled so and taps it. */

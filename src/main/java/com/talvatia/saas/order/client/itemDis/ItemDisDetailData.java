@@ -7,7 +7,7 @@ package com.talvatia.saas.order.client.itemDis;
  * total the cashier fixed (prePackageedAmt); such a line takes no promotion. The services write
  * the promotion fields and currentGoodsPayAmt, the line's share of the amount to pay.
  */
-public class ItemDisDetailData implements Cloneable {
+public class ItemDisDetailData implements Cloneable, java.io.Serializable {
     private long detailNo;
     private long originalDetailNo;
     private String thirdDetailNo;

@@ -11,9 +11,11 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.ProductInfoPadActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.cart.CartHelps;
@@ -42,10 +44,15 @@ public class CartJobsTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
 
-    /** Job 10: dishes are ordered with the cashier's password, then more dishes are added to the placed order. */
+    /**
+     * Job 10: dishes are ordered with the cashier's password, then more dishes are added to the placed order: a dish
+     * kept on leaving the desk is in the cart when the desk is opened again.
+     */
     @Test
     public void orderThenAddDishes() throws Exception {
-        ProductListPadActivity order = Shop.table("A1", 2);
+        MainActivity main = Shop.home();
+        Shop.bindDesks(main, true, "A1");
+        ProductListPadActivity order = Shop.openTable(main, "A1", 2);
         Shop.addDish(order, "Dan Dan Noodles");
         Shop.addDish(order, "Dan Dan Noodles");
         Shop.addDish(order, "Pork Dumplings (6)");
@@ -54,6 +61,15 @@ public class CartJobsTest {
         assertEquals("02", Shop.desk("TB101").getTableState());
         assertEquals(2 * 2200 + 1600, Shop.desk("TB101").getOrderAmt());
         Shop.addDish(order, "Jasmine Tea");
+        Shop.tap(order, R.id.iv_home);
+        Shop.password();
+        assertTrue(Shop.until(() -> Shop.top().findViewById(R.id.submit) != null, 20_000)); // save them?
+        Shop.tap(Shop.top().findViewById(R.id.submit));
+        Intent next = Shop.tapDesk(main, "A1");
+        order = StartFlow.open(ProductListPadActivity.class, next != null ? next : StartFlow.waitForNextScreen(20_000));
+        assertTrue(Shop.until(() -> ShopCartManager.getInstance().getNewProductCount() == 1, 20_000)); // the kept dish
+        assertEquals("1", ((TextView) order.findViewById(R.id.tv_car_product_count)).getText().toString());
+        assertEquals("￥6", ((TextView) order.findViewById(R.id.payAmtTv)).getText().toString());
         Shop.bottom(order);
         assertEquals(2 * 2200 + 1600 + 600, Shop.desk("TB101").getOrderAmt());
         assertEquals(4, Shop.desk("TB101").getTotalGoodsNum());
