@@ -235,27 +235,31 @@ public final class Shop {
     /** As {@link #bottom(ProductListPadActivity)} through another button that does the same (the new style's side cart, the cart panel's Confirm). */
     public static Intent bottom(View button) throws InterruptedException {
         boolean sending = ShopCartManager.getInstance().getNewProductCount() > 0;
-        press(button);
+        Intent started = press(button);
         if (sending) {
             assertTrue("the dishes were not sent", until(() -> ShopCartManager.getInstance().getNewProductCount() == 0, 30_000));
-            return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started != null ? started : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        return StartFlow.waitForNextScreen(30_000);
+        return started != null ? started : StartFlow.waitForNextScreen(30_000);
     }
 
-    /** Presses the button and answers the confirm and cashier-password dialogs it opens, without waiting for the server. */
-    public static void press(View button) {
-        tap(button);
+    /**
+     * Presses the button and answers the confirm and cashier-password dialogs it opens, without waiting for the server;
+     * returns the screen started while its last tap ran the looper (a quick answer starts it then), else null.
+     */
+    public static Intent press(View button) {
+        Intent started = tap(button);
         View dialog = top();
         if (dialog.findViewById(R.id.btn_commit) != null) {
-            tap(dialog.findViewById(R.id.btn_commit));
+            started = tap(dialog.findViewById(R.id.btn_commit));
             dialog = top();
         }
         if (dialog.findViewById(R.id.bt_vertify) != null) {
             assertTrue("the password shows", ((TextView) dialog.findViewById(R.id.et_pass)).getTransformationMethod() instanceof PasswordTransformationMethod);
             ((TextView) dialog.findViewById(R.id.et_pass)).setText("123456");
-            tap(dialog.findViewById(R.id.bt_vertify));
+            started = tap(dialog.findViewById(R.id.bt_vertify));
         }
+        return started;
     }
 
     /** Settings → General settings (in the language shown): scrolls the list down to the row titled so and taps it. */
