@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
@@ -52,7 +54,7 @@ public class SnBindStartTest {
         assertTrue(Shop.until(() -> Shop.top().findViewById(R.id.sumbitTv) != null, 30_000));
         assertNull(Shop.text(Shop.top(), "Sumbit")); // its buttons from strings
         assertNotNull(Shop.text(Shop.top(), I18nUtils.getString(R.string.cancel)));
-        Shop.tap(Shop.top().findViewById(R.id.sumbitTv));
-        assertEquals(MainActivity.class.getName(), StartFlow.waitForNextScreen(60_000).getComponent().getClassName());
+        Intent next = Shop.tap(Shop.top().findViewById(R.id.sumbitTv)); // the app's answers may come within the tap
+        assertEquals(MainActivity.class.getName(), (next != null ? next : StartFlow.waitForNextScreen(60_000)).getComponent().getClassName());
     }
 }
