@@ -243,7 +243,7 @@ public final class Shop {
             assertTrue("the dishes were not sent", until(() -> ShopCartManager.getInstance().getNewProductCount() == 0, 30_000));
             return started != null ? started : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        return started != null ? started : StartFlow.waitForNextScreen(30_000);
+        return StartFlow.waitForNextScreen(started, 30_000);
     }
 
     /**

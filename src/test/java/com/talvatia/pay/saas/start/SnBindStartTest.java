@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
@@ -54,7 +52,6 @@ public class SnBindStartTest {
         assertTrue(Shop.until(() -> Shop.top().findViewById(R.id.sumbitTv) != null, 30_000));
         assertNull(Shop.text(Shop.top(), "Sumbit")); // its buttons from strings
         assertNotNull(Shop.text(Shop.top(), I18nUtils.getString(R.string.cancel)));
-        Intent next = Shop.tap(Shop.top().findViewById(R.id.sumbitTv)); // the app's answers may come within the tap
-        assertEquals(MainActivity.class.getName(), (next != null ? next : StartFlow.waitForNextScreen(60_000)).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), StartFlow.waitForNextScreen(Shop.tap(Shop.top().findViewById(R.id.sumbitTv)), 60_000).getComponent().getClassName());
     }
 }

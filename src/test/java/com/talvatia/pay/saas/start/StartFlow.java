@@ -159,6 +159,11 @@ public final class StartFlow {
         return null;
     }
 
+    /** The screen a tap already started (the app answered within it), else the next one the app starts within millis. */
+    public static Intent waitForNextScreen(Intent started, long millis) throws InterruptedException {
+        return started != null ? started : waitForNextScreen(millis);
+    }
+
     /** Runs the main looper for a while, letting network answers in. */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

@@ -98,8 +98,7 @@ public class MemberJobsTest {
     }
 
     private static Intent screen(View button) throws InterruptedException {
-        Intent next = tap(button);
-        return next != null ? next : StartFlow.waitForNextScreen(10_000);
+        return StartFlow.waitForNextScreen(tap(button), 10_000);
     }
 
     private static <T extends Fragment> T shown(FragmentActivity on, Class<T> type) {

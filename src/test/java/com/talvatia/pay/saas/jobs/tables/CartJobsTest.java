@@ -66,8 +66,7 @@ public class CartJobsTest {
         Shop.password();
         assertTrue(Shop.until(() -> Shop.top().findViewById(R.id.submit) != null, 20_000)); // save them?
         Shop.tap(Shop.top().findViewById(R.id.submit));
-        Intent next = Shop.tapDesk(main, "A1");
-        order = StartFlow.open(ProductListPadActivity.class, next != null ? next : StartFlow.waitForNextScreen(20_000));
+        order = StartFlow.open(ProductListPadActivity.class, StartFlow.waitForNextScreen(Shop.tapDesk(main, "A1"), 20_000));
         assertTrue(Shop.until(() -> ShopCartManager.getInstance().getNewProductCount() == 1, 20_000)); // the kept dish
         assertEquals("1", ((TextView) order.findViewById(R.id.tv_car_product_count)).getText().toString());
         assertEquals("￥6", ((TextView) order.findViewById(R.id.payAmtTv)).getText().toString());

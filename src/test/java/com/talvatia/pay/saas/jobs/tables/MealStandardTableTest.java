@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,8 +91,7 @@ public class MealStandardTableTest {
 
     /** Presses the dialog's open button; returns the desk as the server has it once the ordering screen started for it. */
     private static DeskInfoModel open(View dialog, String desk, String deskId) throws Exception {
-        Intent next = Shop.tap(dialog.findViewById(R.id.openDeskBtn)); // the app's answers may come within the tap
-        ProductListPadActivity order = StartFlow.open(ProductListPadActivity.class, next != null ? next : StartFlow.waitForNextScreen(20_000));
+        ProductListPadActivity order = StartFlow.open(ProductListPadActivity.class, StartFlow.waitForNextScreen(Shop.tap(dialog.findViewById(R.id.openDeskBtn)), 20_000));
         assertEquals(desk, ((TextView) order.findViewById(R.id.tv_desk_name)).getText().toString());
         return Shop.desk(deskId);
     }
