@@ -11,7 +11,7 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/1883) 2>/dev/null; then
   mosquitto -p 1883 > target/mosquitto.log 2>&1 & pids+=($!)
 fi
 python3 stubs/server/server.py --port 8765 > target/stub-server.log 2>&1 & pids+=($!)
-python3 stubs/printer/printer.py --port 9100 --out target/printer-received.bin > target/printer.log 2>&1 & pids+=($!)
+python3 stubs/printer/printer.py --port 9100 --status-port 4000 --out target/printer-received.bin > target/printer.log 2>&1 & pids+=($!)
 sleep 1
 mvn -B test -Dtest=AppStartRunner -Dsurefire.failIfNoSpecifiedTests=false -Dlm.server.url=http://localhost:8765/ \
   -Dstart.account="${1:-cashier01}" -Dstart.password="${2:-123456}"

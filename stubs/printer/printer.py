@@ -2,7 +2,9 @@
 """Stand-in for a network ESC/POS ticket printer (what the app's MinaTcpClient prints to on port
 9100). It accepts TCP connections and appends every byte received to a file; a DLE EOT status
 request (0x10 0x04 n) is answered with 0x12, an online printer with no error and paper loaded.
-Usage: printer.py [--port 9100] [--out printer-received.bin]
+It also accepts (and closes) connections on the status port, 4000, which the app connects to after
+each ticket as its check that the printer is there (NetworkTicketPrint's statePort); 0 means none.
+Usage: printer.py [--port 9100] [--status-port 4000] [--out printer-received.bin]
 """
 import argparse
 import socketserver
@@ -31,13 +33,17 @@ class Printer(socketserver.BaseRequestHandler):
 def main():
     ap = argparse.ArgumentParser(description="Stand-in network ESC/POS printer")
     ap.add_argument("--port", type=int, default=9100)
+    ap.add_argument("--status-port", type=int, default=4000)
     ap.add_argument("--out", default="printer-received.bin")
     a = ap.parse_args()
     socketserver.ThreadingTCPServer.allow_reuse_address = True
     srv = socketserver.ThreadingTCPServer(("localhost", a.port), Printer)
     srv.daemon_threads = True
     srv.out = a.out
-    print("printer on localhost:%d, appending to %s" % (a.port, a.out), flush=True)
+    if a.status_port:
+        status = socketserver.ThreadingTCPServer(("localhost", a.status_port), socketserver.BaseRequestHandler)
+        threading.Thread(target=status.serve_forever, daemon=True).start()
+    print("printer on localhost:%d (status port %d), appending to %s" % (a.port, a.status_port, a.out), flush=True)
     try:
         srv.serve_forever()
     except KeyboardInterrupt:

@@ -24,23 +24,18 @@ import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.command.ESCCommand;
 import com.talvatia.pay.device.command.ESCTicketHelps;
 import com.talvatia.pay.device.constants.TicketAlign;
-import com.talvatia.pay.device.socket.MinaTcpClient;
 import com.talvatia.pay.device.socket.SocketClientManager;
 import com.talvatia.pay.device.utils.WriteUtils;
-import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.manager.FyScreenManager;
 import com.talvatia.pay.saas.manager.InputScannerManager;
-import com.talvatia.pay.saas.manager.PrintManager;
 import com.talvatia.pay.saas.message.PosScannerCodeMessage;
-import com.talvatia.pay.saas.model.vip.TimesCardRechargeModel;
 import com.talvatia.pay.saas.mqtt.MqttDefaultHandler;
 import com.talvatia.pay.saas.presentation.BasePresentation;
 import com.talvatia.pay.saas.receiver.ActionReceiver;
 import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.saas.voice.VoiceTemplate;
-import com.talvatia.pay.translate.I18nUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,12 +51,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.Charset;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,7 +63,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 30, 45, 58-64: printer socket and the shop's printer, scale, scanning, A8 device service, customer display, voice. */
+/** Jobs 45, 58-64: printer socket and the shop's printer, scale, scanning, A8 device service, customer display, voice. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class DeviceJobsTest {
@@ -153,52 +145,16 @@ public class DeviceJobsTest {
     }
 
     /**
-     * Jobs 30, 58, 59: the shop's printer that the server's "07" message loads is the main ticket printer, so a
-     * times-card ticket reaches it (stubs/printer, answering where the shop's data names it), and its list uploads.
+     * Job 59: the shop's printer that the server's "07" message loads is the main ticket printer (its ticket reaching
+     * stubs/printer is MemberJobsTest.cardBoughtFromBalanceLowersIt), and its list uploads.
      */
     @Test
-    public void timesCardTicketReachesShopPrinter() throws Exception {
+    public void shopPrinterLoadsAndItsListUploads() throws Exception {
         Shop.home();
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        File out = new File("target/printer-jobs.bin");
-        out.delete();
-        Process printer = new ProcessBuilder("python3", "stubs/printer/printer.py", "--port", String.valueOf(port),
-                "--out", out.getPath()).redirectErrorStream(true).redirectOutput(new File("target/printer-jobs.log")).start();
-        try {
-            new MqttDefaultHandler().handleJSON("{\"toObject\":\"07\"}");
-            StartFlow.settle(2_000);
-            assertNotNull(SSDeviceManager.getInstance().getNetworkTicketPrint());
-            // this machine's printer stand-in answers for the shop's printer at localhost:9100
-            SocketClientManager.getInstance().clientHashMap.put("localhost_9100", new MinaTcpClient("localhost", port));
-            TimesCardRechargeModel ticket = new TimesCardRechargeModel(); // as VipBuyCardActivity fills it
-            ticket.isTimesCard = true;
-            ticket.cardName = "Noodle 10-times card";
-            ticket.vipName = "Wang Li";
-            ticket.orderAmt = 20000L;
-            ticket.payType = "CASH";
-            ticket.payTime = "2026-12-17 10:00:00";
-            PrintManager.getInstance().printTimesCardRechargeInfo(ticket, false);
-            Charset gbk = Charset.forName("GBK");
-            assertTrue(Shop.until(() -> out.exists() && new String(readAll(out), gbk).contains("Noodle 10-times card"), 20_000));
-            String text = new String(readAll(out), gbk);
-            assertTrue(text, text.contains(I18nUtils.getString(R.string.vip_print_times_card_recharge_ticket)));
-            assertTrue(text, text.contains(I18nUtils.getString(R.string.hui_yuan_ming_cheng_b) + "Wang Li"));
-            assertTrue(text, text.contains(I18nUtils.getString(R.string.shou_yin_yuan_b_1) + "Lin Mei")); // the cashier logged in
-            Shop.await(l -> DataManager.getInstance().netTicketUpdateAll(l)); // what closing the printer-IP dialog does
-        } finally {
-            printer.destroy();
-        }
-    }
-
-    private static byte[] readAll(File f) {
-        try {
-            return Files.readAllBytes(f.toPath());
-        } catch (java.io.IOException e) {
-            return new byte[0];
-        }
+        new MqttDefaultHandler().handleJSON("{\"toObject\":\"07\"}");
+        StartFlow.settle(2_000);
+        assertNotNull(SSDeviceManager.getInstance().getNetworkTicketPrint());
+        Shop.await(l -> DataManager.getInstance().netTicketUpdateAll(l)); // what closing the printer-IP dialog does
     }
 
     /** Job 58 rule: a printer that does not answer is reported as print error code 4. */

@@ -22,6 +22,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.talvatia.pay.device.socket.MinaTcpClient;
+import com.talvatia.pay.device.socket.SocketClientManager;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ChoiceServiceModelActivity;
@@ -57,17 +59,20 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Scanner;
 
 /**
  * Member jobs from the ordering screen's member button: login by card (waiter, an unknown card registered) and by SMS
  * code (self service), then the member's dialog: edit, recharge by the pad's QR and its refund (the record's state),
- * coupon write-off (the coupon's threshold shown), a times card bought from the balance.
+ * coupon write-off (the coupon's threshold shown), two times cards bought from the balance and their tickets printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -351,24 +356,56 @@ public class MemberJobsTest {
     }
 
     /**
-     * Job 30: a times card bought with the member's balance takes its price off the balance. (A pad build hides the
-     * buy button, MemberInfoUView's timeCardEi, on desk devices: the screen is opened as that button opens it.)
+     * Jobs 30 and 58: two times cards bought one right after the other with the member's balance take their price off
+     * the balance, and both tickets reach the shop's printer whole (stubs/printer, answering on the status port 4000
+     * the app checks after each ticket). (A pad build hides the buy button, MemberInfoUView's timeCardEi, on desk
+     * devices: the screen is opened as that button opens it.)
      */
     @Test
     public void cardBoughtFromBalanceLowersIt() throws Exception {
-        ProductListPadActivity screen = ordering("A2", false);
-        View member = cardLogin(screen, "C0001");
-        assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
-        long before = member("C0001").getRealBal();
-        VipBuyCardActivity.Companion.toThere(screen, AppCalcManager.getInstance().getMemberInfoModel());
-        VipBuyCardActivity buy = StartFlow.open(VipBuyCardActivity.class, StartFlow.waitForNextScreen(10_000));
-        StartFlow.settle(500);
-        assertTrue(Shop.until(() -> text(buy.getWindow().getDecorView(), R.id.realAmtTv).endsWith("25"), 10_000)); // the one card, chosen
-        noPlaceholders(buy.getWindow().getDecorView());
-        AdapterView<?> payTypes = buy.findViewById(R.id.payTypeRw);
-        payTypes.performItemClick(payTypes.getChildAt(0), 0, 0);
-        tap(buy.findViewById(R.id.sumbitBtn));
-        assertTrue(ShadowToast.getTextOfLatestToast(), Shop.until(buy::isFinishing, 10_000)); // paid, the screen closes
-        assertEquals(before - 2500, member("C0001").getRealBal());
+        File out = new File("target/printer-jobs.bin");
+        out.delete();
+        int port = StartFlow.freePort();
+        Process printer = new ProcessBuilder("python3", "stubs/printer/printer.py", "--port", String.valueOf(port), "--status-port", "4000",
+                "--out", out.getPath()).redirectErrorStream(true).redirectOutput(new File("target/printer-jobs.log")).start();
+        try {
+            ProductListPadActivity screen = ordering("A2", false);
+            View member = cardLogin(screen, "C0001");
+            assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
+            long before = member("C0001").getRealBal();
+            // this machine's printer stand-in answers for the shop's printer at localhost:9100
+            SocketClientManager.getInstance().clientHashMap.put("localhost_9100", new MinaTcpClient("localhost", port));
+            for (int card = 0; card < 2; card++) {
+                VipBuyCardActivity.Companion.toThere(screen, AppCalcManager.getInstance().getMemberInfoModel());
+                VipBuyCardActivity buy = StartFlow.open(VipBuyCardActivity.class, StartFlow.waitForNextScreen(10_000));
+                StartFlow.settle(500);
+                assertTrue(Shop.until(() -> text(buy.getWindow().getDecorView(), R.id.realAmtTv).endsWith("25"), 10_000)); // the one card, chosen
+                noPlaceholders(buy.getWindow().getDecorView());
+                AdapterView<?> payTypes = buy.findViewById(R.id.payTypeRw);
+                payTypes.performItemClick(payTypes.getChildAt(0), 0, 0);
+                tap(buy.findViewById(R.id.sumbitBtn));
+                assertTrue(ShadowToast.getTextOfLatestToast(), Shop.until(buy::isFinishing, 10_000)); // paid, the screen closes
+            }
+            assertEquals(before - 5000, member("C0001").getRealBal());
+            String title = I18nUtils.getString(R.string.vip_print_times_card_recharge_ticket);
+            Charset gbk = Charset.forName("GBK");
+            boolean two = Shop.until(() -> new String(readAll(out), gbk).split(title, -1).length == 3, 20_000);
+            assertTrue(readAll(out).length + " bytes printed", two);
+            String[] tickets = new String(readAll(out), gbk).split(title, -1);
+            for (String ticket : new String[] {tickets[1], tickets[2]}) { // each from its title to its last line, the order number
+                assertTrue(ticket, ticket.contains(I18nUtils.getString(R.string.shou_yin_yuan_b_1) + "Lin Mei")); // the cashier logged in
+                assertTrue(ticket, ticket.contains(I18nUtils.getString(R.string.history_order_item_order_no)));
+            }
+        } finally {
+            printer.destroy();
+        }
+    }
+
+    private static byte[] readAll(File f) {
+        try {
+            return Files.readAllBytes(f.toPath());
+        } catch (java.io.IOException e) {
+            return new byte[0];
+        }
     }
 }
