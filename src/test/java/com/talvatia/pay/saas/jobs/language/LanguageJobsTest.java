@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.jobs.language;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -92,9 +93,11 @@ public class LanguageJobsTest {
         Shop.tap(input.findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(() -> Shop.top().findViewById(R.id.vipSimpleView) != null, 10_000)); // the member's discounts
         assertEquals(List.of(), english(Shop.top(), "Wang Li", "Silver"));
-        Shop.tap(Shop.top().findViewById(R.id.couponView)); // the coupon picker, on its tab of unusable ones (none: its empty-list label)
+        Shop.tap(Shop.top().findViewById(R.id.couponView)); // the coupon picker, on its tab of unusable ones (the tea coupon: no tea ordered)
         Shop.tap(Shop.top().findViewById(R.id.useNotCouponRb));
         assertEquals(List.of(), english(Shop.top()));
+        assertNotNull(Shop.text(Shop.top(), "Free Jasmine Tea"));
+        assertNull(Shop.text(Shop.top(), "データがありません")); // no empty-list label beside the coupons listed
         Shop.tap(Shop.top().findViewById(R.id.sumbitBtn));
         Shop.tap(Shop.top().findViewById(R.id.vipSimpleView));
         assertEquals(List.of(), english(Shop.top(), "Wang Li", "Silver"));

@@ -327,6 +327,7 @@ public class MemberJobsTest {
         tap(vip.getView().findViewById(R.id.couponView));
         View coupons = shown(vip, SelectVipCouponFragment.class).getView();
         Shop.tapText(coupons, "5.00 off 20.00");
+        assertNull(Shop.text(coupons, "No data")); // no empty-list label beside the coupons listed
         tap(coupons.findViewById(R.id.sumbitBtn));
         tap(vip.getView().findViewById(R.id.submitBtn));
         OrderDisCalcRspData dis = AppCalcManager.getInstance().getOrderDisCalcRspData();
