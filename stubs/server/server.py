@@ -334,11 +334,11 @@ class Shop:
         self.orders[no] = o
         return o
 
-    def line(self, p, o):
+    def line(self, p, o, priced=True):
         n = flt(p.get("goodsNumber"), 1.0)
         price = num(p.get("goodsPrice"))
         dis = num(p.get("cashierDisPrice"), price) if "cashierDisPrice" in p else price
-        pre = num(p.get("preCalculatedGoodsPayAmt"))
+        pre = num(p.get("preCalculatedGoodsPayAmt"), None)  # 0 included (a coupon paid the line), unless unpriced
         prod = self.products.get(num(p.get("goodsId")), {})
         specs = [{k: s.get(k) for k in ("specId", "specDetailId", "specName", "specDetailDesc", "specType",
                                         "detailTempId", "detailExtraPrice", "isUpPackagePrice", "markupType")}
@@ -363,17 +363,17 @@ class Shop:
               "goodsPracticeList": p.get("goodsPracticeList") or [], "scteCartNo": p.get("scteCartNo") or "",
               "detailStandardData": p.get("detailStandardData"),
               "printSerialNo": p.get("printSerialNo") or "", "isOprByPad": "1", "dishCrtTm": now(),
-              "dishUpdTm": now(), "_unit": pre / n if pre > 0 and n > 0 else None}
+              "dishUpdTm": now(), "_unit": pre / n if pre is not None and (priced or pre > 0) and n > 0 else None}
         return ln
 
-    def upsert_lines(self, o, params):
+    def upsert_lines(self, o, params, priced=True):
         """Adds the request's lines; a line whose detailNo or thirdDetailNo is already on the order
         replaces that line's count and prices (a resend or a fee line changed in place), and a tax line
         replaces the order's line of that tax (the app leaves tax lines out of what it reads and sends them anew)."""
         added = []
         for p in params or []:
             old = self.old_line(o, p)
-            new = self.line(p, o)
+            new = self.line(p, o, priced)
             if old:
                 self.stock([old], +1)
                 new.update(detailNo=old["detailNo"], thirdDetailNo=old["thirdDetailNo"], dishCrtTm=old["dishCrtTm"])
@@ -1030,7 +1030,7 @@ def create_order(s, r, h):
         o = s.new_order(r, s.pad(r, False), heavy)
     elif o["orderState"] not in ("01", "88"):
         raise Fail("030001", "Order %d can no longer be changed" % o["orderNo"])
-    s.upsert_lines(o, r.get("detailList"))
+    s.upsert_lines(o, r.get("detailList"), not pre)  # a pre-order's lines come unpriced (0)
     o.update(orderState="88" if pre else "01", userMemo=r.get("userMemo") or o["userMemo"])
     if r.get("cashierDisList") is not None:
         o["_cashierDisList"] = r["cashierDisList"]

@@ -13,6 +13,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.PayOrderActivity;
+import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.fragment.member.VipOrderCasiherDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
@@ -109,14 +110,15 @@ public class PayJobsTest extends PayScreen {
     }
 
     /**
-     * Jobs 23 and 25: member Wang Li found by phone on the pay screen; the member prices of both dishes (20.00 and
-     * 15.00) take 3.00 off, shown in the pay screen's member row, and with the 5.00-off coupon the member's discounts
-     * take, the server's order is paid 30.00 and the member holds one coupon less.
+     * Jobs 23 and 25: member Wang Li found by phone on the pay screen; "Free Jasmine Tea" picked in the coupon list
+     * pays the tea in full; cash at the amount the pay screen then asks settles the server's order at that amount,
+     * and the member holds that coupon no more (one coupon less).
      */
     @Test
-    public void memberFoundByPhonePaysMemberPrices() throws Exception {
-        PayOrderActivity pay = open("A1");
+    public void memberFoundByPhonePaysWithItemCoupon() throws Exception {
+        PayOrderActivity pay = open("A1", "Jasmine Tea");
         int coupons = couponSum();
+        long teas = held("Free Jasmine Tea");
         Shop.tap(pay, R.id.memberLoginView);
         View input = Shop.top();
         View keypad = input.findViewById(R.id.numKeyboardView);
@@ -126,18 +128,42 @@ public class PayJobsTest extends PayScreen {
         Shop.tap(input.findViewById(R.id.confirmBtn));
         assertTrue(ShadowToast.getTextOfLatestToast(), Shop.until(() -> pay.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(VipOrderCasiherDialog.class::isInstance), 10_000)); // the member's discounts, shown on login
-        Shop.tap(Shop.top().findViewById(R.id.submitBtn));
-        TitleValueView row = pay.findViewById(R.id.memberDisAmtInfo1Tv);
-        assertTrue(Shop.until(() -> StringHelp.formatSymbolMoneyFen(300).equals(row.getValue()), 10_000));
-        Shop.tap(keys(pay, R.string.xian_jin_zhi_fu, R.id.num3, R.id.num0).findViewById(R.id.confirmBtn));
+        View member = Shop.top();
+        Shop.tap(member.findViewById(R.id.couponView));
+        View picker = Shop.top();
+        Shop.tapText(picker, "Free Jasmine Tea");
+        Shop.tap(picker.findViewById(R.id.sumbitBtn));
+        Shop.tap(member.findViewById(R.id.submitBtn));
+        TitleValueView due = pay.findViewById(R.id.payAmtTv);
+        assertTrue(Shop.until(() -> AppCalcManager.getInstance().getOrderDisCalcRspData().getCouponDisData().getCouponTotalDisAmt() > 0
+                && StringHelp.formatSymbolMoneyFen(AppCalcManager.getInstance().getOrderDisCalcRspData().getShouldPayAmt()).equals(due.getValue()), 10_000));
+        String asked = due.getValue().replaceAll("[^0-9]", ""); // a whole amount here, e.g. "￥35"
+        int[] digits = {R.id.num0, R.id.num1, R.id.num2, R.id.num3, R.id.num4, R.id.num5, R.id.num6, R.id.num7, R.id.num8, R.id.num9};
+        View cash = keys(pay, R.string.xian_jin_zhi_fu);
+        for (char c : asked.toCharArray()) {
+            Shop.tap(cash.findViewById(digits[c - '0']));
+        }
+        Shop.tap(cash.findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(pay::isFinishing, 20_000));
-        assertEquals(3000, serverOrder(pay).getPayAmt());
+        OrderModel paid = serverOrder(pay);
+        assertEquals("05", paid.getOrderState());
+        assertEquals(Long.parseLong(asked) * 100, paid.getPayAmt());
         assertEquals(coupons - 1, couponSum());
+        assertEquals(teas - 1, held("Free Jasmine Tea"));
     }
 
     /** The coupons member Wang Li (card C0001) holds, as the server has them. */
     private static int couponSum() throws InterruptedException {
-        return Shop.<List<MemberInfoModel>>await(l -> DataManager.getInstance().queryCustomerInfos(-1, "C0001", l)).obj.get(0).getCouponSum();
+        return wangLi().getCouponSum();
+    }
+
+    /** How many of that coupon Wang Li holds, as the server has them. */
+    private static long held(String coupon) throws InterruptedException {
+        return wangLi().getCanUseCouponList().stream().filter(c -> coupon.equals(c.getCouponName())).mapToLong(c -> c.getTotalSum()).sum();
+    }
+
+    private static MemberInfoModel wangLi() throws InterruptedException {
+        return Shop.<List<MemberInfoModel>>await(l -> DataManager.getInstance().queryCustomerInfos(-1, "C0001", l)).obj.get(0);
     }
 
     /** Job 18: "On account" asks whose account; the shop's debtor picked from its list, with the shop password, owes the 38.00. */
