@@ -110,8 +110,9 @@ public class PayJobsTest extends PayScreen {
     }
 
     /**
-     * Jobs 23 and 25: member Wang Li found by phone on the pay screen; "Free Jasmine Tea" picked in the coupon list
-     * pays the tea in full; cash at the amount the pay screen then asks settles the server's order at that amount,
+     * Jobs 23 and 25: member Wang Li found by phone on the pay screen; the member prices of the three dishes (20.00,
+     * 15.00 and 5.00) take 4.00 off, shown in the pay screen's member row; "Free Jasmine Tea" picked in the coupon list pays
+     * the tea in full; cash at the amount the pay screen then asks settles the server's order at that amount,
      * and the member holds that coupon no more (one coupon less).
      */
     @Test
@@ -137,6 +138,8 @@ public class PayJobsTest extends PayScreen {
         TitleValueView due = pay.findViewById(R.id.payAmtTv);
         assertTrue(Shop.until(() -> AppCalcManager.getInstance().getOrderDisCalcRspData().getCouponDisData().getCouponTotalDisAmt() > 0
                 && StringHelp.formatSymbolMoneyFen(AppCalcManager.getInstance().getOrderDisCalcRspData().getShouldPayAmt()).equals(due.getValue()), 10_000));
+        TitleValueView memberPrices = pay.findViewById(R.id.memberDisAmtInfo1Tv); // the three dishes' member prices, 4.00 off
+        assertEquals(StringHelp.formatSymbolMoneyFen(400), memberPrices.getValue());
         String asked = due.getValue().replaceAll("[^0-9]", ""); // a whole amount here, e.g. "￥35"
         int[] digits = {R.id.num0, R.id.num1, R.id.num2, R.id.num3, R.id.num4, R.id.num5, R.id.num6, R.id.num7, R.id.num8, R.id.num9};
         View cash = keys(pay, R.string.xian_jin_zhi_fu);
