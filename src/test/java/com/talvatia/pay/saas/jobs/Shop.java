@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.dialog.utils.StringResHelper;
+import com.talvatia.pay.http.HttpManager;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.CustomApplicaiton;
@@ -46,7 +47,6 @@ import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.translate.I18nUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,7 +70,7 @@ public final class Shop {
     /** The seed cashier logs in on the login screen; the home screen it leads to is opened. */
     public static MainActivity home() throws Exception {
         StartFlow.prepareHost();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = StartFlow.open(LoginActivity.class, null);
         StartFlow.login(login, "cashier01", "123456");
         Intent next = StartFlow.waitForNextScreen(60_000);
         assertNotNull(next);
@@ -322,21 +322,65 @@ public final class Shop {
     }
 
     /**
+     * Each job test leaves no app work behind (issue 33: an answer to one test ran in the next one's setup):
+     * {@code @Rule public final ExternalResource leave = Shop.leaveNothing();} ({@link #defaultStyle()} does it too).
+     * The app's calls in flight end and their answers are delivered, then the screens the test opened are closed.
+     */
+    public static ExternalResource leaveNothing() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                leave();
+            }
+        };
+    }
+
+    private static void leave() {
+        try {
+            callsEnded();
+            StartFlow.closeScreens();
+            callsEnded(); // and any that leaving the screens sent
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until the app's HTTP clients (their copies share their dispatchers) have had no call queued
+     * or running for 200 ms (a worker thread's next call of a chain comes within it), up to 30 s.
+     */
+    private static void callsEnded() throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 200 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (Stream.of(true, false).map(isLong -> HttpManager.getInstance().getOkHttpClient(isLong).dispatcher())
+                    .anyMatch(calls -> calls.runningCallsCount() + calls.queuedCallsCount() > 0)) {
+                quiet = System.currentTimeMillis();
+            }
+        }
+    }
+
+    /**
      * Puts the style switch back to the default after each test (the app's settings singleton outlasts a test in the
-     * sandbox), and English, and lets go of the test's home, ordering and pay screens: {@code @Rule public final ExternalResource style = Shop.defaultStyle();}
+     * sandbox), and English, and lets go of the test's home, ordering and pay screens, having left no app work as
+     * {@link #leaveNothing()}: {@code @Rule public final ExternalResource style = Shop.defaultStyle();}
      */
     public static ExternalResource defaultStyle() {
         return new ExternalResource() {
             @Override
             protected void after() {
-                AppSettingManager.getInstance().putData(SettingKey.L1_QYXYS, false);
-                I18nUtils.saveLanguage(RuntimeEnvironment.getApplication(), Locale.US); // and English
-                StringResHelper.init(I18nUtils.updateLocale(RuntimeEnvironment.getApplication(), Locale.US).getResources());
-                // The screens left behind would be recreated by the next test's style or language switch.
-                for (Class screen : List.of(MainActivity.class, ProductListPadActivity.class, PayOrderActivity.class)) {
-                    for (Activity left; (left = ActivityManager.getInstance().getActivity((Class<MainActivity>) screen)) != null; ) {
-                        org.greenrobot.eventbus.EventBus.getDefault().unregister(left);
-                        ActivityManager.getInstance().removeActivity(left);
+                try {
+                    leave();
+                } finally {
+                    AppSettingManager.getInstance().putData(SettingKey.L1_QYXYS, false);
+                    I18nUtils.saveLanguage(RuntimeEnvironment.getApplication(), Locale.US); // and English
+                    StringResHelper.init(I18nUtils.updateLocale(RuntimeEnvironment.getApplication(), Locale.US).getResources());
+                    // The screens left behind would be recreated by the next test's style or language switch.
+                    for (Class screen : List.of(MainActivity.class, ProductListPadActivity.class, PayOrderActivity.class)) {
+                        for (Activity left; (left = ActivityManager.getInstance().getActivity((Class<MainActivity>) screen)) != null; ) {
+                            org.greenrobot.eventbus.EventBus.getDefault().unregister(left);
+                            ActivityManager.getInstance().removeActivity(left);
+                        }
                     }
                 }
             }

@@ -16,10 +16,10 @@ import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.jobs.Shop;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.rules.ExternalResource;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -34,10 +34,13 @@ public class LoginStartTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
 
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
+
     @Test
     public void seedAccountReachesMainScreen() throws Exception {
         StartFlow.prepareHost();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = StartFlow.open(LoginActivity.class, null);
         StartFlow.login(login, "cashier01", "123456");
         Intent next = StartFlow.waitForNextScreen(60_000);
         assertNotNull(next);
@@ -48,7 +51,7 @@ public class LoginStartTest {
     @Test
     public void wrongPasswordShowsServerMessageAndStays() throws Exception {
         StartFlow.prepareHost();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = StartFlow.open(LoginActivity.class, null);
         StartFlow.login(login, "cashier01", "000000");
         assertNull(StartFlow.waitForNextScreen(5_000));
         assertEquals("Incorrect account or password", ShadowToast.getTextOfLatestToast());

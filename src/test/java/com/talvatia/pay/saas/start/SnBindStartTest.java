@@ -12,10 +12,10 @@ import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -33,6 +33,9 @@ public class SnBindStartTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server("--seed", unboundSeed());
 
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
+
     /** The shipped seed with the shop's pads left unbound at login. */
     private static String unboundSeed() {
         try {
@@ -47,7 +50,7 @@ public class SnBindStartTest {
     @Test
     public void unboundPadChoosesItsRegisterAndStarts() throws Exception {
         StartFlow.prepareHost();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = StartFlow.open(LoginActivity.class, null);
         StartFlow.login(login, "cashier01", "123456");
         assertTrue(Shop.until(() -> Shop.top().findViewById(R.id.sumbitTv) != null, 30_000));
         assertNull(Shop.text(Shop.top(), "Sumbit")); // its buttons from strings

@@ -11,12 +11,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.talvatia.pay.saas.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -41,6 +43,7 @@ import java.util.Map;
  */
 public final class StartFlow {
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
     private static long lastStep;
 
     private StartFlow() {}
@@ -174,7 +177,38 @@ public final class StartFlow {
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen.setup().get();
+    }
+
+    /**
+     * Closes the screens opened, the last first, as leaving them does (onPause to onDestroy; one that throws does not
+     * keep the others open, its exception follows), then removes the windows left (their dialogs and popups, as a device
+     * does for a finished screen) and runs the main looper.
+     */
+    public static void closeScreens() {
+        RuntimeException failed = null;
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).close();
+            } catch (RuntimeException e) {
+                if (failed == null) {
+                    failed = e;
+                } else {
+                    failed.addSuppressed(e);
+                }
+            }
+        }
+        screens.clear();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String[] left; (left = windows.getViewRootNames()).length > 0; ) {
+            windows.removeView(windows.getRootView(left[0]), true);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (failed != null) {
+            throw failed;
+        }
     }
 
     /** Writes target/screens/NAME.png and NAME.txt (the texts the screen shows, one a line). */

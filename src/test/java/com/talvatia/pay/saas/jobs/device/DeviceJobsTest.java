@@ -45,6 +45,7 @@ import com.talvatia.pay.translate.I18nUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -77,6 +78,9 @@ import java.util.concurrent.TimeUnit;
 public class DeviceJobsTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     private static List<String> sentence(String amount) {
         return new VoiceTemplate().prefix("collection").numString(amount).suffix("yuan").gen();

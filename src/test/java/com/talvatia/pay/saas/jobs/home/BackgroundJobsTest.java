@@ -24,6 +24,7 @@ import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -43,6 +44,9 @@ import java.util.List;
 public class BackgroundJobsTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     /** Job 44: the app's start sets push up; the home screen's registration is answered (the push server is out of reach here). */
     @Test

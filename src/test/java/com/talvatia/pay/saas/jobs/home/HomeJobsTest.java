@@ -30,7 +30,9 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,9 @@ import java.time.Duration;
 @LazyApplication(LazyLoad.ON)
 public class HomeJobsTest {
     private static Process server;
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -48,6 +48,7 @@ import com.talvatia.pay.translate.I18nUtils;
 import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -74,6 +75,9 @@ import java.util.Scanner;
 public class MemberJobsTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     /** Home (in self service when asked) → the desk bound and opened for 2 guests → the ordering screen. */
     private static ProductListPadActivity ordering(String desk, boolean selfService) throws Exception {

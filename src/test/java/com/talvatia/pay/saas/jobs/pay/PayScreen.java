@@ -21,6 +21,7 @@ import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.rules.ExternalResource;
 
 import java.time.Duration;
@@ -29,6 +30,9 @@ import java.time.Duration;
 public abstract class PayScreen {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     /** Home: the desk bound and opened for 2, Dan Dan Noodles 22.00, Pork Dumplings 16.00 and any more dishes ordered, then Settlement. */
     static PayOrderActivity open(String desk, String... more) throws Exception {

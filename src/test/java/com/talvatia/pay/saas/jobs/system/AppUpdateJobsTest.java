@@ -21,6 +21,7 @@ import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -41,6 +42,9 @@ import java.util.zip.ZipInputStream;
 public class AppUpdateJobsTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server("--more-seed", "src/test/resources/newer-version-seed.json");
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     /** Setting → About → Check update offers the server's 1.4.6; Commit update downloads it and the installer is opened with it. */
     @Test

@@ -26,6 +26,7 @@ import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.rules.ExternalResource;
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopServerJobsTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     /** Home → Setting → About. */
     private static SettingActivity about() throws Exception {

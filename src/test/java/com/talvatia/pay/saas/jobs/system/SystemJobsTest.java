@@ -17,6 +17,7 @@ import com.talvatia.pay.http.utils.Des3PKCS7;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.http.HttpUri;
 import com.talvatia.pay.saas.http.HttpUtils;
+import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.listener.OnSyncProductListener;
 import com.talvatia.pay.saas.manager.ProductSyncManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
@@ -39,7 +40,9 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +63,9 @@ public class SystemJobsTest {
     private static Process broker;
     private static Process server;
     private static int brokerPort;
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     /** Records the app's EventBus messages. */
     public static class Events {

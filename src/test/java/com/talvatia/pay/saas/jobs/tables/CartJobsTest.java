@@ -30,6 +30,7 @@ import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.start.StartFlow;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.rules.ExternalResource;
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 public class CartJobsTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.serverWithPush(); // the pad learns the stock by push
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     /**
      * Job 10: dishes are ordered with the cashier's password, then more dishes are added to the placed order: a dish

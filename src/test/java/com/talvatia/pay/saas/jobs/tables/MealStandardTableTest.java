@@ -19,6 +19,7 @@ import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -32,6 +33,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class MealStandardTableTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server("--more-seed", "src/test/resources/meal-standard-seed.json");
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     /**
      * Table → free desk: the meal-standard dialog shows; opening with no meal users is refused; 2 adults and 1 child

@@ -23,6 +23,7 @@ import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.rules.ExternalResource;
@@ -38,6 +39,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class TableJobsTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     /** Job 6: a desk opened with 0 guests is refused; with 3 it opens on the server and the ordering screen starts for it. */
     @Test

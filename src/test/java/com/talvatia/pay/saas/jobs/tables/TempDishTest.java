@@ -11,6 +11,7 @@ import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.jobs.Shop;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -24,6 +25,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class TempDishTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     @Test
     public void openPriceDishTakesThePriceTyped() throws Exception {

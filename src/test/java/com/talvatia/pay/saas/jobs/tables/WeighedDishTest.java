@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.start.StartFlow;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 public class WeighedDishTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     /** Taps the weighed dish's "+" on the ordering screen, types the weight into its detail's weight field and adds it. */
     private static void weigh(ProductListPadActivity order, String weight) throws Exception {
