@@ -18,10 +18,10 @@ import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -40,6 +40,9 @@ public class SnBindStartTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server("--seed", unboundSeed());
 
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
+
     /** The shipped seed with the shop's pads left unbound at login. */
     private static String unboundSeed() {
         try {
@@ -54,7 +57,7 @@ public class SnBindStartTest {
     @Test
     public void unboundPadChoosesItsRegisterAndStarts() throws Exception {
         StartFlow.prepareHost();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = StartFlow.open(LoginActivity.class, null);
         AtomicReference<String> opening = new AtomicReference<>(); // the register spinner as the dialog shows, before its list arrives
         login.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override

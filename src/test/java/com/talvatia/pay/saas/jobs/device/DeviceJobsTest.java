@@ -40,6 +40,7 @@ import com.talvatia.pay.saas.voice.VoiceTemplate;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -69,6 +70,9 @@ import java.util.concurrent.TimeUnit;
 public class DeviceJobsTest {
     @ClassRule
     public static final ExternalResource SERVER = Shop.server();
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
 
     private static List<String> sentence(String amount) {
         return new VoiceTemplate().prefix("collection").numString(amount).suffix("yuan").gen();
