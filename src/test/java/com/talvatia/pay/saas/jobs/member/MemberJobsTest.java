@@ -335,6 +335,10 @@ public class MemberJobsTest {
         StartFlow.settle(300);
         tap(vip.getView().findViewById(R.id.couponView));
         View coupons = shown(vip, SelectVipCouponFragment.class).getView();
+        if (Shop.text(coupons, "Selected:0 coupons") == null) {
+            Shop.tapText(coupons, "5.00 off 20.00"); // the coupon the app picked itself is dropped, then picked by hand
+        }
+        assertNotNull(Shop.text(coupons, "Selected:0 coupons"));
         Shop.tapText(coupons, "5.00 off 20.00");
         assertNull(Shop.text(coupons, "No data")); // no empty-list label beside the coupons listed
         tap(coupons.findViewById(R.id.sumbitBtn));
