@@ -142,11 +142,7 @@ public class PayJobsTest extends PayScreen {
         assertEquals(StringHelp.formatSymbolMoneyFen(400), memberPrices.getValue());
         String asked = due.getValue().replaceAll("[^0-9]", ""); // a whole amount here, e.g. "￥35"
         int[] digits = {R.id.num0, R.id.num1, R.id.num2, R.id.num3, R.id.num4, R.id.num5, R.id.num6, R.id.num7, R.id.num8, R.id.num9};
-        View cash = keys(pay, R.string.xian_jin_zhi_fu);
-        for (char c : asked.toCharArray()) {
-            Shop.tap(cash.findViewById(digits[c - '0']));
-        }
-        Shop.tap(cash.findViewById(R.id.confirmBtn));
+        Shop.tap(keys(pay, R.string.xian_jin_zhi_fu, asked.chars().map(c -> digits[c - '0']).toArray()).findViewById(R.id.confirmBtn));
         assertTrue(Shop.until(pay::isFinishing, 20_000));
         OrderModel paid = serverOrder(pay);
         assertEquals("05", paid.getOrderState());
