@@ -20,6 +20,8 @@ import com.talvatia.pay.a8device.scanner.ExternalScannerHelper;
 import com.talvatia.pay.a8device.scanner.ScannerHelper;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * POS 设备服务（com.fuioupay.deviceservice）的绑定与各设备助手的获取。
@@ -34,6 +36,7 @@ public class DeviceManager {
 
     private volatile IDeviceService deviceService;
     private ServiceConnection connection;
+    private final List<ConnectCallback> pendingCallbacks = new ArrayList<>();
 
     public static synchronized DeviceManager getInstance() {
         if (instance == null) {
@@ -51,6 +54,9 @@ public class DeviceManager {
             return;
         }
         if (connection != null) {
+            if (callback != null) {
+                pendingCallbacks.add(callback);
+            }
             return;
         }
         Intent intent = serviceIntent(context);
@@ -60,6 +66,14 @@ public class DeviceManager {
                 deviceService = IDeviceService.Stub.asInterface(service);
                 XLog.i(TAG + " 设备服务已连接 " + name);
                 notifyConnect(callback);
+                List<ConnectCallback> waiting;
+                synchronized (DeviceManager.this) {
+                    waiting = new ArrayList<>(pendingCallbacks);
+                    pendingCallbacks.clear();
+                }
+                for (ConnectCallback c : waiting) {
+                    notifyConnect(c);
+                }
             }
 
             @Override
@@ -111,6 +125,11 @@ public class DeviceManager {
         }
         connection = null;
         deviceService = null;
+        List<ConnectCallback> waiting = new ArrayList<>(pendingCallbacks);
+        pendingCallbacks.clear();
+        for (ConnectCallback c : waiting) {
+            c.onConnect(null);
+        }
     }
 
     private PBOCHelper getPBOCHelper() {
