@@ -66,7 +66,7 @@ public class MAGReaderHelper implements DeviceConstant.MAGReaderConstant {
                         // The service error code is appended to the localized prefix; for example,
                         // code 3 ends the message with "3". The onComplete after onError is
                         // ignored by the emitter.
-                        e.onError(new Throwable(I18nUtils.getString(R.string.cuo_wu_b) + errorCode));
+                        if (!e.isDisposed()) e.onError(new Throwable(I18nUtils.getString(R.string.cuo_wu_b) + errorCode));
                         e.onComplete();
                     }
 
@@ -74,7 +74,7 @@ public class MAGReaderHelper implements DeviceConstant.MAGReaderConstant {
                     public void onTimeout() throws RemoteException {
                         // A timeout is delivered as an error, so the caller sees it through
                         // callback.onError with code 0.
-                        e.onError(new Throwable(I18nUtils.getString(R.string.chao_shi)));
+                        if (!e.isDisposed()) e.onError(new Throwable(I18nUtils.getString(R.string.chao_shi)));
                         e.onComplete();
                     }
                 });
