@@ -22,6 +22,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -158,7 +159,16 @@ public class PBOCHelper implements DeviceConstant.MAGReaderConstant {
                 public void subscribe(ObservableEmitter e) throws Exception {
                     ipboc.stopSearchCard();
                 }
-            }).subscribeOn(Schedulers.io()).subscribe();
+            }).subscribeOn(Schedulers.io()).subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object o) {
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable t) {
+                    t.printStackTrace();
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
