@@ -114,10 +114,12 @@ public class ExternalScannerHelper {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors here skip onComplete, so stop() is not called and isRuning stays
-                        // true.
+                        // Errors here skip onComplete, so stop() is called here to clear isRuning.
                         e.printStackTrace();
-                        deviceCallback.onError(3, e.getMessage());
+                        stop();
+                        if (deviceCallback != null) {
+                            deviceCallback.onError(3, e.getMessage());
+                        }
                     }
 
                     @Override
