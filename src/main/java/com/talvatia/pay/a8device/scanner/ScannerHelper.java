@@ -105,7 +105,9 @@ public class ScannerHelper {
                     public void onError(Throwable e) {
                         // Errors here skip onComplete, so stop() is not run for this scan.
                         e.printStackTrace();
-                        deviceCallback.onError(3, e.getMessage());
+                        if (deviceCallback != null) {
+                            deviceCallback.onError(3, e.getMessage());
+                        }
                     }
 
                     @Override
@@ -190,7 +192,9 @@ public class ScannerHelper {
                     public void onError(Throwable e) {
                         // Errors here skip onComplete, so stop() is not run for this scan.
                         e.printStackTrace();
-                        deviceCallback.onError(3, e.getMessage());
+                        if (deviceCallback != null) {
+                            deviceCallback.onError(3, e.getMessage());
+                        }
                     }
 
                     @Override
