@@ -37,12 +37,13 @@ object FyAbility : PushInitAction<AliPushInitParams> {
         observer: Observer<String>,
         scanHint: String = I18nUtils.getString(R.string.auto_scan)
     ) {
-        // A non-empty value is left in place, so a result not yet cleared reaches the new observer
-        // once it is active. This setter must run on the main thread.
-        if (TextUtils.isEmpty(scanResultLiveData.value)) {
+        // A non-empty value is cleared first, so a result not yet cleared does not reach the new
+        // observer. This setter must run on the main thread.
+        if (!TextUtils.isEmpty(scanResultLiveData.value)) {
             scanResultLiveData.value = null
         }
-        // Each call adds another observer, bound to this activity's lifecycle.
+        // Each call replaces this activity's earlier observer, bound to this activity's lifecycle.
+        scanResultLiveData.removeObservers(activity)
         scanResultLiveData.observe(activity, observer)
         HMSScanActivity.toThere(activity, scanHint)
     }
