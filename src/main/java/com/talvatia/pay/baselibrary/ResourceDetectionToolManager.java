@@ -69,7 +69,7 @@ public class ResourceDetectionToolManager {
             //内存总大小
             beanInfo.totalMem = memoryInfo.totalMem;
             //内存使用率
-            long ramUseRate = getPercent(memoryInfo.availMem, memoryInfo.totalMem);
+            long ramUseRate = getPercent(memoryInfo.totalMem - memoryInfo.availMem, memoryInfo.totalMem);
             beanInfo.ramUseRate = ramUseRate + "%";
 
             //磁盘可用大小
@@ -77,7 +77,7 @@ public class ResourceDetectionToolManager {
             //磁盘总大小
             beanInfo.dataTotalSize = sdCardInfoBean.dataTotalSize;
             //磁盘使用率
-            long dataUseRate = getPercent(sdCardInfoBean.dataAvailableSize, sdCardInfoBean.dataTotalSize);
+            long dataUseRate = getPercent(sdCardInfoBean.dataTotalSize - sdCardInfoBean.dataAvailableSize, sdCardInfoBean.dataTotalSize);
             beanInfo.dataUseRate = dataUseRate + "%";
 
             //SD可用大小
@@ -85,7 +85,7 @@ public class ResourceDetectionToolManager {
             //SD总大小
             beanInfo.externalSDTotalSize = sdCardInfoBean.externalSDTotalSize;
             //SD使用率
-            long sdUseRate = getPercent(sdCardInfoBean.externalSDAvailableSize, sdCardInfoBean.externalSDTotalSize);
+            long sdUseRate = getPercent(sdCardInfoBean.externalSDTotalSize - sdCardInfoBean.externalSDAvailableSize, sdCardInfoBean.externalSDTotalSize);
             beanInfo.sdUseRate = sdUseRate + "%";
 
 
