@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -260,7 +261,7 @@ public class TimeZoneUtils {
         }
         if (isToBeijing) {
             return getRealNeedConvertFieldListByData(COMMON_TO_BEIJING_FIELD
-                    , COMMON_TO_LOCAL_FIELD_WHITE
+                    , COMMON_TO_BEIJING_FIELD_WHITE
                     , needConvertFiled, whiteFiled);
         } else {
             return getRealNeedConvertFieldListByData(COMMON_TO_LOCAL_FIELD
@@ -431,16 +432,20 @@ public class TimeZoneUtils {
      * another initialization, and once release() has run the executor takes no further tasks.
      */
     public static void initTime() {
-        executorService.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    TrueTime.build().withNtpHost(TIME_NTP_URL).initialize();
-                } catch (Exception e) {
-                    e.printStackTrace();
+        try {
+            executorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        TrueTime.build().withNtpHost(TIME_NTP_URL).initialize();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
-            }
-        });
+            });
+        } catch (RejectedExecutionException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void release() {
