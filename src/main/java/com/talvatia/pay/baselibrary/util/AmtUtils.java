@@ -107,6 +107,7 @@ public class AmtUtils {
                 }
 
                 DecimalFormatSymbols symbols = shopMoneyFormatter.getDecimalFormatSymbols();
+                inputDecimalSeparator = String.valueOf(symbols.getDecimalSeparator());
                 XLog.d(TAG + " 金额格式初始化"
                         + " → amtFormat=" + amtFormat
                         + ", pattern=" + shopMoneyFormatter.toPattern()
@@ -211,6 +212,7 @@ public class AmtUtils {
                 formatter.setMaximumFractionDigits(0);
             }
             shopMoneyFormatter = (DecimalFormat) formatter.clone();
+            inputDecimalSeparator = String.valueOf(shopMoneyFormatter.getDecimalFormatSymbols().getDecimalSeparator());
             simpleMoneyFormatter = buildSimpleDecimalFormat(shopMoneyFormatter);
             // Truncate mode puts the symbol first unless updateData re-applies an explicit
             // position afterwards.
