@@ -207,10 +207,10 @@ public class ArrayUtils {
                 stringBuffer.append(point);
 
             }
-            // Removes the last character, which is point when point is one character long. An
+            // Removes the trailing point. An
             // empty point removes nothing, so [1, 2] gives "12".
             if (point.length() > 0)
-                stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length());
+                stringBuffer.delete(stringBuffer.length() - point.length(), stringBuffer.length());
         }
 
         return stringBuffer.toString();
@@ -284,8 +284,8 @@ public class ArrayUtils {
                 stringBuffer.append(point);
 
             }
-            // Removes the last character, which is point when point is one character long.
-            stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length());
+            // Removes the trailing point.
+            stringBuffer.delete(stringBuffer.length() - point.length(), stringBuffer.length());
         }
 
         return stringBuffer.toString();
@@ -322,10 +322,12 @@ public class ArrayUtils {
             }
 
         }
+        if (n < text.length()) {
+            line.append(text.substring(n)).append(space);
+        }
         if (line.length() > 0) {
-            // Removes the last character, which is the trailing separator when space is one
-            // character long.
-            line.delete(line.length() - 1, line.length());
+            // Removes the trailing separator.
+            line.delete(line.length() - space.length(), line.length());
         }
 
         return line.toString();
