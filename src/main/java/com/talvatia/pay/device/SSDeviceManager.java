@@ -34,7 +34,7 @@ import java.util.List;
 public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConfigType {
     private static final String TAG = "SSDeviceManager";
 
-    private static SSDeviceManager manager;
+    private static volatile SSDeviceManager manager;
 
     private SSDeviceManager() {
 
@@ -46,7 +46,9 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
     public static SSDeviceManager getInstance() {
         if (manager == null) {
             synchronized (SSDeviceManager.class) {
-                manager = new SSDeviceManager();
+                if (manager == null) {
+                    manager = new SSDeviceManager();
+                }
             }
         }
         return manager;
