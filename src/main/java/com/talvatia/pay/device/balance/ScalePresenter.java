@@ -58,6 +58,9 @@ public class ScalePresenter implements SerialReadThread.ReadThreadCallBack {
         while ((end = indexOfLineEnd()) >= 0) {
             String line = reply.substring(0, end).trim();
             reply.delete(0, end + 1);
+            if (line.isEmpty()) {
+                continue;
+            }
             Matcher m = WEIGHT.matcher(line);
             if (m.find() && callback != null) {
                 callback.onWeightNotify(true, line, Double.parseDouble(m.group(1)), m.group(2), true);
