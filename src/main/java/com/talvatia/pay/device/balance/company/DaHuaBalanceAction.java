@@ -107,14 +107,21 @@ public class DaHuaBalanceAction extends AbstractBlanceAction {
             return;
         }
         // The return value gives the permission held now, and the callback delivers a later
-        // result. Both paths go through openWithPermission.
+        // result. Whichever path arrives first goes through openWithPermission, once.
+        final boolean[] handled = new boolean[1];
         boolean isHasPermission = USBController.getInstance().requestPermission(usbDevice, new OnUsbPermissionCallback() {
             @Override
             public void onUsbPermissionEvent(UsbDevice dev, boolean isPermission) {
-                openWithPermission(isPermission);
+                if (!handled[0]) {
+                    handled[0] = true;
+                    openWithPermission(isPermission);
+                }
             }
         });
-        openWithPermission(isHasPermission);
+        if (isHasPermission && !handled[0]) {
+            handled[0] = true;
+            openWithPermission(true);
+        }
     }
 
     public void closeSerilPort() {
@@ -173,7 +180,7 @@ public class DaHuaBalanceAction extends AbstractBlanceAction {
     SerialReadThread.ReadThreadCallBack callBack = new SerialReadThread.ReadThreadCallBack() {
         @Override
         public void callBack(byte[] data) {
-            if (waitRead) {
+            if (waitRead && handler != null) {
                 if (handler.hasMessages(MSG_END_READ_DATA)) {
                     handler.removeMessages(MSG_END_READ_DATA);
                 }
