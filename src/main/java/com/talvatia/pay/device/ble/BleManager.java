@@ -46,15 +46,22 @@ public class BleManager {
         if (adapter == null || TextUtils.isEmpty(mac)) {
             return false;
         }
+        BluetoothSocket s = null;
         try {
             adapter.cancelDiscovery();
-            BluetoothSocket s = adapter.getRemoteDevice(mac).createRfcommSocketToServiceRecord(SPP_UUID);
+            s = adapter.getRemoteDevice(mac).createRfcommSocketToServiceRecord(SPP_UUID);
             s.connect();
             socket = s;
             address = mac;
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (s != null) {
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                }
+            }
             return false;
         }
     }
