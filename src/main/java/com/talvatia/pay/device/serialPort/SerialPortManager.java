@@ -42,6 +42,8 @@ public class SerialPortManager {
            isConnected = false;
            e.printStackTrace();
        }catch (Throwable throwable){
+           throwable.printStackTrace();
+           closeSerialPort();
        }
 
        return isConnected;
@@ -73,7 +75,7 @@ public class SerialPortManager {
 
    public void sendDataToSerialPort(byte[] sendData) {
 
-       if (readThread != null && !readThread.isAlive()) {
+       if (readThread != null && readThread.getState() == Thread.State.NEW) {
            readThread.start();
        }
        try {
@@ -94,11 +96,12 @@ public class SerialPortManager {
        if (readThread != null) {
            // Handler binds to the calling thread's Looper, so the caller needs one. The interrupt
            // fires about 1 s later.
+           final SerialReadThread thread = readThread;
            Handler handler = new Handler();
            handler.postDelayed(new Runnable() {
                @Override
                public void run() {
-                   readThread.interrupt();
+                   thread.interrupt();
                }
            }, 1000);
        }
