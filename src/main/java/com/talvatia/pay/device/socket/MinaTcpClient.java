@@ -28,7 +28,7 @@ public class MinaTcpClient extends IoHandlerAdapter {
    private IoSession session;
    /**
     * Connect timeout in ms (30 s). It is read only when the connector is created, so a change
-    * takes effect only after close().
+    * takes effect only after close() or a failed connect.
     */
    public int timeout = 30000;
    private String host;
@@ -50,7 +50,7 @@ public class MinaTcpClient extends IoHandlerAdapter {
     */
    public void reconnect() {
 
-       // The connector is reused across reconnects until close() clears it.
+       // The connector is reused across reconnects until close() or a failed connect clears it.
        if (connector == null) {
            connector = new NioSocketConnector();
            connector.setHandler(this);
@@ -68,11 +68,12 @@ public class MinaTcpClient extends IoHandlerAdapter {
        } catch (Exception e) {
            e.printStackTrace();
        } finally {
-           // Once the future is done, a failed connect disposes the connector. isConnected() then
-           // reports false.
+           // Once the future is done, a failed connect disposes and clears the connector.
+           // isConnected() then reports false.
            if (future.isDone()) {
                if (!future.isConnected()) {
                    connector.dispose();
+                   connector = null;
                    new Exception(I18nUtils.getString(R.string.wang_luo_da_yin_ji_lian_jie_chao_shi));// 没有连接成功
                }
            }
