@@ -79,8 +79,7 @@ public abstract class BaseTask<Bean, Action extends BaseAction> {
         // The catch covers the list being emptied between the isEmpty check and get, since
         // clearTasks is not synchronized.
         try {
-            bean = beanList.get(0);
-            beanList.remove(0);
+            bean = beanList.remove(0);
         } catch (Exception e) {
             XLog.i(" startTask  4444 ： Exception  " + e.getMessage());
         }
@@ -102,10 +101,14 @@ public abstract class BaseTask<Bean, Action extends BaseAction> {
                     e.printStackTrace();
                     XLog.i(" startTask DeviceException  " + e.getMessage());
                     notifyMsg(e.getErrorCode(), e.getMessage());
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    XLog.i(" startTask RuntimeException  " + e.getMessage());
+                    notifyMsg(6, I18nUtils.getString(R.string.da_yin_shu_ju_yi_chang));
                 }
                 // Each finished task starts the next, so one bean is dequeued per completed task.
-                // A runtime exception other than DeviceException skips this, and the chain waits
-                // for the next execute.
+                // A runtime exception is logged and reported as code 6, and the chain continues with
+                // the next bean.
                 startTask();
             }
         });
