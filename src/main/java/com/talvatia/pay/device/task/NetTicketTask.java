@@ -12,6 +12,7 @@ import com.talvatia.pay.device.ticket.company.NetworkTicketPrint;
 import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.translate.I18nUtils;
 
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -93,7 +94,9 @@ public class NetTicketTask extends BaseTask<NetTicketBean, NetworkTicketPrint> i
         // A null printId broadcasts to every action. Otherwise only the printer mapped to that id
         // is used, and an unknown id sends nothing.
         if (ticketBean.printId == null) {
+            HashSet<String> printedHosts = new HashSet<>();
             for (NetworkTicketPrint action : actions) {
+                if (action != null && action.isCanTask() && !printedHosts.add(action.getHost())) continue;
                 doPrints(action, ticketBean);
             }
         } else {
