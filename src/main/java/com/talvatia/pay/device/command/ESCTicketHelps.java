@@ -81,12 +81,15 @@ public class ESCTicketHelps {
 								throw new RuntimeException(e);
 							}
 						}
+						// The first column is blanked in a copy, so a later print of the same bean
+						// still has it.
+						String[] texts = columnLineBean.texts.clone();
 						if (bean != null) {
-							columnLineBean.texts[0] = "";
+							texts[0] = "";
 							esc.addImage(bean.image, TicketAlign.LEFT.getVal());
 						}
 						esc.addTurnEmphasizedModeOnOrOff(columnLineBean.textEmphasized);//文字加重
-						esc.addTextRow(columnLineBean.textSize, columnLineBean.texts, columnLineBean.widths, columnLineBean.aligns, columnLineBean.isByWidthsPrintLine);
+						esc.addTextRow(columnLineBean.textSize, texts, columnLineBean.widths, columnLineBean.aligns, columnLineBean.isByWidthsPrintLine);
 					}
 					break;
 				case 3:

@@ -171,7 +171,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                         break;
                         case 1: {
                             ColumnLineBean tempLineBean = (ColumnLineBean) lineBean;
-                            String[] texts = tempLineBean.texts;
+                            String[] texts = tempLineBean.texts.clone();
                             if (texts.length > 0) {
                                 String process_text = texts[0];
                                 StringBuilder printStr = new StringBuilder("");
@@ -181,16 +181,13 @@ public class BLETicketPrint extends AbstractTicketAction {
                                 if (StringUtils.containsUyghur(process_text) || StringUtils.isTibetan(process_text)) {
                                     printStr.append(process_text + "\n");
                                     // A Uyghur or Tibetan first column goes on its own line and is
-                                    // blanked in the bean's own array. Later passes over the same
-                                    // bean therefore see an empty first column.
+                                    // blanked in a copy of the bean's array, so later passes over
+                                    // the same bean still see the original first column.
                                     texts[0] = "";
                                 }
-                                // Only lines with two or more columns reach sBuffer. A one-column
-                                // line drops everything built above, including the separate
-                                // first-column line.
-                                if (texts.length > 1) {
-                                    sBuffer.append(printStr.append(formatPrintStr(texts,iCount) + "\n").toString());
-                                }
+                                // Every column line reaches sBuffer, including the separate
+                                // first-column line built above.
+                                sBuffer.append(printStr.append(formatPrintStr(texts,iCount) + "\n").toString());
                             }
                         }
                         break;
