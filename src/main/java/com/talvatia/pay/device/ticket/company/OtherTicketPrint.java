@@ -168,7 +168,7 @@ public class OtherTicketPrint extends AbstractTicketAction {
                                         }
                                         // The bitmap is recycled only after compress has copied it
                                         // into imageBA.
-                                        if (!bmm.isRecycled()) {
+                                        if (bmm != imageBean.image && !bmm.isRecycled()) {
                                             bmm.recycle();
                                         }
                                     } catch (Exception e1) {
