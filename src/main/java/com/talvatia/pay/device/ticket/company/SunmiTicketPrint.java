@@ -123,11 +123,11 @@ public class SunmiTicketPrint extends AbstractTicketAction {
     @Override
     public synchronized void workPrint(TicketPrintBean bean) throws DeviceException {
         XLog.i("  商米打印机 workPrint " + bean.toString());
-        // A workPrint that runs before the connection arrives returns without any notifyAction, so
-        // the ticket is dropped silently.
+        // A workPrint that runs before the connection arrives throws a DeviceException, so the
+        // caller learns the ticket was not printed.
         if (printService == null) {
             XLog.i("  商米打印机 printService  null");
-            return;
+            throw new DeviceException(6, I18nUtils.getString(R.string.da_yin_shu_ju_yi_chang));
         }
         try {
             printService.printerInit(new ICallback() {
@@ -223,9 +223,9 @@ public class SunmiTicketPrint extends AbstractTicketAction {
                 printService.lineWrap(3, callback);
                 printService.cutPaper(callback);
             }
-            // This callback is the only place a result is reported: code 0 on success, otherwise 6
+            // This callback reports the result of the buffered job: code 0 on success, otherwise 6
             // with the service message.
-            printService.exitPrinterBufferWithCallback(true, new ICallback() {
+            printService.exitPrinterBufferWithCallback(true, new ICallback.Stub() {
 
                 @Override
                 public void onRunResult(boolean isSuccess, int code, String msg) {
@@ -235,15 +235,15 @@ public class SunmiTicketPrint extends AbstractTicketAction {
 
                 @Override
                 public IBinder asBinder() {
-                    return null;
+                    return super.asBinder();
                 }
             });
 
 
         } catch (RemoteException e) {
-            // A RemoteException is only logged here; no notifyAction follows.
+            // A RemoteException is logged here and rethrown to the caller as a DeviceException.
             XLog.i(" 商米 打印异常 " + e.getMessage());
-            new DeviceException(6,I18nUtils.getString(R.string.da_yin_shu_ju_yi_chang));
+            throw new DeviceException(6,I18nUtils.getString(R.string.da_yin_shu_ju_yi_chang));
         }
     }
 
