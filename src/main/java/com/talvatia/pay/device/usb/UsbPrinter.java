@@ -37,6 +37,7 @@ public class UsbPrinter {
 		UsbEndpoint writeEndpoint = null;
 		UsbEndpoint readEndpoint = null;
 		UsbInterface usbInterface = null;
+		UsbInterface writeInterface = null;
 		//查找设备的输出和输入端点
 		for (int i = 0; i < mDevice.getInterfaceCount(); i++) {
 			usbInterface = mDevice.getInterface(i);
@@ -47,6 +48,7 @@ public class UsbPrinter {
 				UsbEndpoint ep = usbInterface.getEndpoint(j);
 				if (ep.getDirection() == UsbConstants.USB_DIR_OUT) {
 					writeEndpoint = ep;
+					writeInterface = usbInterface;
 				}
 				if (ep.getDirection() == UsbConstants.USB_DIR_IN) {
 					readEndpoint = ep;
@@ -59,7 +61,7 @@ public class UsbPrinter {
 		if (writeEndpoint == null) {
 			throw new IOException(I18nUtils.getString(R.string.dang_qian_usbshe_bei_bu_ke_yong));
 		} else {
-			mInterface = usbInterface;
+			mInterface = writeInterface;
 			mWriteEndpoint = writeEndpoint;
 			mReadEndpoint = readEndpoint;
 			UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
@@ -90,6 +92,10 @@ public class UsbPrinter {
 
 
 	public void close() {
+		if (mConnection != null) {
+			mConnection.releaseInterface(mInterface);
+			mConnection.close();
+		}
 	}
 
 
