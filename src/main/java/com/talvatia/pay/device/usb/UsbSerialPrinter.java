@@ -24,10 +24,18 @@ public class UsbSerialPrinter {
 	public UsbSerialPrinter(Context context, UsbDevice usbDevice) throws Exception {
 		UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
 		UsbDeviceConnection usbDeviceConnection = usbManager.openDevice(usbDevice);
-		UsbSerialDriver usbSerialDriver = UsbSerialProber.getDefaultProber().probeDevice(usbDevice);
-		List<UsbSerialPort> ports = usbSerialDriver.getPorts();
-		if (ports == null || ports.size() <= 0) {
-			throw new Exception(I18nUtils.getString(R.string.dang_qian_she_bei_bu_ke_yong));
+		List<UsbSerialPort> ports;
+		try {
+			UsbSerialDriver usbSerialDriver = UsbSerialProber.getDefaultProber().probeDevice(usbDevice);
+			ports = usbSerialDriver.getPorts();
+			if (ports == null || ports.size() <= 0) {
+				throw new Exception(I18nUtils.getString(R.string.dang_qian_she_bei_bu_ke_yong));
+			}
+		} catch (Exception e) {
+			if (usbDeviceConnection != null) {
+				usbDeviceConnection.close();
+			}
+			throw e;
 		}
 		// Only the first port of the probed driver is used. A device with no ports is rejected
 		// above.
