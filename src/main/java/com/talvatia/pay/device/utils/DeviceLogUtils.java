@@ -3,10 +3,10 @@ package com.talvatia.pay.device.utils;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
-import com.talvatia.pay.saas.utils.DateFormatCacher;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Builds multi-line log blocks in a caller-owned StringBuffer and sends each finished block to
@@ -14,7 +14,11 @@ import java.util.Date;
  */
 public class DeviceLogUtils {
     public static final String TAG_START_END = "||";
-    public static SimpleDateFormat dateFormat = DateFormatCacher.getYYYY_MM_dd_HHmmss();
+    /**
+     * Its own instance (not the loading thread's cached one, which that thread uses unlocked), so
+     * the locks below cover every use.
+     */
+    public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
     /**
      * Starts a block with ".\n" and a banner. A null or empty head gives a plain rule instead, and
@@ -65,8 +69,11 @@ public class DeviceLogUtils {
             logBuffer.append("\n");
             logBuffer.append(TAG_START_END);
             if (importantLevel){
-                if (dateFormat!=null){
-                    logBuffer.append(dateFormat.format(new Date()));
+                SimpleDateFormat format = dateFormat;
+                if (format!=null){
+                    synchronized (format) {
+                        logBuffer.append(format.format(new Date()));
+                    }
                 }
             }
             logBuffer.append(" ");
@@ -79,10 +86,15 @@ public class DeviceLogUtils {
      * Nothing is appended when dateFormat is null.
      */
     public static void packageDate(StringBuffer logHead,String tag) {
-        if (dateFormat != null) {
+        SimpleDateFormat format = dateFormat;
+        if (format != null) {
+            String time;
+            synchronized (format) {
+                time = format.format(new Date(System.currentTimeMillis()));
+            }
             logHead.append("\n");
             logHead.append(TAG_START_END);
-            logHead.append(tag + dateFormat.format(new Date(System.currentTimeMillis())));
+            logHead.append(tag + time);
         }
     }
 }
