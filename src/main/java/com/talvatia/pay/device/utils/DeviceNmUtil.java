@@ -29,6 +29,9 @@ public class DeviceNmUtil {
     public static String FILE_NAME = AppGlobals.INSTANCE.get().getPackageName() + ".txt";
     public static final String SERIAL_NO_PATH = "/sdcard/talvatia/key/";
 
+    /** The number generated in this run when it could not be written to the file, else null. */
+    private static String unsavedSerialNo;
+
     /**
      * 获取设备号
      */
@@ -59,18 +62,16 @@ public class DeviceNmUtil {
         // A new number is "PAD" followed by the first 17 hex digits of a dashless random UUID in
         // upper case, 20 characters in all. A stored value that has no "PAD" in it is replaced the
         // same way.
-        if (StringUtil.isEmpty(serialNo)) {
+        if (StringUtil.isEmpty(serialNo) || !serialNo.contains("PAD")) {
+            // A number that could not be saved is kept for the rest of this run, so later calls
+            // (without reset) return the same one instead of generating another.
+            if (!reset && unsavedSerialNo != null) {
+                return unsavedSerialNo;
+            }
             String uuid = UUID.randomUUID().toString();
             String replace = uuid.replace("-", "");
             serialNo = "PAD" + replace.substring(0, 17).toUpperCase();
-            // The result of the write is not checked, so the new number is returned even if it was
-            // not saved.
-            writeFileData(serialNo);
-        } else if (!StringUtil.isEmpty(serialNo) && !serialNo.contains("PAD")) {
-            String uuid = UUID.randomUUID().toString();
-            String replace = uuid.replace("-", "");
-            serialNo = "PAD" + replace.substring(0, 17).toUpperCase();
-            writeFileData(serialNo);
+            unsavedSerialNo = writeFileData(serialNo) ? null : serialNo;
         }
         return serialNo;
     }
