@@ -85,6 +85,10 @@ public class PrintUtils {
         Layout.Alignment alignment = align == TicketAlign.CENTER ? Layout.Alignment.ALIGN_CENTER
                 : align == TicketAlign.RIGHT ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL;
         StaticLayout layout = new StaticLayout(text, paint, width, alignment, 1f, 0f, false);
+        if (alignment != Layout.Alignment.ALIGN_CENTER && layout.getParagraphDirection(0) == Layout.DIR_RIGHT_TO_LEFT) {
+            alignment = alignment == Layout.Alignment.ALIGN_NORMAL ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL;
+            layout = new StaticLayout(text, paint, width, alignment, 1f, 0f, false);
+        }
         Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, layout.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
