@@ -7,7 +7,7 @@ public class StringUtils {
      * 从C2BCode中截取订单因子
      */
     public static String getFactorFromC2BCode(String C2BCode) {
-        android.util.Log.i("DEBUG", "==getFactorFromC2BCode C2BCode:"+C2BCode);
+        android.util.Log.i("DEBUG", "==getFactorFromC2BCode C2BCode length:"+(C2BCode == null ? "null" : String.valueOf(C2BCode.length())));
         if(C2BCode == null) {
             return null;
         } else if (C2BCode.length() > 6){
@@ -75,7 +75,7 @@ public class StringUtils {
     public static int getStringLength(String str){
         // Chinese ideographs and the listed full-width punctuation count as 2 and every other char
         // counts as 1, so "ab中" gives 4.
-        String rexp = "[\\u4e00-\\u9fa5|\\\\¥|\\\\￥|\\\\！|\\\\，|\\\\。|\\\\%|\\\\（|\\\\）|\\\\《|\\\\》|\\\\“|\\\\”|\\\\？|\\\\：|\\\\；|\\\\【|\\\\】]";
+        String rexp = "[\\u4e00-\\u9fa5¥￥！，。%（）《》“”？：；【】]";
         int valueLength = 0;
         for (int i = 0; i < str.length(); i ++) {
             String match = str.substring(i, i + 1);
@@ -101,7 +101,7 @@ public class StringUtils {
         // pass toLength. For "ab中文cd" with 2 and 6 the result is "中文". Returns "" when the total
         // width is at most fromLength.
         int length = getStringLength(str);
-        String rexp = "[\\u4e00-\\u9fa5|\\\\¥|\\\\￥|\\\\！|\\\\，|\\\\。|\\\\%|\\\\（|\\\\）|\\\\《|\\\\》|\\\\“|\\\\”|\\\\？|\\\\：|\\\\；|\\\\【|\\\\】]";
+        String rexp = "[\\u4e00-\\u9fa5¥￥！，。%（）《》“”？：；【】]";
 
         if (length > fromLength) {
             String valueString = "";
