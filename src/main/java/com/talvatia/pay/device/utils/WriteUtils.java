@@ -93,9 +93,9 @@ public class WriteUtils {
             }
         }
         byteBuffer.flip();
-        // array() returns the backing array rather than just the flipped range, so any capacity
-        // beyond the data appears as trailing zero bytes.
-        byte[] bytes = byteBuffer.array();
+        // Copies only the flipped range, so any capacity beyond the data is not returned.
+        byte[] bytes = new byte[byteBuffer.remaining()];
+        byteBuffer.get(bytes);
         byteBuffer.free();
         return bytes;
     }
