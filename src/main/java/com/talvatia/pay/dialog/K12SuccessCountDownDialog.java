@@ -168,7 +168,7 @@ public class K12SuccessCountDownDialog extends Dialog {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only keyboards with these exact device names trigger this. Action 1 is ACTION_UP, so the
         // trigger fires on key release.
-        if (event.getDevice().getName().equals("USB-HID GamingKeyBoard") || event.getDevice().getName().equals("USB    Wired 30 Keypad USB Keyboard") || event.getDevice().getName().equals("Windows USB Keyboard")) {
+        if (event.getDevice() != null && (event.getDevice().getName().equals("USB-HID GamingKeyBoard") || event.getDevice().getName().equals("USB    Wired 30 Keypad USB Keyboard") || event.getDevice().getName().equals("Windows USB Keyboard"))) {
             if (1 == event.getAction()) {
                 if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     clickSuccess();
