@@ -104,6 +104,7 @@ public class NumInputDialog extends FyBaseDialog {
                         inputTv.setSelection(s.length());
                         inputTv.setSelectAllOnFocus(true);
                         inputTv.selectAll();
+                        numSb.setLength(0);
                         numSb.append(s);
                     }
                 }
@@ -151,6 +152,7 @@ public class NumInputDialog extends FyBaseDialog {
             pointBtn.setOnClickListener(clickListener);
         } else {
             pointBtn.setVisibility(View.GONE);
+            pointBtn.setOnClickListener(null);
         }
     }
     public void setListener(InputNumListener listener) {
@@ -280,7 +282,8 @@ public class NumInputDialog extends FyBaseDialog {
                 if (numSb.length() == 0 && isUsePoint) {
                     numSb.append("0.");
                 } else if (numSb.length() != 0 && numSb.charAt(0) != '0') {
-                    numSb.append("00");
+                    // With one decimal digit already entered, only one zero fits.
+                    numSb.append(numSb.indexOf(".") >= 0 && numSb.length() - numSb.indexOf(".") == 2 ? "0" : "00");
                 }
                 inputTv.setText(numSb);
             } else if (id == R.id.button_delete) {
