@@ -37,6 +37,8 @@ public class SuccessCountDownDialog extends FyBaseDialog implements View.OnClick
      */
     int countTemp = 2;
 
+    private CountDownTimer countDownTimer;
+
     public SuccessCountDownDialog(Context context) {
         super(context, R.style.fullDialog);
         this.context = context;
@@ -119,7 +121,7 @@ public class SuccessCountDownDialog extends FyBaseDialog implements View.OnClick
 
     private void setCountDown(boolean isCountDown) {
         if (isCountDown) {
-            new CountDownTimer(millisInFuture, 500) {
+            countDownTimer = new CountDownTimer(millisInFuture, 500) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (countTemp == 2) {
@@ -148,6 +150,9 @@ public class SuccessCountDownDialog extends FyBaseDialog implements View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.submitTxt) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             if (onSuccessListener != null) {
                 onSuccessListener.OnSuccess(this);
             }
