@@ -45,11 +45,11 @@ public class BubblePopupWindow extends PopupWindow {
         bubbleView = new BubbleRelativeLayout(context);
         //背景透明
         bubbleView.setBackgroundColor(0);
-        // A view can only have one parent. Clearing the old parent lets addView succeed, but it
-        // also removes any siblings.
+        // A view can only have one parent. Detaching it from the old parent lets addView succeed
+        // and leaves any siblings in place.
         ViewGroup p = (ViewGroup) contentView.getParent();
         if (p != null)
-            p.removeAllViews();
+            p.removeView(contentView);
         bubbleView.addView(contentView);
         setContentView(bubbleView);
     }
@@ -70,6 +70,16 @@ public class BubblePopupWindow extends PopupWindow {
         int[] location = getAnchorLocation(anchor);
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
+        if (isInDialog) {
+            // The bubble is placed relative to the anchor's window (a dialog here), so the screen's
+            // room is measured from that window's origin.
+            int[] onScreen = new int[2];
+            anchor.getLocationOnScreen(onScreen);
+            int[] inWindow = new int[2];
+            anchor.getLocationInWindow(inWindow);
+            screenWidth -= onScreen[0] - inWindow[0];
+            screenHeight -= onScreen[1] - inWindow[1];
+        }
         int bubbleWidth = getMeasuredWidth();
         int bubbleHeight = getMeasureHeight();
         //尖号与弹窗的横向偏移
