@@ -133,6 +133,8 @@ public class KeyBoardDialog extends View {
     private String maxNumber = "";
     private int maxLength = 1000;
     private TextWatcherListManager textWatcherListManager;
+    private TextWatcher mLeftResultDecimalWatcher, mInPriceDecimalWatcher;
+    private TextWatcher mSelectionWatcher;
 
     private EditText etCurrentShow = null;
 
@@ -181,7 +183,7 @@ public class KeyBoardDialog extends View {
         this.mActivity = activity;
         this.mSceneType = SceneType.NORMAL;
         textWatcherListManager = new TextWatcherListManager(this);
-        initViews(null, false);
+        initViews(null, isNeedDiscountLayout);
         getKeyValues();
     }
 
@@ -214,12 +216,12 @@ public class KeyBoardDialog extends View {
             case POP:
                 Log.i(TAG, "show()-POP");
 
-                mMyPopupWindow.showAtLocation(mView, Gravity.CENTER, 0, 0);
+                mMyPopupWindow.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 break;
             case POP_BOTTOM:
                 Log.i(TAG, "show()-POP_BOTTOM");
 
-                mMyPopupWindow.showAtLocation(mView, gravity | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mMyPopupWindow.showAtLocation(mActivity.getWindow().getDecorView(), gravity | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case POP_BUBBLE:
                 Log.i(TAG, "show()-POP_BUBBLE");
@@ -234,7 +236,7 @@ public class KeyBoardDialog extends View {
             default:
                 Log.i(TAG, "show()-POP");
 
-                mMyPopupWindow.showAtLocation(mView, gravity | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mMyPopupWindow.showAtLocation(mActivity.getWindow().getDecorView(), gravity | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
         isShowing = true;
@@ -610,7 +612,7 @@ public class KeyBoardDialog extends View {
                 i = i3;
             }
             if (i != sb.length() - 1 && i2 != sb.length() - 1) {
-                if (i != -1) {
+                if (i > i2) {
                     tempResult = sb.substring(i + 1, sb.length());
                 } else if (i2 != -1) {
                     tempResult = sb.substring(i2 + 1, sb.length());
@@ -1028,7 +1030,9 @@ public class KeyBoardDialog extends View {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         textWatcherListManager.removeTextChangedListener(mEtSecondTitleLeftResult);
-                        mEtSecondTitleLeftResult.addTextChangedListener(new DecimalInputTextWatcher(mEtSecondTitleLeftResult, 6, 3));
+                        mEtSecondTitleLeftResult.removeTextChangedListener(mLeftResultDecimalWatcher);
+                        mLeftResultDecimalWatcher = new DecimalInputTextWatcher(mEtSecondTitleLeftResult, 6, 3);
+                        mEtSecondTitleLeftResult.addTextChangedListener(mLeftResultDecimalWatcher);
                         etCurrentShow = (EditText) v;
                         isFirstSelected = true;
                         doEtShowFirstSelect();
@@ -1042,7 +1046,9 @@ public class KeyBoardDialog extends View {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         textWatcherListManager.removeTextChangedListener(mEtSecondTitleRithtBottomInPrice);
-                        mEtSecondTitleRithtBottomInPrice.addTextChangedListener(new DecimalInputTextWatcher(mEtSecondTitleRithtBottomInPrice, 9, 4));
+                        mEtSecondTitleRithtBottomInPrice.removeTextChangedListener(mInPriceDecimalWatcher);
+                        mInPriceDecimalWatcher = new DecimalInputTextWatcher(mEtSecondTitleRithtBottomInPrice, 9, 4);
+                        mEtSecondTitleRithtBottomInPrice.addTextChangedListener(mInPriceDecimalWatcher);
                         etCurrentShow = (EditText) v;
                         isFirstSelected = true;
                         doEtShowFirstSelect();
@@ -1623,9 +1629,10 @@ public class KeyBoardDialog extends View {
         if (etCurrentShow == null) {
             return;
         }
-        // Every call adds another watcher that moves the caret to the end of the trimmed text
-        // after each change. Watchers from earlier calls are not removed.
-        etCurrentShow.addTextChangedListener(new TextWatcher() {
+        // Each call replaces the watcher that moves the caret to the end of the trimmed text
+        // after each change. The watcher from the previous call is removed from the field first.
+        etCurrentShow.removeTextChangedListener(mSelectionWatcher);
+        mSelectionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1644,7 +1651,8 @@ public class KeyBoardDialog extends View {
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        etCurrentShow.addTextChangedListener(mSelectionWatcher);
     }
 
     private void doEtShowFirstSelect() {
@@ -1773,7 +1781,8 @@ public class KeyBoardDialog extends View {
     }
 
     public KeyBoardDialog showFourthTitleLayout(boolean visible) {
-        mLlFourthTitleTags.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (null != mLlFourthTitleTags)
+            mLlFourthTitleTags.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
