@@ -527,7 +527,7 @@ public class MyNumberDialog extends View {
         try {
             // An upper bound that Double cannot parse is logged and skipped, so the checks below
             // still run.
-            if (!TextUtils.isEmpty(maxNumber)) {
+            if (!TextUtils.isEmpty(maxNumber) && !maxNumber.equals("0")) {
                 if (Double.parseDouble(cur) > Double.parseDouble(maxNumber)) {
                     return false;
                 }
