@@ -104,15 +104,22 @@ public class PrintSetDialog extends FyBaseDialog implements View.OnClickListener
               PrintSetDialog.this.count.setText(changeSelectCount()+"/"+listDatas.size());
                 holder.setText(R.id.label_name, data.getLabelName());
                 CheckBox view = (CheckBox) holder.getView(R.id.label_name);
+                view.setOnCheckedChangeListener(null);
                 view.setChecked(data.check);
                 final EditText descripe=((EditText) holder.getView(R.id.descripe));
+                Object oldWatcher = descripe.getTag(R.id.descripe);
+                if (oldWatcher instanceof TextWatcher) {
+                    descripe.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // The field is shown for INPUT labels with a value. A null value also passes,
                 // since "".equals(null) is false.
                 if(!"".equals(data.getVal()) && data.getType() == LabelModel.LabelType.INPUT) {
                     descripe.setVisibility(View.VISIBLE);
                     descripe.setText(data.getVal());
+                } else {
+                    descripe.setVisibility(View.GONE);
                 }
-                descripe.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,7 +137,9 @@ public class PrintSetDialog extends FyBaseDialog implements View.OnClickListener
                         hashMap.put(position, s.toString());
                         listDatas.get(position).setVal(s.toString());
                     }
-                });
+                };
+                descripe.addTextChangedListener(watcher);
+                descripe.setTag(R.id.descripe, watcher);
                 // Restoring cached text also fires the watcher above, which writes the same value
                 // back.
                 if (hashMap.get(position) != null) {
