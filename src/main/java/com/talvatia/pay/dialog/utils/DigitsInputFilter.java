@@ -20,12 +20,11 @@ public class DigitsInputFilter implements InputFilter {
 	@Override
 	public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
-		if (type== SceneType.STOCK_QUERY.getCode()) {
-			if (type==SceneType.DESK_GUEST_INPUT.getCode()) {
-				if (source.toString().contains(".")) {
-					source = source.subSequence(0, source.length() - 1);
-					return source;
-				}
+		if (type== SceneType.STOCK_QUERY.getCode()
+				|| type==SceneType.DESK_GUEST_INPUT.getCode()) {
+			if (source.toString().contains(".")) {
+				source = source.subSequence(0, source.length() - 1);
+				return source;
 			}
 
 		}
