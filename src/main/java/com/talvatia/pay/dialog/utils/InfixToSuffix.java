@@ -132,6 +132,9 @@ public class InfixToSuffix {
         List<String> calList = new ArrayList<>();
         for (int i = 0; i < newSuffix.length; i++) {
             int calListLength = calList.size();
+            if (calListLength < 2 && (newSuffix[i].equals("+") || newSuffix[i].equals("-") || newSuffix[i].equals("×") || newSuffix[i].equals("/"))) {
+                return I18nUtils.getString(R.string.yun_suan_shi_bai);
+            }
             // 两次都取 calListLength-2：第一次移除后，第二个操作数前移到该位置
             switch (newSuffix[i]) {
                 case "+":
@@ -146,6 +149,9 @@ public class InfixToSuffix {
                 case "/":
                     // Division keeps 10 decimal places, rounding half up, e.g. 1/3 gives
                     // 0.3333333333.
+                    if (new BigDecimal(calList.get(calListLength-1)).signum() == 0) {
+                        return I18nUtils.getString(R.string.yun_suan_shi_bai);
+                    }
                     calList.add(new BigDecimal(calList.remove(calListLength-2)).divide(new BigDecimal(calList.remove(calListLength-2)),10,BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toString());
                     break;
                 default:
