@@ -59,10 +59,6 @@ public class RecyclePresenter {
 	 */
     public void handleClickCloseIv() {
         recycleViewHelp.getRecycleDialog().dismiss();
-
-        if(recycleViewHelp.getRecycleDialog().getCancelClickListener() != null){
-            recycleViewHelp.getRecycleDialog().getCancelClickListener().onClick(recycleViewHelp.getRecycleDialog());
-        }
     }
 
 	/**
