@@ -118,13 +118,15 @@ public class HttpManager {
         logger = XLog.tag(TAG).build();
     }
 
-    private static HttpManager manager;
+    private static volatile HttpManager manager;
 
 
     public static HttpManager getInstance() {
         if (manager == null) {
             synchronized (HttpManager.class) {
-                manager = new HttpManager();
+                if (manager == null) {
+                    manager = new HttpManager();
+                }
             }
         }
         return manager;
@@ -303,11 +305,15 @@ public class HttpManager {
             Request request = new Request.Builder().url(path).build();
             // This uses the short client, so a slow server fails after 2 seconds.
             Response response = getOkHttpClient(false).newCall(request).execute();
-            logger.d("检测文件大小：" + path + "\nresponse=" + response);
-            if (response.code() == 404) {
-                return -1;
+            try {
+                logger.d("检测文件大小：" + path + "\nresponse=" + response);
+                if (response.code() == 404) {
+                    return -1;
+                }
+                return response.body().contentLength();
+            } finally {
+                response.close();
             }
-            return response.body().contentLength();
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -324,8 +330,7 @@ public class HttpManager {
             // This blocks the calling thread and uses the long client with a 25-second read
             // timeout.
             Response response = getOkHttpClient(true).newCall(request).execute();
-            // The listener null check only covers the request phase; the write phase calls the
-            // listener directly.
+            // The listener may be null; both the request phase and the write phase check it.
             return downloadFileWrite(response, fileSaveDir, fileName, listener);
         } catch (Exception e) {
             logger.e("下载失败：", e);
@@ -342,6 +347,10 @@ public class HttpManager {
         int len = 0;
         FileOutputStream fos = null;
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
             is = response.body().byteStream();
             long total = response.body().contentLength();
             File file = new File(fileSaveDir);
@@ -361,14 +370,20 @@ public class HttpManager {
                 // Progress is a percentage. For example, 1024 of 4096 bytes gives 25. If the
                 // length is unknown, total is -1 and the values turn negative.
                 int progress = (int) (sum * 1.0f / total * 100);
-                // The listener must be non-null here.
-                listener.onDownloadProgress(progress);
+                // Progress is reported only when a listener is set.
+                if (listener != null) {
+                    listener.onDownloadProgress(progress);
+                }
             }
             fos.flush();
-            listener.onDownloadCallback(true, I18nUtils.getString(R.string.xia_zai_wen_jian_cheng_gong));
+            if (listener != null) {
+                listener.onDownloadCallback(true, I18nUtils.getString(R.string.xia_zai_wen_jian_cheng_gong));
+            }
             return true;
         } catch (Exception e) {
-            listener.onDownloadCallback(false, e.getLocalizedMessage());
+            if (listener != null) {
+                listener.onDownloadCallback(false, e.getLocalizedMessage());
+            }
         } finally {
             // Close errors are ignored so they do not override the returned result.
             try {
@@ -576,7 +591,13 @@ public class HttpManager {
                 mHttpStatus.success = true;
                 mHttpStatus.httpCode = response.code();
                 mHttpStatus.msg = I18nUtils.getString(R.string.success);
-                mHttpStatus.obj = response.body().string();
+                try {
+                    mHttpStatus.obj = response.body().string();
+                } catch (IOException e) {
+                    mHttpStatus.success = false;
+                    onFailure(arg0, e);
+                    return;
+                }
                 mHttpStatus.endTime = System.currentTimeMillis();
                 printResponseLog(url, mHttpParams, mHttpStatus, response, null);
                 if (callback != null) {
@@ -607,7 +628,7 @@ public class HttpManager {
                     logger.d("rsp url=" + url + " httpCode=" + response.code() + " 耗时：" + (mHttpStatus.endTime - mHttpStatus.startTime));
                     logger.d("rsp:\n" + mHttpStatus.obj);
                 } else {
-                    logger.e("HttpManager", "rsp url=" + url + " 请求失败【" + e.getMessage() + "】 httpCode=" + mHttpStatus.httpCode + " 耗时：" + (mHttpStatus.endTime - mHttpStatus.startTime), e);
+                    logger.e("rsp url=" + url + " 请求失败【" + e.getMessage() + "】 httpCode=" + mHttpStatus.httpCode + " 耗时：" + (mHttpStatus.endTime - mHttpStatus.startTime), e);
                 }
             }
         } catch (Exception ex) {
@@ -628,7 +649,7 @@ public class HttpManager {
             @Override
             public void onFailure(Call call, IOException e) {
                 //下载失败
-                logger.e("HttpManager", "下载失败：" + e.getMessage());
+                logger.e("下载失败：" + e.getMessage());
                 if (listener != null) {
                     listener.onDownloadCallback(false, e.getMessage());
                 }
@@ -641,6 +662,10 @@ public class HttpManager {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file = new File(fileSaveDir);
@@ -659,12 +684,18 @@ public class HttpManager {
                         // This uses the same progress formula as downloadFileWrite; an unknown
                         // length gives negative values.
                         int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onDownloadProgress(progress);
+                        if (listener != null) {
+                            listener.onDownloadProgress(progress);
+                        }
                     }
                     fos.flush();
-                    listener.onDownloadCallback(true, I18nUtils.getString(R.string.xia_zai_wen_jian_cheng_gong));
+                    if (listener != null) {
+                        listener.onDownloadCallback(true, I18nUtils.getString(R.string.xia_zai_wen_jian_cheng_gong));
+                    }
                 } catch (Exception e) {
-                    listener.onDownloadCallback(false, e.getLocalizedMessage());
+                    if (listener != null) {
+                        listener.onDownloadCallback(false, e.getLocalizedMessage());
+                    }
                 } finally {
                     try {
                         if (is != null)
@@ -892,7 +923,7 @@ public class HttpManager {
             @Override
             public void run() {
                 final String url = config.getCheckUrl();
-                logger.i(TAG, "开始监测有线网络是否连接互联网，连接的URL：" + url);
+                logger.i("开始监测有线网络是否连接互联网，连接的URL：" + url);
                 Call call;
 
                 HttpStatus ethStatus = new HttpStatus();
@@ -905,13 +936,14 @@ public class HttpManager {
                 try {
                     Response response = call.execute();
                     ethStatus.httpCode = response.code();
+                    response.close();
                     // Any HTTP status counts as reachable; only an IOException marks the link as
                     // failed.
                     ethStatus.success = true;
                     ethStatus.msg = I18nUtils.getString(R.string.success);
                 } catch (IOException e) {
                     ethStatus.msg = I18nUtils.getString(R.string.net_error);
-                    logger.e(TAG, "网络请求失败【" + e.getMessage() + "】：" , e);
+                    logger.e("网络请求失败【" + e.getMessage() + "】：" , e);
                     if (e instanceof SocketTimeoutException) {
                         ethStatus.setTimeOut(true);
                     }
@@ -919,7 +951,7 @@ public class HttpManager {
                 ethStatus.endTime = System.currentTimeMillis();
                 long ethTime = ethStatus.endTime - ethStatus.startTime;
 
-                logger.i(TAG, "开始监测WIFI网络是否连接互联网，连接的URL：" + url);
+                logger.i("开始监测WIFI网络是否连接互联网，连接的URL：" + url);
                 HttpStatus wifiStatus = new HttpStatus();
                 o = longWifiHttpClient;
                 wifiStatus.startTime = System.currentTimeMillis();
@@ -927,11 +959,12 @@ public class HttpManager {
                 try {
                     Response response = call.execute();
                     wifiStatus.httpCode = response.code();
+                    response.close();
                     wifiStatus.success = true;
                     wifiStatus.msg = I18nUtils.getString(R.string.success);
                 } catch (IOException e) {
                     wifiStatus.msg = I18nUtils.getString(R.string.net_error);
-                    logger.e(TAG, "网络请求失败【" + e.getMessage() + "】：" + e);
+                    logger.e("网络请求失败【" + e.getMessage() + "】：" + e);
                     if (e instanceof SocketTimeoutException) {
                         wifiStatus.setTimeOut(true);
                     }
@@ -999,6 +1032,7 @@ public class HttpManager {
                 status.endTime = System.currentTimeMillis();
                 // 返回最终URL
                 status.obj = response.request().url();
+                response.close();
                 if (callback != null) {
                     callback.onParseRspData(status);
                     notifyCallback(callback, status);
