@@ -31,6 +31,7 @@ public class FUHttpStatistical {
 
     private FileOutputStream fileOutputStream;
     private BufferedWriter bufferedWriter;
+    private String currentLogPath;//当前写入的log路径
 
     /*写文件时 是否重置log*/
     private boolean reset = false;
@@ -125,12 +126,14 @@ public class FUHttpStatistical {
      * @param statisticalModel 行为
      */
     private synchronized void writeInfo(FUStatisticalModel statisticalModel) {
-        if (reset) {
+        String logPath = getLogPath();
+        if (reset || !logPath.equals(currentLogPath)) {
             destory();
         }
         if (bufferedWriter == null) {
             try {
-                File logFile = new File(getLogPath());
+                File logFile = new File(logPath);
+                currentLogPath = logPath;
                 if (!logFile.exists()) logFile.createNewFile();
                 if (reset) {
                     fileOutputStream = new FileOutputStream(logFile, false);
