@@ -30,7 +30,7 @@ public class Des3PKCS7 {
 
     public static String decrypt(String message,String key) throws Exception {
 		byte[] bytesrc =decrypt(Base64.decode(message,Base64.DEFAULT), key);
-		return new String(bytesrc ,"ASCII");
+		return new String(bytesrc);
     }
     /**
      * 加密input byte[]
