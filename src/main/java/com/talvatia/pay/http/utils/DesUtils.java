@@ -144,7 +144,7 @@ public class DesUtils {
 	public static byte[] initKey() throws NoSuchAlgorithmException {
 
 		KeyGenerator kg = KeyGenerator.getInstance(DES);
-		kg.init(16);
+		kg.init(new SecureRandom());
 
 		return kg.generateKey().getEncoded();
 
