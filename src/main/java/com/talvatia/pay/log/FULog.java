@@ -60,7 +60,11 @@ public class FULog {
                     .build();
 
             Printer androidPrinter = new AndroidPrinter();
-            XLog.init(config, filePrinter);
+            if (isDebug) {
+                XLog.init(config, androidPrinter, filePrinter);
+            } else {
+                XLog.init(config, filePrinter);
+            }
             deleteOldLogs();
         }
 
