@@ -57,7 +57,7 @@ public class ActivityManager implements Handler.Callback {
      * The handler is bound to the looper of whichever thread first calls getInstance, so
      * everything posted through it runs on that thread.
      */
-    private Handler handler = new Handler(Looper.myLooper());
+    private Handler handler = new Handler(Looper.myLooper(), this);
     private final static int MSG_DIALOG = 1; // 显示进度框
 
     public static synchronized ActivityManager getInstance() {
