@@ -271,6 +271,7 @@ public abstract class BaseActivity extends FyBaseActivity implements View.OnClic
             scannerHelper.stop();
         }
         scannerHelper = null;
+        isScanning = false;
     }
 
 
@@ -279,6 +280,7 @@ public abstract class BaseActivity extends FyBaseActivity implements View.OnClic
         XLog.i("Activity" + getClass().getSimpleName() + " onDestroy");
         ActivityManager.getInstance().removeActivity(this);
         // After this, showProgress calls fail inside their try blocks and show nothing.
+        dismissProgress();
         mProgressDialog = null;
         super.onDestroy();
 
@@ -526,6 +528,7 @@ public abstract class BaseActivity extends FyBaseActivity implements View.OnClic
                 return;
             }
             scannerHelper.startRedScan(deviceCallback);
+            isScanning = true;
         }
     }
 
