@@ -454,6 +454,7 @@ public abstract class BaseMainPadActivity extends BaseActivity {
             handler.removeCallbacks(startupNetworkCheckRunnable);
         }
         dismissStartupNetworkDialog();
+        ForegroundCallbacks.get().removeListener(listener);
         SSDeviceManager.getInstance().exit();
         FyScreenManager.getInstance().exit();
         XLog.i("程序退出");
