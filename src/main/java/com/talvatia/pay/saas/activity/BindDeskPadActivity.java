@@ -436,20 +436,25 @@ public class BindDeskPadActivity extends BaseActivity implements DeskTypePadAdap
                         try {
                             // The reply is the full bound list; it replaces the local list instead
                             // of being merged into it.
-                            listDeskIds.clear();
+                            List<String> newDeskIds = new ArrayList<>();
                             String content = status.obj.toString();
                             JSONArray jsonArray = new JSONArray(content);
                             if (jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.optJSONObject(i);
                                     String termId = jsonObject.optString("termId");
-                                    listDeskIds.add(termId);
+                                    newDeskIds.add(termId);
                                 }
                             }
+                            listDeskIds.clear();
+                            listDeskIds.addAll(newDeskIds);
                         } catch (Exception e) {
                             e.printStackTrace();
                             status.msg = I18nUtils.getString(R.string.yi_chang_cuo_wu) + e.getMessage();
                             status.success = false;
+                            toast(status.msg);
+                            ActivityManager.getInstance().dismissDialog();
+                            return;
                         }
                     }
                     // The selection is cleared and the current area reloaded so the bound marks
