@@ -785,6 +785,10 @@ public class FastCashierActivity extends BaseActivity {
                     ActivityManager.getInstance().dismissDialog();
                     finish();
                 } else {
+                    if (handler == null) {
+                        ActivityManager.getInstance().dismissDialog();
+                        return;
+                    }
                     count++;
                     XLog.d(" 刷卡第" + (count + 1) + "次重查");
                     if (count < 3) {
@@ -1076,7 +1080,7 @@ public class FastCashierActivity extends BaseActivity {
 
                         @Override
                         public void onSendQueryRsp(boolean success, String message) {
-                            AppInfoUtils.toast(I18nUtils.getString(R.string.vip_update_success));
+                            AppInfoUtils.toast(success ? I18nUtils.getString(R.string.vip_update_success) : message);
                         }
                     });
 
@@ -1155,6 +1159,7 @@ public class FastCashierActivity extends BaseActivity {
                     } else {
                         ActivityManager.getInstance().handleHttpError(status);
                     }
+                    isPaying = false;
                     ActivityManager.getInstance().dismissDialog();
                 }
             });
