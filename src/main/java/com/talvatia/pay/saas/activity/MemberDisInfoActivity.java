@@ -153,6 +153,7 @@ public class MemberDisInfoActivity extends BaseActivity {
     }
 
     private void loadOpenIdCustomerInfo() {
+        if (orderModel == null) return;
         DataManager.getInstance().queryCustomerMultiPayWithOpenId(true, orderModel.getOrderNo(), openId, new OnDataListener<List<MemberInfoModel>>() {
             @Override
             public void callBack(HttpStatus<List<MemberInfoModel>> httpStatus) {
@@ -166,6 +167,7 @@ public class MemberDisInfoActivity extends BaseActivity {
      * used. Both take the current order's number.
      */
     private void queryMemberInfos(String num) {
+        if (orderModel == null) return;
         if (isNewPayCtrl) {
             DataManager.getInstance().queryCustomerMultiPayWithPhone(true, orderModel.getOrderNo(), num, new OnDataListener<List<MemberInfoModel>>() {
                 @Override
