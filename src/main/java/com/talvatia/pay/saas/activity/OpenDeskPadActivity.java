@@ -209,22 +209,26 @@ public class OpenDeskPadActivity extends BaseActivity implements DeskTypePadAdap
             }
         });
 
-        DeskStateManager.getInstance().setListener(new DeskStateManager.DeskStateListener() {
-            @Override
-            public void stateCallBack(boolean result, List<DeskInfoModel> allList) {
-                // 空闲桌台清除本地购物车缓存数据
-                if (allList == null || allList.isEmpty()) {
-                    return;
-                }
-                for (DeskInfoModel deskInfoModel : allList) {
-                    if ("00".equals(deskInfoModel.getTableState())) {
-                        XLog.d(TAG + " 同步清除本地缓存菜品： " + deskInfoModel.getTermId());
-                        DeskActionWorkManager.getInstance().clearCartProductList(deskInfoModel);
-                    }
+        DeskStateManager.getInstance().setListener(FREE_DESK_CART_CLEANER);
+    }
+
+    // Static, so the app-wide desk sync keeps clearing free desks' carts after this screen closes
+    // without holding the destroyed activity.
+    private static final DeskStateManager.DeskStateListener FREE_DESK_CART_CLEANER = new DeskStateManager.DeskStateListener() {
+        @Override
+        public void stateCallBack(boolean result, List<DeskInfoModel> allList) {
+            // 空闲桌台清除本地购物车缓存数据
+            if (allList == null || allList.isEmpty()) {
+                return;
+            }
+            for (DeskInfoModel deskInfoModel : allList) {
+                if ("00".equals(deskInfoModel.getTableState())) {
+                    XLog.d("OpenDeskPadActivity 同步清除本地缓存菜品： " + deskInfoModel.getTermId());
+                    DeskActionWorkManager.getInstance().clearCartProductList(deskInfoModel);
                 }
             }
-        });
-    }
+        }
+    };
 
     @Override
     protected void initPageData() {
