@@ -440,14 +440,17 @@ public class PayOrderActivity extends BaseActivity {
 
     /**
      * Used in customer-order mode. After a successful login, the member's openId is recorded
-     * against the current order number before the pay view switches to that member.
+     * against the current order number, when an order is loaded, before the pay view switches to
+     * that member.
      */
     private void showCustomerLogin() {
         DialogUtils.showMemberLoginDialog(this, new MemberLoginDialog.MemberLoginActionCallBack() {
             @Override
             public void loginSuccess(MemberInfoModel customerModel) {
                 memberInfoModel = customerModel;
-                DataManager.getInstance().customerRecord(mOrderModel.getOrderNo(), memberInfoModel.getOpenId(), null);
+                if (mOrderModel != null) {
+                    DataManager.getInstance().customerRecord(mOrderModel.getOrderNo(), memberInfoModel.getOpenId(), null);
+                }
                 orderPayView.setMemberInfoModel(memberInfoModel, true,true);
             }
         });
