@@ -296,6 +296,7 @@ public class ProductInfoPadActivity extends BaseActivity implements View.OnTouch
             finish();
             return;
         }
+        checkMinCount();
         // A promotion that changed the cashier price locks count and price: the manual discount
         // and + controls are hidden.
         if (infoProductModel.getPromotionModel() != null &&
@@ -798,6 +799,10 @@ public class ProductInfoPadActivity extends BaseActivity implements View.OnTouch
                     public Unit invoke(Long flag, Long disAmt, Double discountPct) {
                         if (flag == 0) {
                             //减金额
+                            if (count <= 0) {
+                                AppInfoUtils.toast(I18nUtils.getString(R.string.dialogs_sell_count_big_than0));
+                                return Unit.INSTANCE;
+                            }
                             BigDecimal tmpAmt = BigDecimal.valueOf(AmtHelps.goodsTotalAmt(productAmtCale.getProductAmt().longValue(), count));
                             BigDecimal tmpDis = BigDecimal.valueOf(disAmt);
                             // Amount-off mode: new unit price = (unit price × count − reduction) /
