@@ -1365,6 +1365,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
         if (isRecreate) {
             XLog.d("切换了语言  不重复加载商品："+mDeskModel+ "  isFirstOpenDesk : "+mDeskModel.isFirstOpenDesk);
             ShopCartManager.getInstance().reloadNewProductLanguage(true);
+            isRecreate = false;
             return;
         }
         if ("01".equals(mDeskModel.getTableState()) || isOpenDesk) {
@@ -1954,7 +1955,9 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                         rightProductList.clear();
                         boolean needAddTemp = false;
                         for (int i = 0; i < leftProductTypelList.size(); i++) {
-                            List<ProductModel> infoModels = com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findProducts(getProductQueryParams(leftProductTypelList.get(i).getTypeId(), queryText, false));
+                            List<ProductModel> infoModels = ProductUtils.updateProductTaxFee(
+                                    com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findProducts(getProductQueryParams(leftProductTypelList.get(i).getTypeId(), queryText, false)));
+                            ProductUtils.checkValid(infoModels, showNoTimeGoods);
                             // The local needAddTemp flag records that the temporary product was
                             // already added. It is added at most once, to the first category that
                             // has products.
@@ -2049,16 +2052,20 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                 if (!mustGroupId.isEmpty()) {
                     List<CartProductModel> products = ShopCartManager.getInstance().getProductList();// 得到所有产品
                     if (!products.isEmpty()) {
-                        boolean hasType = false;
+                        boolean hasType = true;
                         for (String type : mustGroupId) {
+                            boolean found = false;
                             for (CartProductModel product : products) {
-                                // The check passes as soon as any cart product's type id contains
-                                // any must-group id. Because contains is a substring match, this
-                                // is not an exact id comparison.
-                                if (product.getProductModel().getTypeId().contains(type)) {
-                                    hasType = true;
+                                // The check passes only when every must-group id is one of the
+                                // comma-separated type ids of at least one cart product.
+                                if (("," + product.getProductModel().getTypeId() + ",").contains("," + type + ",")) {
+                                    found = true;
                                     break;
                                 }
+                            }
+                            if (!found) {
+                                hasType = false;
+                                break;
                             }
                         }
                         if (!hasType) {
@@ -2567,6 +2574,9 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                     }
                 }
             });
+        } else {
+            dismissProgress();
+            setCartActionEnabled(true);
         }
     }
 
@@ -2749,6 +2759,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
         DataManager.getInstance().orderAddProducts(mDeskModel, mOrderModel, addProductParams, new OnDataListener<OrderModel>() {
             @Override
             public void callBack(HttpStatus<OrderModel> status) {
+                dismissProgress();
                 if (status.success) {
                     if (isBarBusiModel) {
                         mOrderModel.isBarPrint();
