@@ -218,7 +218,7 @@ public class QueryMemberActivity extends BaseNfcActivity implements EasyPermissi
     protected void onResume() {
         if (m1Service != null) {
             readM1CardData();
-        } else {
+        } else if (rfReceiver == null) {
             initM1Card();
         }
         InputScannerManager.getInstance().setOnScannerListener(this);
@@ -425,7 +425,7 @@ public class QueryMemberActivity extends BaseNfcActivity implements EasyPermissi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (customerModel != null && orderNo >= 0) {//提供卡券和折扣的
+            if (customerModel != null && orderNo > 0) {//提供卡券和折扣的
                 VipPayParams params = new VipPayParams(orderNo + "");
                 params.setOpenId(customerModel.getOpenId());
                 params.memberName = customerModel.getShowName();
@@ -538,6 +538,7 @@ public class QueryMemberActivity extends BaseNfcActivity implements EasyPermissi
         }
         if (!LoginCtrl.getInstance().getUserModel().isPhoneQueryFlag() && StringHelp.validateMobilePhone(queryTxt)) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.vip_toast_shop_no_support_query_vip_by_phone));
+            dismissProgress();
             return;
         }
         queryCustomerInfo(queryTxt);
