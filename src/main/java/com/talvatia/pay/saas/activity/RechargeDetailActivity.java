@@ -131,6 +131,7 @@ public class RechargeDetailActivity extends BaseActivity {
                     });
                 } else {
                     refundAmtLl.setVisibility(View.VISIBLE);
+                    bPrintTv.setOnClickListener(null);
                     holder.setText(R.id.refundAmtTv, StringHelp.formatSymbolMoneyFen(data.refundAmt));
                 }
 
@@ -198,6 +199,7 @@ public class RechargeDetailActivity extends BaseActivity {
                 if (status.success) {
                     ActivityManager.getInstance().dismissDialog();
                 } else {
+                    ActivityManager.getInstance().dismissDialog();
                     AppInfoUtils.toast(status.msg);
                 }
             }
@@ -223,12 +225,14 @@ public class RechargeDetailActivity extends BaseActivity {
                             ActivityManager.getInstance().dismissDialog();
                             data.isInvoiceFlag = false;
                             data.invoiceState = "0";
+                            adapter.notifyDataSetChanged();
                             break;
                         default:
                             getRechargeVipInvoiceUrl(data);
                             break;
                     }
                 } else {
+                    ActivityManager.getInstance().dismissDialog();
                     AppInfoUtils.toast(status.msg);
                 }
             }
@@ -242,6 +246,7 @@ public class RechargeDetailActivity extends BaseActivity {
         DataManager.getInstance().rechargeVipInvoince(rechargeModel, vipModel, new OnDataListener() {
             @Override
             public void callBack(HttpStatus status) {
+                ActivityManager.getInstance().dismissDialog();
                 if (status.success) {
                     loadRechargeDetailList(false);
                 } else {
@@ -286,6 +291,7 @@ public class RechargeDetailActivity extends BaseActivity {
         // index is stepped back (below), so the next load-more retries the same page. For example,
         // page 3 is shown, a load-more asks for page 4, the request fails, and the index returns
         // to 3.
+        final int previousPageIndex = rechargeDetailpageParams.pageIndex;
         if (isLoadMore) {
             rechargeDetailpageParams.pageIndex++;
         } else {
@@ -305,6 +311,8 @@ public class RechargeDetailActivity extends BaseActivity {
                 } else {
                     if (isLoadMore) {
                         rechargeDetailpageParams.pageIndex--;
+                    } else {
+                        rechargeDetailpageParams.pageIndex = previousPageIndex;
                     }
                     AppInfoUtils.toast(status.msg);
                     ActivityManager.getInstance().handleHttpError(status);
