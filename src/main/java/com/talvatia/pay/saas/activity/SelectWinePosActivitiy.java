@@ -308,6 +308,7 @@ public class SelectWinePosActivitiy extends BaseActivity {
         keepWineProducts.clear();
         keepWinePositionModels.addAll((Collection<? extends KeepWinePositionModel>) obj);
         if (keepWinePositionModels.isEmpty()) {
+            currentModel = null;
             winePlaceRw.setVisibility(View.GONE);
             // The empty text differs by case: no positions at all, or the selected position holds
             // no products.
