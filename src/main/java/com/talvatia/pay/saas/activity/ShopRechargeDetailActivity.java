@@ -164,6 +164,9 @@ public class ShopRechargeDetailActivity extends BaseActivity {
                     phoneNoLl.setVisibility(View.GONE);
                     cardNoLl.setVisibility(View.VISIBLE);
                     holder.setText(R.id.cardNoTv, StringHelp.keepPhoneScreat(data.getOfflineCardNo()));
+                } else {
+                    phoneNoLl.setVisibility(View.GONE);
+                    cardNoLl.setVisibility(View.GONE);
                 }
 
                 TextView makeInvoiceBtnTv = (TextView) holder.getView(R.id.makeInvoiceBtn);
@@ -202,6 +205,7 @@ public class ShopRechargeDetailActivity extends BaseActivity {
                     ActivityManager.getInstance().dismissDialog();
 
                 } else {
+                    ActivityManager.getInstance().dismissDialog();
                     AppInfoUtils.toast(httpStatus.msg);
                 }
             }
@@ -234,6 +238,7 @@ public class ShopRechargeDetailActivity extends BaseActivity {
                             break;
                     }
                 } else {
+                    ActivityManager.getInstance().dismissDialog();
                     AppInfoUtils.toast(httpStatus.msg);
                 }
             }
@@ -248,6 +253,7 @@ public class ShopRechargeDetailActivity extends BaseActivity {
 
             @Override
             public void callBack(HttpStatus httpStatus) {
+                ActivityManager.getInstance().dismissDialog();
                 if (httpStatus.success) {
                     loadRechargeDetailList(false);
                 } else {
