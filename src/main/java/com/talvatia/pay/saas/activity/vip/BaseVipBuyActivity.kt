@@ -168,6 +168,7 @@ abstract class BaseVipBuyActivity<T> : BaseActivity() {
                 runOnUiThread {
                     if (scanQrcodeDialog == null) {
                         scanQrcodeDialog = BarCodeDialog(mContext)
+                        isCanQuery = false
                     }
                     if (scanQrcodeDialog != null) {
                         // The amount is recorded only once the QR code was created successfully.
@@ -334,7 +335,7 @@ abstract class BaseVipBuyActivity<T> : BaseActivity() {
             val localHandler = handler
             // Main-scan polling re-posts one query 2000 ms later. Removing the message first keeps
             // at most one pending.
-            if (isMainScanQuery && localHandler != null) {
+            if (isMainScanQuery && localHandler != null && scanQrcodeDialog != null) {
                 localHandler.removeMessages(MAIN_SCAN_BUY_CARD_QUERY)
                 localHandler.sendEmptyMessageDelayed(MAIN_SCAN_BUY_CARD_QUERY, 2000L)
             }
