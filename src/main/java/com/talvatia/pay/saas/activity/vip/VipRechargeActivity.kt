@@ -406,6 +406,8 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         }
         val params = this.params as BaseVipChargeParams.VipChargeParams
         var tempAmt = 0L
+        params.freeAmt = 0L
+        params.freePoint = 0L
         // Ratio and custom rules take the amount from their input views. Fixed rules, and the case
         // where nothing is picked, use the else branch.
         if (currentRuleModel != null && currentRuleModel?.isFixedAmountType != true){
@@ -677,8 +679,8 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         vipModel?.let { vip ->
             currentRuleModel?.let {
                 // Running total shown on the receipt. For example, userTotalPoint 200 plus the
-                // rule's freePoint 30 gives 230.
-                printModel?.totalPoint = vip.userTotalPoint + it.freePoint
+                // charge's bonus points 30 gives 230.
+                printModel?.totalPoint = vip.userTotalPoint + (printModel?.freePoint ?: 0L)
             }
         }
 
