@@ -105,9 +105,14 @@ class VipTmCardListFragment : BaseDialogFragment() {
 
         timesCardListView = binding.cardListView
         timesCardListView?.setDefaulData(selectIds)
-        // vipModel must have been set by newInstance. A fragment created any other way throws
-        // here.
-        timesCardListView?.setData(vipModel!!, orderModel, vipModel!!.localTimesCardList, canSelectCard)
+        // vipModel must have been set by newInstance. A fragment created any other way is
+        // dismissed here.
+        val model = vipModel
+        if (model == null) {
+            dismiss()
+            return
+        }
+        timesCardListView?.setData(model, orderModel, model.localTimesCardList, canSelectCard)
         // The confirm button appears only when selecting is allowed and there is an order to apply
         // the cards to.
         if (canSelectCard && orderModel != null) {
