@@ -47,10 +47,10 @@ public class DeskTypePadAdapter extends RecyclerView.Adapter<DeskTypePadAdapter.
             case 0:
                 break;
             case 1:
-                // The item count is rowCount whatever the list size. For example, 12 areas with
-                // rowCount 8 give items 0–7 on top, bottoms 8–11 on items 0–3, and no bottom on
-                // items 4–7.
-                count = rowCount;
+                // The item count is rowCount, or the list size when that is smaller. For example,
+                // 12 areas with rowCount 8 give items 0–7 on top, bottoms 8–11 on items 0–3, and
+                // no bottom on items 4–7.
+                count = Math.min(rowCount, count);
                 break;
             case 2:
                 // Rounds up, so 5 areas give 3 items and the last item has only a top button.
