@@ -221,8 +221,8 @@ public class NetPrintStatusAdapter extends BaseAdapter<NetPrintSatusModel> {
                 netPrintStatusItemNameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
 
-            String producer = netPrintModel.networkTicketPrint.getPrintDeviceModel().getTmProducer();
-            String name = netPrintModel.networkTicketPrint.getPrintDeviceModel().getTmNameCn();
+            String producer = networkTicketPrint.getPrintDeviceModel() == null ? null : networkTicketPrint.getPrintDeviceModel().getTmProducer();
+            String name = networkTicketPrint.getPrintDeviceModel() == null ? null : networkTicketPrint.getPrintDeviceModel().getTmNameCn();
 
 
             // Shows "producer-name" when a producer is present, e.g. "A" and "B" give "A-B".
@@ -233,7 +233,7 @@ public class NetPrintStatusAdapter extends BaseAdapter<NetPrintSatusModel> {
                 netPrintStatusItemNameTv.setText(NullCheck.getString(producer) + "-" + NullCheck.getString(name));
             }
 
-            netPrintStatusItemSnTv.setText(NullCheck.getString(netPrintModel.networkTicketPrint.getPrintDeviceModel().getUUID()));
+            netPrintStatusItemSnTv.setText(NullCheck.getString(networkTicketPrint.getPrintDeviceModel() == null ? null : networkTicketPrint.getPrintDeviceModel().getUUID()));
             netPrintStatusItemIpTv.setText(NullCheck.getString(netPrintModel.networkTicketPrint.getHost()));
 
             if (TextUtils.isEmpty(netPrintModel.networkTicketPrint.getHost())) {
@@ -254,9 +254,9 @@ public class NetPrintStatusAdapter extends BaseAdapter<NetPrintSatusModel> {
             }
 
             //切纸类型
-            cutTypeTv.setText(TicketHelps.getTicketPrintTypeStr(netPrintModel.networkTicketPrint.getPrintDeviceModel()));
+            cutTypeTv.setText(networkTicketPrint.getPrintDeviceModel() == null ? "" : TicketHelps.getTicketPrintTypeStr(networkTicketPrint.getPrintDeviceModel()));
 
-            netPrintStatusItemUnbindTv.setVisibility(View.VISIBLE);
+            netPrintStatusItemUnbindTv.setVisibility(TextUtils.isEmpty(networkTicketPrint.getHost()) ? View.GONE : View.VISIBLE);
             netPrintStatusItemModifyTv.setVisibility(View.VISIBLE);
             netPrintStatusItemIsConnectTv.setVisibility(View.VISIBLE);
             netPrintStatusItemIpTv.setVisibility(View.VISIBLE);
