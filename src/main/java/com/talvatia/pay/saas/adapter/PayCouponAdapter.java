@@ -136,7 +136,7 @@ public class PayCouponAdapter extends BaseAdapter {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    DataManager.getInstance().payCouponCancel(model.couponCode,
+                                    DataManager.getInstance().payCouponCancel(curModel.couponCode,
                                             srcPayType,
                                             new OnDataListener() {
                                                 @Override
@@ -173,6 +173,8 @@ public class PayCouponAdapter extends BaseAdapter {
                 msgTv.setText(I18nUtils.getString(R.string.di_kou_cheng_gong));
                 msgTv.setTextColor(mContext.getResources().getColor(R.color.green));
                 stateIv.setVisibility(View.VISIBLE);
+                // Hidden here too: the result page's help text sends the cashier to the
+                // platform's merchant back office to cancel a verified code.
                 cancelBtn.setVisibility(View.GONE);
 
             }
