@@ -158,6 +158,7 @@ public class PayGroupListAdapter extends BaseAdapter {
         }
 
         private void thirdAlert() {
+            final GroupPayDetail model = this.model;
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // The prompt is built in three parts: the question with the discount name, a red
             // highlighted part, then the follow-up instruction.
@@ -190,12 +191,12 @@ public class PayGroupListAdapter extends BaseAdapter {
                                             // dialog.
                                             if (httpStatus.isTimeOut() || httpStatus.isNetworkError()) {
                                                 ActivityManager.getInstance().dismissDialog();
-                                                refundResultNetwork(httpStatus);
+                                                refundResultNetwork(httpStatus, model);
                                                 return;
                                             }
                                             if (!httpStatus.success) {
                                                 ActivityManager.getInstance().dismissDialog();
-                                                refundResultError(httpStatus);
+                                                refundResultError(httpStatus, model);
                                                 return;
                                             }
                                             // A confirmed refund removes the record at once, with
@@ -211,6 +212,7 @@ public class PayGroupListAdapter extends BaseAdapter {
          * 默认退券弹窗提示
          */
         private void defaultAlert() {
+            final GroupPayDetail model = this.model;
             String msg = I18nUtils.getString(R.string.shi_fou_que_ren_qu_xiao) + model.getCashierDiscountName() + I18nUtils.getString(R.string.yan_quan_j);
             XLog.d("thirdAlert orderModel=" + orderModel + " " + msg);
             DialogUtils.showWarnDialog(ActivityManager.getInstance()
@@ -227,7 +229,7 @@ public class PayGroupListAdapter extends BaseAdapter {
         }
 
         //网络异常或超时，退券状态不明，提示后仍移除该券支付记录
-        private void refundResultNetwork(HttpStatus httpStatus) {
+        private void refundResultNetwork(HttpStatus httpStatus, final GroupPayDetail model) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(I18nUtils.getString(R.string.dang_qian_tuan_gou_quan_zhi_fu_ji_lu_yi_qu_xiao_i));
             StringHelp.hignStr(builder,I18nUtils.getString(R.string.ntuan_gou_quan_che_xiao_zhuang_tai_bu_ming_dqing_zhi_tuan_gou_quan_ping_tai_he_shi_i), Color.RED);
@@ -249,7 +251,7 @@ public class PayGroupListAdapter extends BaseAdapter {
          * A rejected refund still lets the user drop the record. Only one button carries a
          * listener, and only that button removes the record; the other leaves the row in place.
          */
-        private void refundResultError(HttpStatus httpStatus) {
+        private void refundResultError(HttpStatus httpStatus, final GroupPayDetail model) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             StringHelp.hignStr(builder,"" + I18nUtils.getString(R.string.tuan_gou_quan_he_xiao_shi_bai), Color.RED);
             // The server message is shown inside full-width parentheses, between the red failure
