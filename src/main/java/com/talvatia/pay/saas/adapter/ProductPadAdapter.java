@@ -317,9 +317,7 @@ public class ProductPadAdapter extends SectionedBaseAdapter {
                     public int compare(ProductTypeModel o1, ProductTypeModel o2) {
                         // reserve1 is parsed as an int sort key; a non-numeric value throws
                         // NumberFormatException.
-                        if (Integer.parseInt(o1.getReserve1()) > Integer.parseInt(o2.getReserve1()))
-                            return 1;
-                        return -1;
+                        return Integer.compare(Integer.parseInt(o1.getReserve1()), Integer.parseInt(o2.getReserve1()));
                     }
                 });
                 // Stays -1 when no sub type was chosen for this section or the chosen one has no
@@ -383,11 +381,13 @@ public class ProductPadAdapter extends SectionedBaseAdapter {
 
                 @Override
                 public void cancelSelect() {
-                    // Clearing the choice reloads the parent type. Unlike tab selection, this
-                    // query keeps the level-product filter defaults from getProductQueryParams.
+                    // Clearing the choice reloads the parent type. Like tab selection, this
+                    // query applies the level-product filter.
                     choiceTypeIds.remove(leftTypeList.get(section).getTypeName());
                     ProductQueryParams productQueryParams = getProductQueryParams(leftTypeList.get(section).getTypeId(), "");
                     productQueryParams.showTempProduct = false;
+                    productQueryParams.isFilterLevelProduct = SSAppConfig.getProductConfig().filterMealTagProductIfNotOrdered;
+                    productQueryParams.levelProductId = levelProductId;
                     List<ProductModel> productModels = SqliteProductManager.getInstance().findProducts(productQueryParams);
                     productModels = ProductUtils.updateProductTaxFee(productModels);
                     ProductUtils.checkValid(productModels, showNoTimeGoods);
@@ -449,7 +449,7 @@ public class ProductPadAdapter extends SectionedBaseAdapter {
         } else if (showStyle == 1) {// 一行一个
             ensureHeightCache(parent);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.height = recyclerViewHeight;
+            layoutParams.height = cachedParentHeight;
             view.setLayoutParams(layoutParams);
             ProductCustomView[] productCustomViews = {
                     view.findViewById(R.id.product_view1)
@@ -466,7 +466,7 @@ public class ProductPadAdapter extends SectionedBaseAdapter {
         } else if (showStyle == 2) {// 一行两个
             ensureHeightCache(parent);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.height = recyclerViewHeight;
+            layoutParams.height = cachedParentHeight;
             view.setLayoutParams(layoutParams);
             ProductCustomView[] productCustomViews = {
                     view.findViewById(R.id.product_view1),
@@ -488,7 +488,7 @@ public class ProductPadAdapter extends SectionedBaseAdapter {
             // fuller rows use the full height with five.
             if (showStyle == 4 && rightProductList.get(section).get(position).size() < 3) {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                layoutParams.height = recyclerViewHeight / 2;
+                layoutParams.height = cachedHalfHeight;
                 view.setLayoutParams(layoutParams);
                 productCustomViews = new ProductCustomView[]{
                         view.findViewById(R.id.product_view1),
@@ -497,7 +497,7 @@ public class ProductPadAdapter extends SectionedBaseAdapter {
                 };
             } else {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                layoutParams.height = recyclerViewHeight;
+                layoutParams.height = cachedParentHeight;
                 view.setLayoutParams(layoutParams);
                 productCustomViews = new ProductCustomView[]{
                         view.findViewById(R.id.product_view1),
