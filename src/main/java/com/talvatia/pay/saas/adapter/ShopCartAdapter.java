@@ -108,7 +108,7 @@ public class ShopCartAdapter extends BaseAdapter {
                 List<CartProductModel> cartProductModels = new ArrayList<>();
                 while (its.hasNext()) {
                     CartProductModel model = its.next();
-                    boolean isGiftedProduct = model.getOrderProductModel().isFeeProduct();
+                    boolean isGiftedProduct = model.getOrderProductModel() != null && model.getOrderProductModel().isFeeProduct();
                     if (isGiftedProduct) {
                         if (model.getOrderProductModel().isFreeProduct()) {
                             its.remove();
@@ -443,7 +443,7 @@ public class ShopCartAdapter extends BaseAdapter {
 
             reAddBtn.setVisibility(!TextUtils.isEmpty(orderProductModel.getDetailType()) ? View.GONE : View.VISIBLE);
 
-            if (27 == scenesType || isDelete) {
+            if (27 == scenesType || isDelete || !TextUtils.isEmpty(orderProductModel.getDetailType())) {
                 reAddBtn.setVisibility(View.GONE);
             } else {
                 reAddBtn.setVisibility(View.VISIBLE);
@@ -565,6 +565,9 @@ public class ShopCartAdapter extends BaseAdapter {
             String stockUnit = showGoodsUnit ? orderProductModel.getStockZhUnit() : "";
             if (!orderProductModel.isWeighGoods() || isDelete || 27 == scenesType) {
                 countTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                // Not clickable either, so a tap on the count reaches the row's click as before.
+                countTv.setOnClickListener(null);
+                countTv.setClickable(false);
                 countTv.setText(new StringBuilder().append(StringHelp.formatDoubleCount(model.getCount())).append("").append(stockUnit).toString());
             } else {
                 countTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.update_count, 0);
