@@ -293,6 +293,9 @@ public class UseCouponAdapter extends BaseAdapter {
                     rlItem.setBackgroundResource(R.mipmap.bg_member_coupon_can_use);
                     checkBox.setChecked(true);
                     rlItem.setEnabled(true);
+                    addCountTv.setEnabled(true);
+                    removeCountTv.setEnabled(true);
+                    inputCountEt.setEnabled(true);
                 } else {
                     checkBox.setChecked(false);
                     rlItem.setBackgroundResource(R.drawable.member_coupon_not_can_use_bg);
@@ -513,6 +516,7 @@ public class UseCouponAdapter extends BaseAdapter {
                     // Kept in a local so the dismiss callback updates the coupon that was touched,
                     // even if this holder is rebound to another row before the dialog closes.
                     MemberCouponInfo couponModel = model;
+                    final int couponIndex = index;
                     keyBoardDialog.changeSceneType(SceneType.AMT_INPUT).creat(KeyBoardDialogType.POP_BUBBLE)
                             .setEtCurrentShow( inputCountEt).setEtFirstSelected( true )
                             .setDecimalDigits( 0 ).setFirstTitleLeftName("")
@@ -544,8 +548,8 @@ public class UseCouponAdapter extends BaseAdapter {
                                 case "03":
                                     break;
                             }
-                            Log.i("kxyu_e", " keyBoardDialog    index : " + index + "   count  : " + count);
-                            checkListener.itemCheck(index, count);
+                            Log.i("kxyu_e", " keyBoardDialog    index : " + couponIndex + "   count  : " + count);
+                            checkListener.itemCheck(couponIndex, count);
                         }
                     });
                     Log.i("kxyu_e", "   model name :  " + model.getCouponName() + "    " + model.canUserCount + "   singleGoodsCount  : " + model.maxUseCount + "  currentUseCount ： " + model.currentUseCount);
