@@ -164,9 +164,11 @@ public class WineDetailAdapter extends BaseAdapter<WineInfoModel> {
                                             return;
                                         }
                                         double count= AmtHelps.strToBigDecimal(value).doubleValue();
-                                        // Only the item is updated here. No rebind or listener
-                                        // call follows, so other views refresh on the next bind.
+                                        // The item is updated, the list rebound and the listener
+                                        // told, as for the add and minus buttons.
                                         wineInfoModel.setTmpTakeNumber(count);
+                                        notifyDataSetChanged();
+                                        if (listener != null) listener.notifyChangle();
                                     }
                                 });
                     }
