@@ -196,7 +196,7 @@ public class MemberCouponDiscountAdapter extends BaseAdapter {
                     checkIv.setVisibility(View.GONE);
                     mRootView.setBackgroundResource(R.drawable.member_coupon_not_can_use_bg);
                 }
-            } else {
+            } else if (couponInfo != null) {
                 titleSb.append(couponInfo.getCouponName());
                 subTitleSb.append(I18nUtils.getString(R.string.ke_yong));
                 subTitleSb.append(disDetailData.getTotalSum() + "");
