@@ -5,12 +5,14 @@ import android.text.TextUtils;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.constants.DataConstants;
+import com.talvatia.pay.saas.manager.DBConstHelps;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Amount helpers. Amount strings are in yuan, and strToAmt multiplies them by 100, so "12.34"
@@ -45,6 +47,7 @@ public class AmtHelps {
         cashMulCont = cashMulCont.replace("X", "");
         cashMulCont = cashMulCont.replace("x", "");
         for (String str : DataConstants.MoneyType.list) {
+            cashMulCont = cashMulCont.replace(DBConstHelps.getMoneySymbol(str), "");
             cashMulCont = cashMulCont.replace(SSAppConfig.getLocalConfig().getMoneySymbol(), "");
         }
         // An empty string or a lone "." after stripping becomes "0" so callers can parse it. Any
@@ -392,7 +395,7 @@ public class AmtHelps {
                         // A fraction of 50 or more becomes .5, and one from 1 to 49 becomes .0, so
                         // 1267 gives 12.5 and 1234 gives 12.0. A zero fraction, or a format that
                         // cannot be split on ".", falls through to cashMul100.
-                        String cashItem = String.format("%.2f", handMoneyStr.longValue() / 100.0);
+                        String cashItem = String.format(Locale.ROOT, "%.2f", handMoneyStr.longValue() / 100.0);
 
                         // 整数位
                         long resultInt = Long.parseLong(cashItem.split("\\.")[0]);
