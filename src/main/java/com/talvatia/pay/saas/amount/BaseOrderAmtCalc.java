@@ -541,9 +541,9 @@ public abstract class BaseOrderAmtCalc {
     public void setDiscountPct(BigDecimal discount) {
         this.discountPct = discount;
         this.discountPctStr = "" + this.discountPct.doubleValue();
-        // Applied to the discountable amount only, with nothing added back for the
-        // non-discountable part.
-        this.payAmt = AmtHelps.preAmt(this.canDisOrderAmt, this.discountPct);
+        // Applied to the discountable amount only, with the non-discountable part added back in
+        // full.
+        this.payAmt = AmtHelps.preAmt(this.canDisOrderAmt, this.discountPct).add(this.noCanDisOrderAmt);
         changeDiscountPct();
     }
 
@@ -561,6 +561,11 @@ public abstract class BaseOrderAmtCalc {
         this.payAmtStr = StringHelp.formatMoneyFen(this.payAmt.longValue());
         updateGroupBeforPayAmt();
         calcLastGroupPay();
+        if (autoClearZero) {
+            doClearPoint();
+        } else {
+            doCustomerPoint();
+        }
         updateInAmt();
         updatePayType();
     }
@@ -888,6 +893,8 @@ public abstract class BaseOrderAmtCalc {
                 long disItemPayAmt = 0;
                 //是否有无效的次数
                 boolean resetCountC = false;
+                //各次优惠金额合计
+                long disItemSumAmt = 0;
                 //循环计算每一个项目的每一次优惠
                 for (int j = 0; j < discountItemModel.getSelectCount(); j++) {
                     // A negative remainder from an earlier use or item also stops here, so later
@@ -941,6 +948,7 @@ public abstract class BaseOrderAmtCalc {
                         itemDisAmt = tmpBaseAmt.subtract(nextBaseAmt).longValue();
                     }
                     discountItemModel.calcDisAmt = itemDisAmt;
+                    disItemSumAmt += itemDisAmt;
                     tmpBaseAmt = nextBaseAmt;
                 }
                 //如果有无效的次数
@@ -975,7 +983,7 @@ public abstract class BaseOrderAmtCalc {
                     }
                 } else {
                     //不需要拆分
-                    discountItemModel.calcDisAmt *= discountItemModel.getSelectCount();
+                    discountItemModel.calcDisAmt = disItemSumAmt;
                     selectDiscountList.add(discountItemModel);
                 }
             }
@@ -1182,7 +1190,7 @@ public abstract class BaseOrderAmtCalc {
     }
 
     /**
-     * 更新最后一个折扣项目的金额（优惠后实收为0时，从最后一个有优惠金额的项目中扣减订单优惠金额）
+     * 更新最后一个折扣项目的金额（优惠后实收为0时，从最后一个有优惠金额的项目中扣减超出订单优惠金额的部分）
      *
      * @param newAmt
      */
@@ -1194,6 +1202,10 @@ public abstract class BaseOrderAmtCalc {
             if (selectDiscountList.size() > 0) {
                 DiscountItemModel needRemoveDiscountItemModel = null;
                 DiscountItemModel itemModel;
+                long overAmt = -orderDiscountAmt.longValue();
+                for (DiscountItemModel tmpItem : selectDiscountList) {
+                    overAmt += tmpItem.calcDisAmt;
+                }
                 for (int i = selectDiscountList.size() - 1; i >= 0; i--) {
                     itemModel = selectDiscountList.get(i);
                     if (itemModel.calcDisAmt > 0) {
@@ -1206,11 +1218,11 @@ public abstract class BaseOrderAmtCalc {
                             //总共金额
                             itemModel.calcDisAmt = itemModel.getSelectCount() * atomPayAmt;
                             //抵扣剩余的优惠部分
-                            long realAmt = (atomPayAmt - orderDiscountAmt.longValue());
+                            long realAmt = (atomPayAmt - overAmt);
                             //拆分出的最后一次优惠
                             needRemoveDiscountItemModel = new DiscountItemModel(itemModel.getDisId(), itemModel.getDisName(), itemModel.getDisType(), realAmt, 1);
                         } else {
-                            itemModel.calcDisAmt -= orderDiscountAmt.longValue();
+                            itemModel.calcDisAmt -= overAmt;
                         }
                         break;
                     }
@@ -1326,12 +1338,12 @@ public abstract class BaseOrderAmtCalc {
      * @return
      */
     public long getWaitPayAmt() {
-        // Not clamped. A 10000 order with 1500 discount, 50 rounding, 2000 coupon face and 300
-        // points gives 6150, and larger coupon totals give a negative amount.
-        return orderAmt
+        // Floored at zero. A 10000 order with 1500 discount, 50 rounding, 2000 coupon face and 300
+        // points gives 6150, and larger coupon totals give 0.
+        return Math.max(0, orderAmt
                 .subtract(orderDiscountAmt)
                 .subtract(clearZeroAmt)
-                .longValue() - groupFaceTotalAmt - getCustomerDisAmt();
+                .longValue() - groupFaceTotalAmt - getCustomerDisAmt());
     }
 
     /**
