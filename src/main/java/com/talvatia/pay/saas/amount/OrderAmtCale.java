@@ -343,7 +343,7 @@ public class OrderAmtCale {
         this.discountPctStr = "" + this.discountPct.doubleValue();
         BigDecimal newPayAmt = this.canDisOrderAmt;
 
-        this.payAmt = AmtHelps.preAmt(newPayAmt, pct);
+        this.payAmt = AmtHelps.preAmt(newPayAmt, pct).add(this.noCanDisOrderAmt);
         this.groupBeforPayAmt = this.payAmt;
         this.payAmtStr = StringHelp.formatMoneyFen(payAmt.longValue());
 
@@ -401,7 +401,12 @@ public class OrderAmtCale {
         // Without a second pay type, its share is 0 and the first share becomes the whole payable.
         if (this.extPayType == null) {
             //没有二次支付是 要手动设置金额为0
-            setSecondPayAmt(BigDecimal.ZERO);
+            if (this.payAmt == null) {
+                this.secondPayAmt = BigDecimal.ZERO;
+                this.secondPayAmtStr = "0";
+            } else {
+                setSecondPayAmt(BigDecimal.ZERO);
+            }
         }
     }
 
@@ -947,14 +952,15 @@ public class OrderAmtCale {
                 //总抵扣金额
                 long calcAmt = payAmtLong - faceVal;//可分摊优惠卷金额
                 // A row gets its full face total while the remainder covers it. Otherwise it gets
-                // only the remainder, which is then left unchanged. Example: payable 10000 with
-                // rows of 6000 and 5000 gives shares of 6000 and 4000.
+                // only the remainder, which then drops to 0. Example: payable 10000 with rows of
+                // 6000, 5000 and 2000 gives shares of 6000, 4000 and 0.
                 if (calcAmt >= 0) {
                     couponModel.calcDisAmt = faceVal;
                     payAmtLong = calcAmt;
                 } else {
                     //标识不能继续折扣了
                     couponModel.calcDisAmt = payAmtLong;
+                    payAmtLong = 0;
                 }
             }
         }
@@ -966,6 +972,7 @@ public class OrderAmtCale {
             if (totalFaceVal >= payAmt.longValue()) {
                 payType = payTypeModel.getPayId();
                 payAmt = BigDecimal.valueOf(totalFaceVal);
+                updatePayType();
             } else {
                 extPayType = payTypeModel.getPayId();
                 setSecondPayAmt(BigDecimal.valueOf(totalFaceVal));
