@@ -134,11 +134,11 @@ public class ProductAmtCale {
             // A zero price gives 0 here, while pctAmt would return 100.
             discountPct = BigDecimal.valueOf(0);
         } else {
-            discountPct = AmtHelps.pctAmt(productAmt, discountAmt);
+            discountPct = AmtHelps.pctAmt(productAmt, discountAmt).multiply(BigDecimal.valueOf(100));
         }
-        // pctAmt returns a fraction, so discountPct now holds 0.8498 and only the text is scaled:
-        // "84.98".
-        discountPctStr = "" + discountPct.multiply(BigDecimal.valueOf(100)).doubleValue();
+        // pctAmt returns a fraction, so it is scaled to whole percent here: 0.8498 becomes 84.98,
+        // shown as "84.98".
+        discountPctStr = "" + discountPct.doubleValue();
     }
 
     /**
@@ -178,10 +178,11 @@ public class ProductAmtCale {
         BigDecimal amt = amt01.min(maxDiscountAmt);
         //定义的最小可支付 金额
         minPayAmt = (productAmt.subtract(amt));
-        // The text is set only when the percentage bound is tighter, and it is never cleared on a
-        // later price.
+        // The text is set only when the percentage bound is tighter, and it is cleared otherwise.
         if (maxDiscountAmt.longValue() > amt01.longValue()) {
             minDiscountStr = SSAppConfig.getCashierDisConfig().getSingleLowestDis() + "%";
+        } else {
+            minDiscountStr = null;
         }
     }
 
