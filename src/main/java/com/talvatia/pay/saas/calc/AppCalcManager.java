@@ -518,7 +518,7 @@ public class AppCalcManager implements AppCalcInterface {
     public List<GoodsPromotionData> getCanPromotionListByGoodsId(CartProductModel model) {
         StringBuffer sb = new StringBuffer();
         DeviceLogUtils.packageLogStart(sb, "获取商品的营销活动列表");
-        // Unlike calcBuyGiftPromotion, addGoodsId is not put back to 0 after this call.
+        // As in calcBuyGiftPromotion, addGoodsId is put back to 0 after this call.
         orderDisReqData.setAddGoodsId(model.getProductModel().cartGoodsId());
         DeviceLogUtils.packageLog(sb, "addGoodsId=" + orderDisReqData.getAddGoodsId());
         orderDisReqData.setPromotionList(getFilterPromotionList(sb, memberInfoModel));
@@ -526,6 +526,7 @@ public class AppCalcManager implements AppCalcInterface {
         orderDisReqData.setDetailDataList(copyDetailList(newDetailDataList));
         DeviceLogUtils.packageLog(sb, "购物车商品数量=" + newDetailDataList.size());
         List<GoodsPromotionData> canPromotionListByGoodsId = goodsDisService.getCanPromotionListByGoodsId(orderDisReqData);
+        orderDisReqData.setAddGoodsId(0);
         DeviceLogUtils.packageLog(sb, "返回营销活动数量=" + (canPromotionListByGoodsId == null ? 0 : canPromotionListByGoodsId.size()));
         DeviceLogUtils.packageLogEnd(sb);
         return canPromotionListByGoodsId;
@@ -641,13 +642,17 @@ public class AppCalcManager implements AppCalcInterface {
      * means not a holiday.
      */
     private void updateHoliday() {
+        updateHoliday(orderDisReqData);
+    }
+
+    private void updateHoliday(OrderDisReqData reqData) {
         //更新是否检查节假日
         String date = DateFormatCacher.getSDF8().format(new Date());
         List<String> holidayList = LoginCtrl.getInstance().getUserModel().getHolidays();
         if (holidayList != null && holidayList.size() > 0) {
-            orderDisReqData.setHoliday(holidayList.contains(date));
+            reqData.setHoliday(holidayList.contains(date));
         } else {
-            orderDisReqData.setHoliday(false);
+            reqData.setHoliday(false);
         }
     }
 
@@ -1090,6 +1095,7 @@ public class AppCalcManager implements AppCalcInterface {
     public void fastOrderCalc() {
         memberInfoModel = null;
         selectDiscountListMap.clear();
+        selectOrderDisList = null;
         cashierDisRequireData = null;
         orderCalc(null);
     }
@@ -1654,7 +1660,7 @@ public class AppCalcManager implements AppCalcInterface {
         orderDisReqData.getUserRequireDisData().getMemberRequireData().setRequireCoupon(false);
         orderDisReqData.getUserRequireDisData().getMemberRequireData().setFirstQuery(firstQueryMember);
 
-        updateHoliday();
+        updateHoliday(orderDisReqData);
 
         orderDisReqData.setMember(memberInfoModel != null);
         if (couponSelectMap == null) {
