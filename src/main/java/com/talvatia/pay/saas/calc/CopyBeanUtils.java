@@ -879,7 +879,7 @@ public class CopyBeanUtils {
         costModel.setDisType("05");//从第三方买的优惠
         costModel.setSelectCount(1);
         costModel.setNewCoupon("1");
-        costModel.setCouponType(ConstHelps.getCouponType(costModel.srcThirdPay));
+        costModel.setCouponType(ConstHelps.getCouponType(payCouponList.optString("payType")));
 
         // Nothing in this method sets a goods id, so the branch depends on what a new
         // DiscountItemModel starts with.
