@@ -260,7 +260,7 @@ public interface TransType {
                     name = I18nUtils.getString(R.string.xiao_fei_mo_bi_cha_xun);
                     break;
                 case TransType.ORDER_QUERY_FOR_PAY_FAIL:
-                    name = I18nUtils.getString(R.string.dan_bi_cha_xun_lian_ji);
+                    name = I18nUtils.getString(R.string.xiao_fei_shi_bai_cha_xun);
                     break;
 
                 case UNION_CODE_PAY:
