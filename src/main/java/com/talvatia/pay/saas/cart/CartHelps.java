@@ -2044,7 +2044,7 @@ public final class CartHelps {
     }
 
     public synchronized static void peedingHeavyProducts(DeskInfoModel model, String userMemo) {
-        peedingHeavyProducts(model, userMemo, null);
+        peedingHeavyProducts(model, userMemo, ShopCartManager.getInstance().getProductList());
     }
 
     public synchronized static void clearPeedingHeavyProducts(DeskInfoModel model) {
@@ -2410,8 +2410,8 @@ public final class CartHelps {
                                 int size = pkgSelectSpecItems.size();
                                 if (size == childProductSpec.getSelectCount()) {
                                     pkgSelectSpecItems.remove(0);
-                                    pkgSelectSpecItems.add(childSpecItem);
                                 }
+                                pkgSelectSpecItems.add(childSpecItem);
                             }
 
                         } else if (!pkgSelectSpecItems.contains(childSpecItem)) {
@@ -2571,10 +2571,10 @@ public final class CartHelps {
                     return v;
                 }
 
-                if (o1.getTaxAmount() <= 0) {
+                if (o1.getTaxAmount() <= 0 && o2.getTaxAmount() > 0) {
                     return 1;
                 }
-                if (o2.getTaxAmount() <= 0) {
+                if (o2.getTaxAmount() <= 0 && o1.getTaxAmount() > 0) {
                     return -1;
                 }
                 return Long.compare(o1.getTaxTypeId(), o2.getTaxTypeId());
@@ -2822,6 +2822,9 @@ public final class CartHelps {
             List<OrderProductModel> list = new ArrayList<>();
             for (OrderParams.ProductParam productParam : params.detailList) {
                 CartProductModel carModel = getCartModelByProductParam(productParam);
+                if (carModel == null) {
+                    continue;
+                }
                 OrderProductModel orderProductModel = carModelToOrderProductModel(carModel);
                 orderProductModel.setDishConfirm(true);
                 list.add(orderProductModel);

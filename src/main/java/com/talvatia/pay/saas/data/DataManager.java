@@ -2376,7 +2376,11 @@ public class DataManager implements DataInterface {
 
         //暂存的商品 也 定菜
         for (OrderParams.ProductParam productParam : addProductParams.detailList) {
-            OrderProductModel productModel = CartHelps.carModelToOrderProductModel(CartHelps.getCartModelByProductParam(productParam));
+            CartProductModel cartModel = CartHelps.getCartModelByProductParam(productParam);
+            if (cartModel == null) {
+                continue;
+            }
+            OrderProductModel productModel = CartHelps.carModelToOrderProductModel(cartModel);
             productModel.setDishConfirm(true);
             orderModel.getDetailList().add(productModel);
         }
