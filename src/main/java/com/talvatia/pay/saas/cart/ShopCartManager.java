@@ -904,8 +904,8 @@ public final class ShopCartManager {
             this.productList.clear();
             for (CartProductModel productModel : newProductList) {
                 this.totalCount += productModel.getCount();
-                this.productUUIDList.add(0, productModel.getProductModel().getUuid());
-                this.productIdList.add(0, productModel.getProductModel().getId());
+                this.productUUIDList.add(productModel.getProductModel().getUuid());
+                this.productIdList.add(productModel.getProductModel().getId());
             }
             this.productList.addAll(newProductList);
 
@@ -1465,7 +1465,7 @@ public final class ShopCartManager {
         Log.i("加载购物车耗时：" + (System.currentTimeMillis() - start));
         if (isNotify) notifyChange();
         // The per-goods counts are rebuilt after the notify. When there are no ordered lines the
-        // method returns early and leaves the previous map in place.
+        // map is left empty.
         getOrderGoodsCount();
     }
 
@@ -1629,11 +1629,11 @@ public final class ShopCartManager {
      */
     public void getOrderGoodsCount() {
 
+        goodsCountMap.clear();
         if (orderProductList.isEmpty()) {
             return;
         }
 
-        goodsCountMap.clear();
         double count;
         Double countTemp;
         for (CartProductModel cartProduct : orderProductList) {
@@ -1696,7 +1696,9 @@ public final class ShopCartManager {
         // Every line is reset to 0 before matching, so a line the request does not mention ends
         // with an amount of 0.
         productListMap.clear();
+        Map<String, Long> prevAmtMap = new HashMap<>();
         for (CartProductModel model : productList) {
+            prevAmtMap.put(model.getThirdDetailNo(), model.getCurrentGoodsPayAmt());
             model.setCurrentGoodsPayAmt(0L);
             productListMap.put(model.getThirdDetailNo(), model);
         }
@@ -1709,7 +1711,7 @@ public final class ShopCartManager {
                 // The stored amount is the current pay amount plus the other actual amount, so 800
                 // plus 200 gives 1000.
                 long amt = detailData.getCurrentGoodsPayAmt() + detailData.getOtherActualAmt();
-                if (amt != model.getCurrentGoodsPayAmt()) {
+                if (amt != prevAmtMap.get(detailData.getThirdDetailNo())) {
                     // This only ever sets the flag to true. It stays set until
                     // setPreCalculatedGoodsPayAmtChanged clears it.
                     preCalculatedGoodsPayAmtChanged = true;
