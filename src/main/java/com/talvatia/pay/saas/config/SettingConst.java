@@ -504,7 +504,7 @@ public class SettingConst {
             PLAY_PIC_PERIOD.add(new RadioModel("90s",
                     RadioType.PLAY_PIC_PERIOD + "006", 90));
             PLAY_PIC_PERIOD.add(new RadioModel("120s",
-                    RadioType.PLAY_PIC_PERIOD + "006", 120));
+                    RadioType.PLAY_PIC_PERIOD + "007", 120));
         }
         return PLAY_PIC_PERIOD;
     }
