@@ -608,10 +608,10 @@ public class NetSettingConst {
      */
     public static int getPriceTagOffsetListIndex(int index) {
         int pos = index + 6;
-        // Reads the static field directly, so getPriceTagOffsetList must have built the list
-        // before this runs. The +6 shift only holds while -6mm stays at index 0, so adding entries
+        // Goes through getPriceTagOffsetList, which builds the list on first use. The +6 shift
+        // only holds while -6mm stays at index 0, so adding entries
         // below -6mm means changing both the shift and the list.
-        return pos >= PRICE_TAG_OFFSET.size() || pos < 0 ? 0 : pos;
+        return pos >= getPriceTagOffsetList().size() || pos < 0 ? 0 : pos;
     }
 
     /**
