@@ -434,7 +434,7 @@ public interface DataConstants {
         public static final String MAD = "MAD";
         public static final String AED = "AED";
 
-        public static final List<String> list = Arrays.asList(CNY, MOP, HKD, USD, IDR, KZT, MYR, MAD, MAD);
+        public static final List<String> list = Arrays.asList(CNY, MOP, HKD, USD, IDR, KZT, MYR, MAD, AED);
     }
 
     /**
