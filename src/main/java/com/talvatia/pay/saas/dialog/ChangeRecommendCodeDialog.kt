@@ -103,6 +103,9 @@ class ChangeRecommendCodeDialog(context: Context, var currentCode:String, var li
                             AppInfoUtils.toast(status.msg)
                             dismiss()
                             listener.callback()
+                        }else{
+                            ActivityManager.getInstance().dismissDialog()
+                            AppInfoUtils.toast(it.msg)
                         }
                     }
                 }else{
