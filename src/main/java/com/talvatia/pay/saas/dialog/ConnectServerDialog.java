@@ -79,6 +79,10 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
 
     private Context mContext;
 
+    private ConnectivityManager.NetworkCallback networkCallback;
+
+    private boolean isNetworkCallbackRegistered = false;
+
 
     /**
      * Only title and ipContent are passed on to the dialog.
@@ -153,6 +157,26 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
 
         setListener();
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (networkCallback != null && !isNetworkCallbackRegistered && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+            manager.registerNetworkCallback(new NetworkRequest.Builder().build(), networkCallback);
+            isNetworkCallbackRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (isNetworkCallbackRegistered && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+            manager.unregisterNetworkCallback(networkCallback);
+            isNetworkCallbackRegistered = false;
+        }
     }
 
 
@@ -414,7 +438,7 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             request = new NetworkRequest.Builder()
                     .build();
-            mConnectivityManager.registerNetworkCallback(request, new ConnectivityManager.NetworkCallback() {
+            mConnectivityManager.registerNetworkCallback(request, networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
@@ -450,6 +474,7 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
 
                 }
             });
+            isNetworkCallbackRegistered = true;
         }
 
 
@@ -517,6 +542,8 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
 
             @Override
             public void onError(Throwable e) {
+                AppInfoUtils.toast(I18nUtils.getString(R.string.wei_sou_suo_dao_ben_di_zhu_shou_yin_ji_dqing_que_ren_zhu_shou_yin_ji_shi_fou_kai_qi_gwang_duan));
+                ActivityManager.getInstance().dismissDialog();
                 isScan = false;
             }
 
