@@ -70,7 +70,9 @@ public class CountDownDialog extends BaseDialog implements CountDownUtil.CountDo
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        timerCountDown.cancel();
+        if (timerCountDown != null) {
+            timerCountDown.cancel();
+        }
     }
 
     /**
