@@ -348,7 +348,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             CustomPopWindow.PopupWindowBuilder(this@VipRechargeActivity).setView(contentView)
                 .setFocusable(false)
                 .size(
-                    view!!.measuredWidth, ViewHelps.pxToDip(40) * if (orderStatusList.size > 4) 4 else orderStatusList.size
+                    view!!.measuredWidth, ViewHelps.dipToPx(40f) * if (orderStatusList.size > 4) 4 else orderStatusList.size
                 )
                 .create().showAsDropDown(view, 0, 2)
         promoterPopWindow?.popupWindow?.setOnDismissListener {

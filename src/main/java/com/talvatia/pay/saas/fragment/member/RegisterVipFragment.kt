@@ -384,7 +384,7 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
         memberLevelPW = CustomPopWindow.PopupWindowBuilder(requireContext())
                 .setView(contentView)
                 .setFocusable(false)
-                .size(400, ViewHelps.pxToDip(40) * (if (list.size > 4) 4 else list.size))
+                .size(400, ViewHelps.dipToPx(40f) * (if (list.size > 4) 4 else list.size))
                 .create()
                 .showAsDropDown(view, 0, 4, Gravity.END)
         memberLevelPW?.popupWindow?.setOnDismissListener {
