@@ -126,18 +126,21 @@ public class ForgetMemberPwdDialog extends BaseDialog implements View.OnClickLis
             smsCodeBtn.setEnabled(false);
             if (TextUtils.isEmpty(phone)) return;
 
+            ActivityManager.getInstance().showDialog();
             DataManager.getInstance().getSmsCode(phone, new OnDataListener() {
                 @Override
                 public void callBack(HttpStatus ht) {
                     if (ht.success) {
                         AppInfoUtils.toast(I18nUtils.getString(R.string.yi_xiang) + StringHelp.keepPhoneScreat(phone) + I18nUtils.getString(R.string.fa_song_yan_zheng_ma_dqing_cha_shou));
                         // On success the button stays disabled until the 60 s countdown finishes.
-                        timer.start();
+                        if (timer != null) timer.start();
                     } else {
                         // On failure the countdown is stopped and onFinish re-enables the button
                         // at once.
-                        timer.cancel();
-                        timer.onFinish();
+                        if (timer != null) {
+                            timer.cancel();
+                            timer.onFinish();
+                        }
                         AppInfoUtils.toast(ht.msg);
                     }
                     ActivityManager.getInstance().dismissDialog();
@@ -175,7 +178,7 @@ public class ForgetMemberPwdDialog extends BaseDialog implements View.OnClickLis
         }
         String cfPwd = cfPwdEt.getText().toString();
         if (TextUtils.isEmpty(cfPwd)) {
-            AppInfoUtils.toast(pwdEt.getHint().toString());
+            AppInfoUtils.toast(cfPwdEt.getHint().toString());
             return;
         }
         if (!pwd.equals(cfPwd)) {
