@@ -191,7 +191,7 @@ public class InputOrderAmtDialog extends BaseDialogFragment implements View.OnCl
             // maxDisAmtD still holds canDiscountAmt. The floor is (canDiscountAmt − maxDisAmt) /
             // canDiscountAmt × 100, cut to 6 places. Example: (10000 − 1500) / 10000 gives 85%.
             // When no limit applies, or the base is zero, it stays 0, so any rate is accepted.
-            if (maxDisAmt > 0 && maxDisAmtD.longValue() > 0 && maxDisAmt != maxDisAmtD.longValue()) {
+            if (maxDisAmt >= 0 && maxDisAmtD.longValue() > 0 && maxDisAmt != maxDisAmtD.longValue()) {
                 maxDiscount = BigDecimal.valueOf(maxDisAmtD.longValue() - maxDisAmt)
                         .divide(maxDisAmtD, 6, BigDecimal.ROUND_DOWN)
                         .multiply(BigDecimal.valueOf(100), AmtHelps.DISCOUNT_CONTEXT).doubleValue();
