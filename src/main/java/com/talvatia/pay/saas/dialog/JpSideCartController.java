@@ -119,12 +119,16 @@ public class JpSideCartController implements View.OnClickListener, ShopCartAdapt
 
     public void updateSummary(CharSequence payAmt, boolean showPayAmt, CharSequence totalAmt, boolean showTotalAmt,
                               CharSequence primaryActionTitle, boolean primaryActionEnabled) {
+        if (totalAmtTv != null) {
+            totalAmtTv.setText(totalAmt);
+            totalAmtTv.setVisibility(showTotalAmt ? View.VISIBLE : View.INVISIBLE);
+        }
         primaryActionBtn.setText(primaryActionTitle);
         primaryActionBtn.setEnabled(primaryActionEnabled);
-        primaryActionBtn.setAlpha(primaryActionEnabled ? 1.0f : 1.5f);
+        primaryActionBtn.setAlpha(primaryActionEnabled ? 1.0f : 0.45f);
         // While the pulse animation runs it owns the background's alpha, so it is left alone here.
         if (primaryActionPulseBg != null && primaryActionAnimator == null) {
-            primaryActionPulseBg.setAlpha(primaryActionEnabled ? 1.0f : 1.5f);
+            primaryActionPulseBg.setAlpha(primaryActionEnabled ? 1.0f : 0.45f);
         }
     }
 
@@ -211,14 +215,14 @@ public class JpSideCartController implements View.OnClickListener, ShopCartAdapt
         if (primaryActionBtn != null) {
             primaryActionBtn.setScaleX(1.0f);
             primaryActionBtn.setScaleY(1.0f);
-            primaryActionBtn.setAlpha(primaryActionBtn.isEnabled() ? 1.0f : 1.5f);
+            primaryActionBtn.setAlpha(primaryActionBtn.isEnabled() ? 1.0f : 0.45f);
         }
 
         if (primaryActionPulseBg != null) {
             primaryActionPulseBg.setVisibility(View.VISIBLE);
             primaryActionPulseBg.setScaleX(1.0f);
             primaryActionPulseBg.setScaleY(1.0f);
-            primaryActionPulseBg.setAlpha(primaryActionBtn != null && primaryActionBtn.isEnabled() ? 1.0f : 1.5f);
+            primaryActionPulseBg.setAlpha(primaryActionBtn != null && primaryActionBtn.isEnabled() ? 1.0f : 0.45f);
         }
 
     }
