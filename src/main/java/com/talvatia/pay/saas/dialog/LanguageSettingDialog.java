@@ -193,6 +193,6 @@ public class LanguageSettingDialog extends BaseDialog {
         if (!TextUtils.isEmpty(item.iconText)) {
             return item.iconText;
         }
-        return item.language == null ? "" : item.language.toUpperCase(Locale.getDefault());
+        return item.language == null ? "" : item.language.toUpperCase(Locale.ROOT);
     }
 }
