@@ -134,6 +134,7 @@ public class ManualDiscontDialog extends Dialog implements View.OnClickListener,
                                 orderAmtBc = BigDecimal.valueOf(manualDisModel.orderAmt);
                                 disNumBc = BigDecimal.valueOf(manualDisModel.disNum);
                                 disAmtBc = BigDecimal.valueOf(manualDisModel.disAmt);
+                                MAX_DIS_AMT = null;
                                 if (configModel == null || configModel.getCashierDis() == null) {
                                     MAX_DIS_AMT = orderAmtBc;
                                 } else {
@@ -177,6 +178,7 @@ public class ManualDiscontDialog extends Dialog implements View.OnClickListener,
                 dismiss();
                 break;
             case R.id.confirmTv:
+            case R.id.tv_submit:
                 // Confirmation is refused while the over-limit hint is visible. Its text is
                 // toasted instead.
                 if (hintTv.getVisibility() == View.VISIBLE) {
