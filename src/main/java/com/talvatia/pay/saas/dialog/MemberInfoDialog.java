@@ -50,6 +50,9 @@ public class MemberInfoDialog extends BaseDialog {
 
     public MemberInfoDialog(Context context, int themeResId) {
         super(context, themeResId);
+        // Installs the wrapper below, so a dismissal is reported even when no caller sets a
+        // listener of its own.
+        setOnDismissListener(null);
     }
 
     /**
@@ -228,16 +231,20 @@ public class MemberInfoDialog extends BaseDialog {
 
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        super.setOnDismissListener(listener);
-        if (this.onShowListener != null) {
-            this.onShowListener.onShow(false);
-        }
+        super.setOnDismissListener(dialog -> {
+            if (this.onShowListener != null) {
+                this.onShowListener.onShow(false);
+            }
+            if (listener != null) {
+                listener.onDismiss(dialog);
+            }
+        });
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK &&
-                event.getAction() == KeyEvent.ACTION_UP) {
+                event.getAction() == KeyEvent.ACTION_DOWN) {
             dismiss();
             return true;
         }
@@ -249,7 +256,7 @@ public class MemberInfoDialog extends BaseDialog {
     }
 
     /**
-     * Receives true after every show().
+     * Receives true after every show(), and false when the dialog is dismissed.
      */
     public interface OnShowListener {
         void onShow(boolean isShow);
