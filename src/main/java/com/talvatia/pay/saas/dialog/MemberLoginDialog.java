@@ -93,6 +93,7 @@ public class MemberLoginDialog extends BaseDialog implements View.OnClickListene
     public void onClick(View v) {
 
         if(v.getId()==R.id.img_close){
+            time.cancel();
             dismiss();
         }
         else if(v.getId()==R.id.tv_send_code){
@@ -155,6 +156,7 @@ public class MemberLoginDialog extends BaseDialog implements View.OnClickListene
                     // Only the first member is passed on. The callback given to the constructor
                     // must be non-null.
                     MemberLoginDialog.this.callBack.loginSuccess(mInfos.get(0));
+                    time.cancel();
                     dismiss();
                 }
             });
