@@ -182,7 +182,7 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
 
     /**
      * Each octet watcher ends the octet on a typed "." or a third digit. It then clamps the octet
-     * to 255 and moves focus to the next field.
+     * to 255 and moves focus to the next field; an octet that is not a number is cleared.
      */
     public void setListener() {
 
@@ -206,8 +206,13 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
                     // stores "12".
                     if (s.length() > 2 || s.toString().trim().contains(".")) {
                         firstIP = s.toString().trim().replace(".", "");
-                        if (Integer.parseInt(firstIP) > 255) {
-                            firstIP = "255";
+                        try {
+                            if (Integer.parseInt(firstIP) > 255) {
+                                firstIP = "255";
+                            }
+                        } catch (NumberFormatException e) {
+                            firstIP = "";
+                            return;
                         }
                         secondIpEt.setFocusable(true);
                         secondIpEt.requestFocus();//请求焦点
@@ -242,8 +247,13 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
                 } else {
                     if (s.length() > 2 || s.toString().trim().contains(".")) {
                         secondIP = s.toString().trim().replace(".", "");
-                        if (Integer.parseInt(secondIP) > 255) {
-                            secondIP = "255";
+                        try {
+                            if (Integer.parseInt(secondIP) > 255) {
+                                secondIP = "255";
+                            }
+                        } catch (NumberFormatException e) {
+                            secondIP = "";
+                            return;
                         }
                         thirdIpEt.setFocusable(true);
                         thirdIpEt.requestFocus();//请求焦点
@@ -277,8 +287,13 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
                 } else {
                     if (s.length() > 2 || s.toString().trim().contains(".")) {
                         thirdIP = s.toString().trim().replace(".", "");
-                        if (Integer.parseInt(thirdIP) > 255) {
-                            thirdIP = "255";
+                        try {
+                            if (Integer.parseInt(thirdIP) > 255) {
+                                thirdIP = "255";
+                            }
+                        } catch (NumberFormatException e) {
+                            thirdIP = "";
+                            return;
                         }
                         fourthIpEt.setFocusable(true);
                         fourthIpEt.requestFocus();//请求焦点
@@ -312,8 +327,13 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
                 } else {
                     if (s.length() > 2 || s.toString().trim().contains(".")) {
                         fourthIP = s.toString().trim().replace(".", "");
-                        if (Integer.parseInt(fourthIP) > 255) {
-                            fourthIP = "255";
+                        try {
+                            if (Integer.parseInt(fourthIP) > 255) {
+                                fourthIP = "255";
+                            }
+                        } catch (NumberFormatException e) {
+                            fourthIP = "";
+                            return;
                         }
                     } else {
                         fourthIP = s.toString().trim();
@@ -364,9 +384,9 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Returns "a.b.c.d", or "" when any field is empty or any octet is above 255. Toasts only when
-     * isNeedToast is true. It re-reads all four fields and overwrites the octets held by the
-     * watchers.
+     * Returns "a.b.c.d", or "" when any field is empty or any octet is above 255 or not a
+     * number. Toasts only when isNeedToast is true. It re-reads all four fields and overwrites
+     * the octets held by the watchers.
      */
     public String getText(boolean isNeedToast) {
         firstIP = "" + firstIpEt.getText().toString().trim();
@@ -379,16 +399,22 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
             }
             return "";
         }
-        if (Integer.parseInt(firstIP) > 255
-                || Integer.parseInt(secondIP) > 255
-                || Integer.parseInt(thirdIP) > 255
-                || Integer.parseInt(fourthIP) > 255) {
+        if (!isPartInRange(firstIP) || !isPartInRange(secondIP)
+                || !isPartInRange(thirdIP) || !isPartInRange(fourthIP)) {
             if (isNeedToast) {
                 Toast.makeText(mContext, I18nUtils.getString(R.string.qing_shu_ru_he_fa_de_ipdi_zhi), Toast.LENGTH_LONG).show();
             }
             return "";
         }
         return firstIP + "." + secondIP + "." + thirdIP + "." + fourthIP;
+    }
+
+    private static boolean isPartInRange(String part) {
+        try {
+            return Integer.parseInt(part) <= 255;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 

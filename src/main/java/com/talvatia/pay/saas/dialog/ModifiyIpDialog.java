@@ -125,7 +125,8 @@ public class ModifiyIpDialog extends Dialog implements View.OnClickListener {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A lone "." clears the field. Up to two characters without a dot are kept as
                 // typed. Anything longer, or containing a dot, has its dots stripped, is clamped
-                // to 255 and moves focus to the next field. For example, "19" stays, "192" jumps
+                // to 255 and moves focus to the next field; if what remains is not a number the
+                // field is cleared. For example, "19" stays, "192" jumps
                 // on, "300" becomes "255", and "12." becomes "12" and jumps.
                 if (s.toString().trim().equals(".")) {
                     firstIP = "";
@@ -134,8 +135,13 @@ public class ModifiyIpDialog extends Dialog implements View.OnClickListener {
                         firstIP = s.toString().trim();
                     } else {
                         firstIP = s.toString().trim().replace(".", "");
-                        if (Integer.parseInt(firstIP) > 255) {
-                            firstIP = "255";
+                        try {
+                            if (Integer.parseInt(firstIP) > 255) {
+                                firstIP = "255";
+                            }
+                        } catch (NumberFormatException e) {
+                            firstIP = "";
+                            return;
                         }
                         secondIpEt.setFocusable(true);
                         secondIpEt.requestFocus();
@@ -172,8 +178,13 @@ public class ModifiyIpDialog extends Dialog implements View.OnClickListener {
                     secondIP = s.toString().trim();
                 } else {
                     secondIP = s.toString().trim().replace(".", "");
-                    if (Integer.parseInt(secondIP) > 255) {
-                        secondIP = "255";
+                    try {
+                        if (Integer.parseInt(secondIP) > 255) {
+                            secondIP = "255";
+                        }
+                    } catch (NumberFormatException e) {
+                        secondIP = "";
+                        return;
                     }
                     thirdIpEt.setFocusable(true);
                     thirdIpEt.requestFocus();
@@ -202,8 +213,13 @@ public class ModifiyIpDialog extends Dialog implements View.OnClickListener {
                     thirdIP = s.toString().trim();
                 } else {
                     thirdIP = s.toString().trim().replace(".", "");
-                    if (Integer.parseInt(thirdIP) > 255) {
-                        thirdIP = "255";
+                    try {
+                        if (Integer.parseInt(thirdIP) > 255) {
+                            thirdIP = "255";
+                        }
+                    } catch (NumberFormatException e) {
+                        thirdIP = "";
+                        return;
                     }
                     fourthIpEt.setFocusable(true);
                     fourthIpEt.requestFocus();
@@ -235,8 +251,13 @@ public class ModifiyIpDialog extends Dialog implements View.OnClickListener {
                     fourthIP = s.toString().trim();
                 } else {
                     fourthIP = s.toString().trim().replace(".", "");
-                    if (Integer.parseInt(fourthIP) > 255) {
-                        fourthIP = "255";
+                    try {
+                        if (Integer.parseInt(fourthIP) > 255) {
+                            fourthIP = "255";
+                        }
+                    } catch (NumberFormatException e) {
+                        fourthIP = "";
+                        return;
                     }
                 }
             }
@@ -293,14 +314,22 @@ public class ModifiyIpDialog extends Dialog implements View.OnClickListener {
                 Toast.makeText(mContext, I18nUtils.getString(R.string.qing_shu_ru_wan_zheng_de_ip), Toast.LENGTH_LONG).show();
             }
             return "";
-        } else if ((Integer.parseInt(firstIP) <= 255 && Integer.parseInt(secondIP) <= 255)
-                && (Integer.parseInt(thirdIP) <= 255 && Integer.parseInt(fourthIP) <= 255)) {
+        } else if ((isPartInRange(firstIP) && isPartInRange(secondIP))
+                && (isPartInRange(thirdIP) && isPartInRange(fourthIP))) {
             return firstIP + "." + secondIP + "." + thirdIP + "." + fourthIP;
         } else {
             if (isNeedToast) {
                 Toast.makeText(mContext, I18nUtils.getString(R.string.qing_shu_ru_he_fa_de_ipdi_zhi), Toast.LENGTH_LONG).show();
             }
             return "";
+        }
+    }
+
+    private static boolean isPartInRange(String part) {
+        try {
+            return Integer.parseInt(part) <= 255;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
