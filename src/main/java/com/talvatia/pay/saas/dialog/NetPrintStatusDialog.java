@@ -48,10 +48,11 @@ public class NetPrintStatusDialog extends Dialog implements View.OnClickListener
 
 
     /**
-     * Only the (Context, int) constructor stores context, which initViews() and show() depend on.
+     * The (Context) and (Context, int) constructors store context, which initViews() and show() depend on.
      */
     public NetPrintStatusDialog(@NonNull Context activity) {
         super(activity);
+        this.context = activity;
     }
 
     /**
