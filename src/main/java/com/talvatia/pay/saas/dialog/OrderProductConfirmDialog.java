@@ -134,7 +134,7 @@ public class OrderProductConfirmDialog extends BaseDialog implements View.OnClic
     /**
      * Reloads the orders awaiting confirmation from SQLite. It keeps the previously shown order
      * selected if it is still pending, and otherwise falls back to the first one. When the list is
-     * empty, only the header and product list are cleared; orderModel keeps its last value.
+     * empty, the header and product list are cleared and orderModel is reset to null.
      */
     private void refreshOrderList() {
         orderList = SqliteProductManager.getInstance().findOrderListByDishConfirm();
@@ -145,6 +145,7 @@ public class OrderProductConfirmDialog extends BaseDialog implements View.OnClic
             deskNameTv.setText("--");
             orderNoTv.setText("--");
             productAdapter.setList(null);
+            orderModel = null;
             return;
         }
 
@@ -233,7 +234,7 @@ public class OrderProductConfirmDialog extends BaseDialog implements View.OnClic
      * For example, 4 pending with 1 flagged sends 3 accepted and 1 rejected.
      */
     private void onSubmit(boolean reject) {
-        // No order has been selected since the dialog was created, so there is nothing to submit.
+        // No order is selected (none chosen yet or the list is empty), so there is nothing to submit.
         if (orderModel == null) {
             return;
         }
