@@ -57,6 +57,7 @@ public class OrderRefundDialog extends Dialog implements View.OnClickListener {
     private RefundProductAdapter adapter;
     private ListView productListView;
     RadioButton refundAllRb, refundCustomRb;
+    private CharSequence refundAllText, refundCustomText;
     RadioGroup refundTypeRg;
     private OnRefundDialogListener onConfirmListener;
     private Activity activity;
@@ -131,6 +132,8 @@ public class OrderRefundDialog extends Dialog implements View.OnClickListener {
         refundAmtEt.addTextChangedListener(textWatcher);
         refundAllRb = (RadioButton) findViewById(R.id.refundAllRb);
         refundCustomRb = (RadioButton) findViewById(R.id.refundCustomRb);
+        refundAllText = refundAllRb.getText();
+        refundCustomText = refundCustomRb.getText();
         refundTypeRg = (RadioGroup) findViewById(R.id.refundTypeRg);
         // Full refund hides and disables the amount field and product list. Custom shows them, but
         // with less than 1 paid the amount is fixed at "0" and locked.
@@ -195,9 +198,13 @@ public class OrderRefundDialog extends Dialog implements View.OnClickListener {
                     refundTypeRg.setVisibility(View.GONE);
                     productListView.setVisibility(View.GONE);
                 }else {
+                    refundTypeRg.setVisibility(View.VISIBLE);
                     if(orderModel.displayPayAmt()<1) {
                         refundCustomRb.setText(I18nUtils.getString(R.string.dialogs_cancel_not_amt));
                         refundAllRb.setText(I18nUtils.getString(R.string.quan_e_tui_kuan));
+                    } else {
+                        refundCustomRb.setText(refundCustomText);
+                        refundAllRb.setText(refundAllText);
                     }
                 }
             }
