@@ -65,6 +65,14 @@ public class PayBarCodeDialog extends Dialog {
 
 
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage msg) {
         // Messages arriving while the dialog is hidden are ignored.
