@@ -184,7 +184,7 @@ public class PayCouponDialog extends BaseDialog implements View.OnClickListener,
 
                         binding.supTv.setText(I18nUtils.getString(R.string.jin_zhi_chi_dou_yin_yan_quan_nn) + I18nUtils.getString(R.string.yiasao_ma_she_bei_ruo_zhi_zhi_chi_sao_yi_wei_ma_dzhi_neng_shou_shu_dou_yin_quan_ma_dhuo_qing_geng_huan_zhi_chi_sao_er_wei_ma_de_sao_ma_she_bei_enn)
                                 + I18nUtils.getString(R.string.erayan_quan_cheng_gong_dan_wei_ji_xu_zhi_fu_dxia_ci_zai_jin_ru_shou_yin_tai_zuo_zhei_zhang_quan_de_di_kou_dzhi_zhi_chi_shou_shu_yi_he_xiao_guo_dan_wei_shi_yong_de_quan_ma_e));
-                        binding.codeEt.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                        binding.codeEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
 
                         binding.codeEt.setHint(I18nUtils.getString(R.string.qing_sao_dou_yin_quan_er_wei_ma_gshu_ru_dou_yin_quan_ma));
                         binding.rsHelpTv.setText(I18nUtils.getString(R.string.yixiao_shi_nei_ke_yi_che_xiao_he_xiao_eru_xu_che_xiao_dqing_da_kai_dou_yin_shang_jia_hou_tai_jin_xing_che_xiao));
