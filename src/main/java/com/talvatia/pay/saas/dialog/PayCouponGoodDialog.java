@@ -223,11 +223,17 @@ public class PayCouponGoodDialog extends BaseDialog implements View.OnClickListe
             }
             case R.id.cfSubmitBtn: {
                 // Submitting needs a positive count that reaches the coupon's minimum consume.
-                if (count <= 0) {
+                int checkedCount = 0;
+                for (CartProductModel data : productList) {
+                    if (data.checked) {
+                        checkedCount++;
+                    }
+                }
+                if (checkedCount <= 0) {
                     AppInfoUtils.toast(getContext().getString(R.string.add_count_error_zero));
                     return;
                 }
-                if (listModel != null && count >= listModel.getMinConsume()) {
+                if (listModel != null && checkedCount >= listModel.getMinConsume()) {
                     consumeCoupon();
                 } else {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.dang_qian_tuan_gou_quan_zui_di_shi_yong_b) + listModel.getMinConsume() + I18nUtils.getString(R.string.zhang));
