@@ -87,6 +87,7 @@ public class PayStatusDialog extends BaseDialog {
                     @Override
                     public void run() {
                         dialogTimerTask.cancel();
+                        timer.cancel();
                         if (dismissListener != null) {
                             dismissListener.onDismiss();
                         }
