@@ -260,7 +260,7 @@ public class PickTableDialog extends Dialog {
                     if (count >= initCount) {
                         return;
                     }
-                    count++;
+                    count = Math.min(count + 1, initCount);
                     countEt.setText(StringHelp.formatDoubleCount(count));
                     break;
                 case R.id.cancelTv:
@@ -274,11 +274,11 @@ public class PickTableDialog extends Dialog {
                     if(ClickUtils.isFastDoubleClick()){
                         return;
                     }
-                    // Confirm needs a listener and a clicked desk. Only the last clicked desk is
+                    // Confirm needs a listener and a picked desk. Only the last clicked desk is
                     // passed; multi-select results are read through getSelectList. The button is
                     // disabled afterwards and this class never enables it again.
                     if (onConfrimListener != null) {
-                        if (selectModel == null) {
+                        if (selectModel == null || !selectModel.isSelect() && selectList.isEmpty()) {
                             AppInfoUtils.toast(toastTxt);
                             return;
                         }
@@ -316,6 +316,7 @@ public class PickTableDialog extends Dialog {
                     }
                     // Confirm looks selected only while at least one desk is picked.
                     tvConfrim.setSelected(selectList.size() > 0);
+                    break;
                 } else {
                     selectModel.setSelect(true);
                     tvConfrim.setSelected(true);
