@@ -73,8 +73,8 @@ public class ProductCountDialog extends BaseDialog implements View.OnClickListen
     private final long WEIGHT_WAIT_TIME = 1000;
     private long startTime = -1;
     /**
-     * Set to false once the count field is touched. The scale callback does not check it before
-     * writing to the field.
+     * Set to false once the count field is touched. The scale callback then no longer writes to
+     * the field.
      */
     private boolean isWeightAutoClose = true; // 监听重量稳定true，手动输入false
     OnWeightCallback weightCallback = new OnWeightCallback() {
@@ -100,7 +100,10 @@ public class ProductCountDialog extends BaseDialog implements View.OnClickListen
                 @Override
                 public void run() {
                     // Converts the kilogram reading into the product's own unit before formatting.
-                    // A changed reading overwrites any typed value.
+                    // A changed reading overwrites the field unless a value is being typed.
+                    if (!isWeightAutoClose) {
+                        return;
+                    }
                     discountProductNumTe.setText(StringHelp.formatDoubleCount(AmtHelps.kgToUnitCount(productModel.getGoodsUnit(),value)));
                     lastVal = value;
                     startTime = System.currentTimeMillis();
