@@ -209,7 +209,7 @@ public class ProductDiscountDialog extends BaseDialog implements View.OnClickLis
         nameTv.setText(productModel.getProductSpecName());
         amtUnitTv.setText(SSAppConfig.getLocalConfig().getMoneySymbol());
         discountPriceTv.setText(StringHelp.formatMoneyFen(productModel.getDiscountPrice()));
-        priceTv.setText(StringHelp.formatMoneyFen(productModel.getDiscountPrice()));
+        priceTv.setText(StringHelp.formatMoneyFen(productModel.getGoodsSpecsPrice()));
         // The calculator is seeded with the spec price and the current cashier discount amount;
         // notifyAmt reads from it, so update must run first.
         productAmtCale.setProductAmt(BigDecimal.valueOf(productModel.getGoodsSpecsPrice()));
@@ -339,6 +339,9 @@ public class ProductDiscountDialog extends BaseDialog implements View.OnClickLis
         // This is the quantity left undiscounted, e.g. a cart count of 5 with 2 discounted passes
         // 3.
         double orderNumRemain = cartProductModelCount - orderNumV;
+        if (reasonSp.getAdapter() == null) {
+            return;
+        }
         String remark = reasonSp.getAdapter().getItem(reasonSp.getSelectedItemPosition()).toString();
         // A visible free-text box means the other choice is selected; its text replaces the
         // spinner label and may not be empty.
