@@ -116,6 +116,7 @@ public class ProductPracticeDialog extends BaseDialog implements View.OnClickLis
 
         tabLayout.setTabData(new String[]{I18nUtils.getString(R.string.zuo_fa_4), I18nUtils.getString(R.string.kou_wei), I18nUtils.getString(R.string.bu_wei)});
         tabLayout.setCurrentTab(0);
+        leftListView.setVisibility(View.VISIBLE);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -201,8 +202,8 @@ public class ProductPracticeDialog extends BaseDialog implements View.OnClickLis
     }
 
     private void onSelectGroupInfo(ProductPracticeModel data) {
-        // Keeps a single checked group. The previous one may belong to another tab's list.
-        if (selectPracticeModel != null) {
+        // Keeps a single checked group per list. A group checked on another tab's list stays checked.
+        if (selectPracticeModel != null && leftAdapter.getData() != null && leftAdapter.getData().contains(selectPracticeModel)) {
             selectPracticeModel.checked = false;
         }
         data.checked = true;
