@@ -94,8 +94,8 @@ class PromotionSelectProductDialog(private val context: AppCompatActivity, priva
                 holder ?: return
                 itemData ?: return
                 holder.getView<TextView>(R.id.goodsNameTv).text = itemData.first.productModel.goodsName
-                holder.getView<TextView>(R.id.goodsOldPriceTv).text = StringHelp.formatSymbolMoneyFen(itemData.second.goodsDisPrice)
-                holder.getView<TextView>(R.id.goodsNewPriceTv).text = StringHelp.formatSymbolMoneyFen(itemData.first.productModel.discountPrice)
+                holder.getView<TextView>(R.id.goodsOldPriceTv).text = StringHelp.formatSymbolMoneyFen(itemData.first.productModel.discountPrice)
+                holder.getView<TextView>(R.id.goodsNewPriceTv).text = StringHelp.formatSymbolMoneyFen(itemData.second.goodsDisPrice)
 
                 val countTv = holder.getView<TextView>(R.id.countTv)
                 countTv.visibility = if (itemData.first.count > 0) View.VISIBLE else View.GONE
