@@ -78,6 +78,10 @@ public class ScanMemberDialog extends BaseDialog implements View.OnClickListener
         this.barCode = barCode;
     }
 
+    /**
+     * The argument is not used: the close button is always shown. Back is consumed and the dialog
+     * fills the screen, so on the pad (which passes false) the close button is the only way out.
+     */
     public void setShowCloseBtn(boolean showCloseBtn) {
         isShowCloseBtn = true;
     }
@@ -246,11 +250,11 @@ public class ScanMemberDialog extends BaseDialog implements View.OnClickListener
         // are dropped.
         if (isQuest) return;
 
-        isQuest = true;
-
         if (TextUtils.isEmpty(barCode)) return;
         if(orderModel == null) return;
         if (!this.isShowing()) return;
+
+        isQuest = true;
 
         // The member is requeried with the same bar code and order, and a non-null result replaces
         // model.
