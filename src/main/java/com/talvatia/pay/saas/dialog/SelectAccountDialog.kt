@@ -171,7 +171,7 @@ class SelectAccountDialog : DialogFragment() {
         // contains the text (case-sensitive).
         if (!TextUtils.isEmpty(text)) {
             for (accountModel in historyList) {
-                if (accountModel.accountName.contains(text) || accountModel.accountPhone.contains(text)) {
+                if (accountModel.accountName?.contains(text) == true || accountModel.accountPhone?.contains(text) == true) {
                     list.add(accountModel)
                 }
             }
