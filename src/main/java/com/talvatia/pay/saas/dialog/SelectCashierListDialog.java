@@ -127,17 +127,15 @@ public class SelectCashierListDialog extends BaseDialog implements View.OnClickL
         if (list == null) return;
         String cashierId = LoginCtrl.getInstance().getUserModel().getCashierId();
         if (TextUtils.isEmpty(lastCashierId)) lastCashierId = cashierId;
-        // The loop stops at the first match, so isLoginId is refreshed only up to that entry, and
-        // other entries keep their earlier isCheck.
+        // Every entry has isLoginId and isCheck refreshed; only the last-used cashier is checked.
         for (CashierInfoModel model : list) {
             model.isLoginId = cashierId.equals(model.getCashierId());
-            if (lastCashierId.equals(model.getCashierId())) {
-                model.isCheck = true;
+            model.isCheck = lastCashierId.equals(model.getCashierId());
+            if (model.isCheck) {
                 // A preselected logged-in cashier needs no password.
                 if (model.isLoginId) {
                     pwdEt.setVisibility(View.GONE);
                 }
-                break;
             }
         }
 
