@@ -41,6 +41,7 @@ public class SelectRemarkDialog extends BaseDialog implements View.OnClickListen
     private TextView titleTv;
     private RemarkListener listener;
     private String title = I18nUtils.getString(R.string.xuan_ze_bei_zhu);
+    private String customTitle;
     private String oldRemark = "";
     private String mDefineRemark = "";
     private String type;
@@ -68,6 +69,7 @@ public class SelectRemarkDialog extends BaseDialog implements View.OnClickListen
 
     public void setTitle(String title) {
         this.title = title;
+        this.customTitle = title;
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -182,9 +184,9 @@ public class SelectRemarkDialog extends BaseDialog implements View.OnClickListen
             defineIv.setVisibility(View.VISIBLE);
             editRemark.setText(sb);
         }
-        // Applied here after initData has chosen the title. setTitle only stores the field, so
-        // call it before onCreate.
-        titleTv.setText(title);
+        // Applied here after initData has chosen the title; a title from setTitle takes precedence.
+        // setTitle only stores the field, so call it before onCreate.
+        titleTv.setText(customTitle != null ? customTitle : title);
     }
 
     @Override
