@@ -151,6 +151,7 @@ public class SplitProductDialog extends Dialog implements View.OnClickListener,V
                 confirm();
                 break;
             case R.id.addCountTv:
+                count = AmtHelps.strToBigDecimal(countEt.getText().toString()).doubleValue();
                 // Plus stops once count has reached productCount.
                 if(count>=productCount){
                     return;
@@ -159,6 +160,7 @@ public class SplitProductDialog extends Dialog implements View.OnClickListener,V
                 countEt.setText(StringHelp.formatDoubleCount(count));
                 break;
             case R.id.removeCountTv:
+                count = AmtHelps.strToBigDecimal(countEt.getText().toString()).doubleValue();
                 // Minus only subtracts while count is above 1. The text is rewritten either way.
                 if (count > 1) {
                     count = count - 1;
