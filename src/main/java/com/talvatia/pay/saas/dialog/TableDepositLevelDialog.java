@@ -290,9 +290,14 @@ public class TableDepositLevelDialog extends BaseDialog implements View.OnClickL
             default:
                 showPayInfoView(false);
                 showRightView(levelNameLayout);
-                // Preselects index 1, the first stored product after the standard entry. When only
-                // the standard entry exists, updateLevelProduct falls back to 0.
-                updateLevelProduct(1);
+                // Keeps a product already chosen from the booked order. Otherwise preselects index 1,
+                // the first stored product after the standard entry. When only the standard entry
+                // exists, updateLevelProduct falls back to 0.
+                if (levelProductModel != null) {
+                    showLevelProduct();
+                } else {
+                    updateLevelProduct(1);
+                }
                 break;
         }
         XLog.d("TableDepositLevelDialog actionType=" + actionType + " title=" + titleTv.getText() + " deskList=" + deskList);
@@ -613,6 +618,17 @@ public class TableDepositLevelDialog extends BaseDialog implements View.OnClickL
         depositAmtEt.setText(StringHelp.formatMoneyFen(depositAmt));
     }
 
+    private void syncGuestsCount() {
+        try {
+            long typed = Long.parseLong(seatNumEt.getText().toString().trim());
+            if (typed != guestsCount) {
+                guestsCount = typed;
+                changeGuestsCount();
+            }
+        } catch (NumberFormatException e) {
+        }
+    }
+
     @Override
     public void onClick(View v) {
         // Ignores rapid repeat taps so an action such as opening a desk is not sent twice.
@@ -635,6 +651,7 @@ public class TableDepositLevelDialog extends BaseDialog implements View.OnClickL
             case R.id.openDeskBtn:
                 // The deposit is read back from the displayed text, so an amount typed on the
                 // keypad replaces the calculated one.
+                syncGuestsCount();
                 depositAmt = AmtHelps.strToAmt(depositAmtEt.getText().toString()).longValue();
                 if (isTableOpen) {
                     openDeskInfo();
@@ -673,6 +690,7 @@ public class TableDepositLevelDialog extends BaseDialog implements View.OnClickL
      * Hides every right-hand panel first so that only the one for the tapped row is visible.
      */
     private void showRightView(View v) {
+        syncGuestsCount();
         userListView.setVisibility(View.GONE);
         levelGridView.setVisibility(View.GONE);
         numKeyboardView.setVisibility(View.GONE);
@@ -803,6 +821,7 @@ public class TableDepositLevelDialog extends BaseDialog implements View.OnClickL
             @Override
             public void callBack(HttpStatus httpStatus) {
                 if (deskInfoModel.detailStandardList.isEmpty()) {
+                    ActivityManager.getInstance().dismissDialog();
                     if (listener != null) {
                         listener.callBack(httpStatus);
                     }
