@@ -303,9 +303,8 @@ public class TimeSpecProductDialog extends BaseDialog implements NewProductSpecA
                 return;
             }
 
-            if (model.getProductModel().getLimitedCopies() > 0 && count > model.getProductModel().getLimitedCopies()) {
+            if (model.getProductModel().getLimitedCopies() > 0 && counts > model.getProductModel().getLimitedCopies()) {
                 ToastUtils.showShort(I18nUtils.getString(R.string.dang_qian_shang_pin_xian_gou_shu_liang_wei) + model.getProductModel().getLimitedCopies());
-                return;
             }
 
             // Must-order items cannot be reduced below what they require.
