@@ -87,6 +87,8 @@ public class TimeoutTipDialog extends BaseDialog {
             // In normal mode a dialog that is already visible is reused: only its model and texts
             // change, and refreshContent unticks its checkbox.
             if (sInstance != null && sInstance.isShowing() && !TimeoutTipDialog.needDismiss) {
+                sInstance.saveNoRemindIfChecked();
+                ((CheckBox) sInstance.findViewById(R.id.noMoreRemindCb)).setChecked(false);
                 sInstance.deskInfoModel = infoModel;
                 sInstance.refreshContent();
             } else {
