@@ -4,11 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.BaseDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,8 +40,14 @@ public class VipNoChargeRuleHintDialog extends BaseDialog {
                 dismiss();
             }
         });
-        RequestOptions options=new RequestOptions();
+        final RequestOptions options=new RequestOptions();
         options.bitmapTransform(new RoundedCorners(4));
+        bannerView.setAdapter(new BannerImageAdapter<Integer>(imgs) {
+            @Override
+            public void onBindView(BannerImageHolder holder, Integer img, int position, int size) {
+                Glide.with(holder.imageView).load(img).apply(options).into(holder.imageView);
+            }
+        });
         bannerView.start();
     }
 }
