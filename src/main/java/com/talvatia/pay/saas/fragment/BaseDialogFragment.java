@@ -242,6 +242,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
      */
     public void show() {
         show(ActivityManager.getInstance().getCurrentActivity());
+        activity.getSupportFragmentManager().executePendingTransactions();
         try {
             ViewHelps.applyImmersiveForPopup(getDialog().getWindow().getDecorView());
 
