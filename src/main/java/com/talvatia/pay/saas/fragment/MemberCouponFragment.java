@@ -371,6 +371,9 @@ public class MemberCouponFragment extends BaseFragment {
                     if (status.success) {
                         List<MemberInfoModel> memberInfoModels = status.obj;
                         if (memberInfoModels == null || memberInfoModels.isEmpty()) {
+                            if (isLoadMore) {
+                                pageParams.pageIndex = pageParams.pageIndex - 1;
+                            }
                             AppInfoUtils.toast(I18nUtils.getString(R.string.zan_wu_shu_ju_i));
                             srf.finishLoadMore();
                             srf.finishRefresh();
@@ -396,6 +399,8 @@ public class MemberCouponFragment extends BaseFragment {
                                 memberCouponAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else if (isLoadMore) {
+                        pageParams.pageIndex = pageParams.pageIndex - 1;
                     }
                     isRequesting = false;
                     srf.finishLoadMore();
@@ -418,14 +423,15 @@ public class MemberCouponFragment extends BaseFragment {
                                 MemberCouponInfoList.clear();
                                 MemberCouponInfoList.addAll(canUseCouponList);
                             }
-                            // The selection is matched against the coupons of the page just
-                            // received.
-                            handleOrderCoupons(canUseCouponList);
+                            // The selection is matched against all coupons shown so far.
+                            handleOrderCoupons(MemberCouponInfoList);
                             if (isLoadMore && canUseCouponList.isEmpty()) {
                                 AppInfoUtils.toast(I18nUtils.getString(R.string.yi_huo_qu_suo_you_you_hui_quan_la));
                             }
                             memberCouponAdapter.notifyDataSetChanged();
                         }
+                    } else if (isLoadMore) {
+                        pageParams.pageIndex = pageParams.pageIndex - 1;
                     }
                     isRequesting = false;
                     srf.finishLoadMore();

@@ -377,6 +377,9 @@ public class MemberCouponFragment extends BaseFragment {
                     if (status.success) {
                         List<MemberInfoModel> infoModelList = (List<MemberInfoModel>) status.obj;
                         if (infoModelList == null || infoModelList.isEmpty()) {
+                            if (isLoadMore) {
+                                pageParams.pageIndex -= 1;
+                            }
                             AppInfoUtils.toast(I18nUtils.getString(R.string.zan_wu_shu_ju_i));
                             srf.finishLoadMore();
                             srf.finishRefresh();
