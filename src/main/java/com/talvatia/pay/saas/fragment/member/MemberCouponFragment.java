@@ -65,6 +65,7 @@ public class MemberCouponFragment extends BaseFragment {
     private Set<MemberCouponInfo> selectCouponSet = new HashSet<>();
     PageParams pageParams;
     private List<MemberCouponInfo> MemberCouponInfoList = new ArrayList<>();
+    private final Set<MemberCouponInfo> usedCouponSet = new HashSet<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -177,8 +178,8 @@ public class MemberCouponFragment extends BaseFragment {
                     }
                 }
             }
-            // Passes the full field list, not the parameter, so after a page load the matching
-            // runs only against that page while the adapter shows every accumulated coupon.
+            // Passes the full field list, not the parameter, so the adapter shows every
+            // accumulated coupon.
             setData(isCanUse ? this.MemberCouponInfoList : vipModel.getCannotUseCouponList(), isCanUse);
         }
     }
@@ -264,7 +265,7 @@ public class MemberCouponFragment extends BaseFragment {
                                     if (TextUtils.isEmpty(couponfee)) {
                                         AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_he_xiao_jin_e));
                                         return;
-                                    } else if (("0").equals(couponfee) || "0.".equals(couponfee)) {
+                                    } else if (("0").equals(couponfee) || "0.".equals(couponfee) || AmtHelps.strToAmt(couponfee).longValue() == 0) {
                                         AppInfoUtils.toast(I18nUtils.getString(R.string.he_xiao_jin_e_bu_neng_wei_ling));
                                         return;
                                     }
@@ -322,6 +323,7 @@ public class MemberCouponFragment extends BaseFragment {
                         // Removes the entry at the position captured when the action started. The
                         // coupon count drops by one because couponNum is always 1.
                         MemberCouponInfoList.remove(postion);
+                        usedCouponSet.add(model);
                         vipModel.setCouponSum(vipModel.getCouponSum() - 1);
                     }
                     memberCouponAdapter.notifyDataSetChanged();
@@ -354,11 +356,12 @@ public class MemberCouponFragment extends BaseFragment {
             pageParams.pageIndex = 1;
         }
 
-        // Page 1 never goes to the network. It restores the first batch held in vipModel, then
-        // ends the refresh and load-more animations after 1000 ms.
+        // Page 1 never goes to the network. It restores the first batch held in vipModel, minus
+        // coupons redeemed here, then ends the refresh and load-more animations after 1000 ms.
         if (pageParams.pageIndex == 1) {
             MemberCouponInfoList.clear();
             MemberCouponInfoList.addAll(vipModel.getCanUseCouponList());
+            MemberCouponInfoList.removeAll(usedCouponSet);
             if (isPayOrder) {
                 handleOrderCoupons(MemberCouponInfoList);
             }
@@ -405,6 +408,8 @@ public class MemberCouponFragment extends BaseFragment {
                                 memberCouponAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else if (isLoadMore) {
+                        pageParams.pageIndex -= 1;
                     }
                     isRequesting = false;
                     srf.finishLoadMore();
@@ -424,14 +429,15 @@ public class MemberCouponFragment extends BaseFragment {
                                 MemberCouponInfoList.clear();
                                 MemberCouponInfoList.addAll(couponInfoList);
                             }
-                            // Only the newly fetched page is matched against preselected ids; see
-                            // the note in handleOrderCoupons.
-                            handleOrderCoupons(couponInfoList);
+                            // All accumulated coupons are matched against preselected ids.
+                            handleOrderCoupons(MemberCouponInfoList);
                             if (isLoadMore && couponInfoList.isEmpty()) {
                                 AppInfoUtils.toast(I18nUtils.getString(R.string.yi_huo_qu_suo_you_you_hui_quan_la));
                             }
                             memberCouponAdapter.notifyDataSetChanged();
                         }
+                    } else if (isLoadMore) {
+                        pageParams.pageIndex -= 1;
                     }
                     isRequesting = false;
                     srf.finishLoadMore();
