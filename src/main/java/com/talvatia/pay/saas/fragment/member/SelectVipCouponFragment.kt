@@ -109,16 +109,16 @@ class SelectVipCouponFragment : AppCompatDialogFragment() {
             delegate.couponSelectMap.remove(couponDisModel.mchntCouponId)
         } else {
             val isCanMulit = AppCalcUtils.isCanMulit(couponDisModel)
-            // The previous selection is kept only when the delegate allows several coupons and
-            // this coupon is stackable; otherwise the new one replaces all others.
-            if (!delegate.isCouponMulti || !isCanMulit) {
-                delegate.couponSelectMap.clear()
-            }
             // Coupons usable more than once ask for a count first
             if (isCanMulit && AppCalcUtils.getCouponMaxCount(couponDisModel) > 1) {
                 // The selection and callback happen later, in the count dialog's confirm handler.
                 onInputNum(couponDisModel)
                 return
+            }
+            // The previous selection is kept only when the delegate allows several coupons and
+            // this coupon is stackable; otherwise the new one replaces all others.
+            if (!delegate.isCouponMulti || !isCanMulit) {
+                delegate.couponSelectMap.clear()
             }
             // Single-count coupons store a count of 1.
             delegate.couponSelectMap[couponDisModel.mchntCouponId] = 1
@@ -150,6 +150,9 @@ class SelectVipCouponFragment : AppCompatDialogFragment() {
                     if (longPrice < 1) {
                         AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_zheng_que_de_you_hui_quan_zhang_shu))
                         return
+                    }
+                    if (!delegate.isCouponMulti) {
+                        delegate.couponSelectMap.clear()
                     }
                     delegate.couponSelectMap[couponDisModel.mchntCouponId] = longPrice
                     delegate.couponItemModel.checked = delegate.couponSelectMap.size > 0
