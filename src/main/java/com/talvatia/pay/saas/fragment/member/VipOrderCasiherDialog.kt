@@ -308,7 +308,7 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
 
     private fun updateCouponList() {
         // Sums totalSum over the usable coupons; a null list gives 0.
-        val couponDisDetailDataList = AppCalcUtils.getMemberCouponList(true, couponSelectDelegate.orderMemberDisData)
+        val couponDisDetailDataList = AppCalcUtils.getMemberCouponList(binding.useCouponRb.isChecked, couponSelectDelegate.orderMemberDisData)
         var count: Long = 0
         if (couponDisDetailDataList != null) {
             for (data in couponDisDetailDataList) {
