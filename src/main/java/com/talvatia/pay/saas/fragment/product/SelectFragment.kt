@@ -46,10 +46,12 @@ class SelectFragment : AppCompatDialogFragment(), View.OnClickListener {
         binding = FragmentSelectBinding.inflate(inflater)
         window?.setBackgroundDrawable(ColorDrawable(0))
         window?.decorView?.setBackgroundColor(ColorDrawable(0).color)
-        // Width comes from AppInfoUtils.dialogWidth(); the height is a fixed 600 px.
+        // Width comes from AppInfoUtils.dialogWidth(); the height is a fixed 600 px. With the
+        // full-screen argument set, the window fills the screen instead.
+        val isFullScreen = arguments?.getBoolean(INTENT_ALL_SRCEEN, false) == true
         window?.setLayout(
-            AppInfoUtils.dialogWidth(),
-            600
+            if (isFullScreen) ViewGroup.LayoutParams.MATCH_PARENT else AppInfoUtils.dialogWidth(),
+            if (isFullScreen) ViewGroup.LayoutParams.MATCH_PARENT else 600
         )
         window?.setGravity(Gravity.CENTER)
         return binding.root
