@@ -531,7 +531,13 @@ public class CommonSettingFragment extends BaseFragment implements View.OnClickL
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(I18nUtils.getString(R.string.xuan_ze_fen_zu));
-            builder.setMessage(I18nUtils.getString(R.string.ogou_xuan_fen_zu_hou_dfei_can_biao_kai_tai_shi_jiang_bu_xian_shi_zhe_xie_fen_zu_p));
+            TextView titleView = new TextView(activity);
+            titleView.setText(I18nUtils.getString(R.string.xuan_ze_fen_zu) + "\n"
+                    + I18nUtils.getString(R.string.ogou_xuan_fen_zu_hou_dfei_can_biao_kai_tai_shi_jiang_bu_xian_shi_zhe_xie_fen_zu_p));
+            titleView.setTextColor(Color.BLACK);
+            int titlePadding = dp(20);
+            titleView.setPadding(titlePadding, titlePadding, titlePadding, titlePadding / 2);
+            builder.setCustomTitle(titleView);
             // The listener only mirrors ticks into checked. Nothing is stored until confirm.
             builder.setMultiChoiceItems(items, checked, new DialogInterface.OnMultiChoiceClickListener() {
                 @Override
