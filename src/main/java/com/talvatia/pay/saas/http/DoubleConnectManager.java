@@ -26,8 +26,8 @@ public class DoubleConnectManager {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int serverErrorCount;
-    private long lastCheckTime;
-    private boolean lastConnect, lastPayService;
+    private volatile long lastCheckTime;
+    private volatile boolean lastConnect, lastPayService;
 
     public interface OnCheckConnectListener {
         void onCheckConnect(boolean isConnect, boolean isHspayRuning);
