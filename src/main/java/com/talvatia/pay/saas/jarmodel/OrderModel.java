@@ -1368,6 +1368,7 @@ public class OrderModel extends OldOrderModel {
             labelProductCount = 0;
             productCount = refundProductCount = 0;
             serviceFree = 0;
+            minFeeModel = null;
             expressAmt = 0;
             lunchBoxFee = 0;
             productAllDone = false;
@@ -1461,7 +1462,7 @@ public class OrderModel extends OldOrderModel {
                   // The refund application is replaced only when the key is present; otherwise the
                   // previous object stays. A malformed value throws into the catch below and skips
                   // the whole detail list, leaving the reset values in place.
-                  if (object.has("orderRefundApply")) {
+                  if (object.has("orderRefundApply") && !object.isNull("orderRefundApply")) {
                         String refundStr = object.optString("orderRefundApply");
                         JSONObject refoundJson = new JSONObject(refundStr);
                         orderRefundApply = new OrderRefundApply();
@@ -1620,7 +1621,6 @@ public class OrderModel extends OldOrderModel {
             getPriceList().clear();
             getOrderDetailDisplayList().clear();
             if (detailList != null && detailList.size() > 0) {
-                  getPriceList().addAll(detailList);
                   for (OrderProductModel ext : detailList) {
                         getPriceList().add(ext);
                         if (ext.isPackage()) {
@@ -1799,6 +1799,7 @@ public class OrderModel extends OldOrderModel {
        */
       public void parseGroupPayList(JSONArray groupPayList) {
             groupPayMap.clear();
+            groupUuidPayMap.clear();
             groupPayTotalAmt = 0;
             if (groupPayList == null || groupPayList.length() < 1) {
                   return;
@@ -2023,7 +2024,7 @@ public class OrderModel extends OldOrderModel {
                   return false;
             }
             //1天内的才拉取
-            if ((System.currentTimeMillis() - recUpdTmDate.getTime()) >= (1000 * 60 * 60 * 24)) {
+            if (recUpdTmDate != null && (System.currentTimeMillis() - recUpdTmDate.getTime()) >= (1000 * 60 * 60 * 24)) {
                   return false;
             }
             return true;
@@ -2077,7 +2078,7 @@ public class OrderModel extends OldOrderModel {
             if (!isVaildOrderNo()) {
                   return false;
             }
-            switch (channelType) {
+            switch (getChannelType()) {
                   case "00":
                   case "01":
                   case "13":
