@@ -846,6 +846,7 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
 
         //判断下单返回的商品中有没有套餐商品 有则创建
         packageDetailList.clear();
+        packageGoodsIdList.clear();
         JSONArray packageDetailListJsonArray = jsonObject.optJSONArray("packageDetailList");
         if (packageDetailListJsonArray != null && packageDetailListJsonArray.length() > 0) {
             StringBuffer sb = new StringBuffer();
@@ -1504,7 +1505,7 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
             jsonObject.put("cashierDisPrice", cashierDisPrice); //餐饮折后 的单价
             jsonObject.put("goodsPrice", goodsPrice);//每一个商品的 基准价格
             jsonObject.put("goodsNumber", goodsNumber);// 购买数量 可以为小数(重量商品)
-            jsonObject.put("cashierDiscount", cashierDiscount);
+            jsonObject.put("goodsCashierDiscount", cashierDiscount);
             optJSONObjectJSON = jsonObject.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1533,10 +1534,10 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
 
         // 按照商品序号进行排列
         if (productModell == null) {
-            return -1;
+            return o.productModell == null ? 0 : -1;
         }
         if (o.productModell == null) {
-            return -1;
+            return 1;
         } else {
             if (productModell.getGoodsSn() < o.productModell.getGoodsSn()) {
                 return 1;
