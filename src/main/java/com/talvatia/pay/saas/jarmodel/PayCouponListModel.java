@@ -94,6 +94,8 @@ public class PayCouponListModel {
         couponType = "";
         dealTitle = "";
         count = 0;
+        timesCount = 0;
+        timesUsed = 0;
         // For a null or empty list, count stays 0, minConsume 1 and dealTitle "".
         if (list == null || list.isEmpty()) {
             return;
