@@ -550,6 +550,7 @@ public class MemberInfoModel implements Serializable {
      */
     public void resetDiscount() {
         decutAmt = 0;
+        decutPoint = 0;
         memberPriceDisAmt = 0;
         memberDayDisAmt = 0;
         memberLevelDisAmt = 0;
