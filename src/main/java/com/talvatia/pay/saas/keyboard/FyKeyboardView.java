@@ -108,6 +108,9 @@ public class FyKeyboardView extends androidx.constraintlayout.widget.ConstraintL
 
     public void setListenerTextView(TextView listenerTextView) {
         this.listenerTextView = listenerTextView;
+        if (listenerTextView != null) {
+            text = new StringBuffer(listenerTextView.getText());
+        }
     }
 
     public void fullListenerTextView(TextView view, OnKeyboardListener listener) {
