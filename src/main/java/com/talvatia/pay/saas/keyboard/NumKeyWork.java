@@ -84,6 +84,14 @@ public class NumKeyWork implements FyKeyboardConst {
                     if (minNum > curNum) {
                         return false;
                     }
+                } else if (suffix.length() > minNumSuffix.length()) {
+                    StringBuilder paddedMin = new StringBuilder(minNumSuffix);
+                    while (paddedMin.length() < suffix.length()) {
+                        paddedMin.append('0');
+                    }
+                    if (suffix.compareTo(paddedMin.toString()) < 0) {
+                        return false;
+                    }
                 } else if (minNum > 0) {
                     for (int i = 1; i < minNumSuffix.length(); i++) {
                         if (i > suffix.length()) {
@@ -119,6 +127,14 @@ public class NumKeyWork implements FyKeyboardConst {
                     int curNum = Integer.parseInt(suffix);
                     if (maxNumSuffix.length() == suffix.length()) {
                         if (curNum > maxNum) {
+                            return false;
+                        }
+                    } else if (suffix.length() > maxNumSuffix.length()) {
+                        StringBuilder paddedMax = new StringBuilder(maxNumSuffix);
+                        while (paddedMax.length() < suffix.length()) {
+                            paddedMax.append('0');
+                        }
+                        if (suffix.compareTo(paddedMax.toString()) > 0) {
                             return false;
                         }
                     } else {
