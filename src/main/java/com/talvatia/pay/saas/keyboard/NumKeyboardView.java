@@ -78,6 +78,7 @@ public class NumKeyboardView extends ConstraintLayout implements View.OnClickLis
                 SpannableString spannableString = new SpannableString(tv.getText());
                 ForegroundColorSpan color = new ForegroundColorSpan(Color.GREEN);
                 spannableString.setSpan(color, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                tv.setText(spannableString);
             }
         }
         confirmState();
