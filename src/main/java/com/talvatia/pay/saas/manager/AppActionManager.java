@@ -115,6 +115,7 @@ public class AppActionManager {
             model.setTalvatiaTableId(orderModel.getTableTalvatiaId());
             model.setActionId(orderModel.getOrderNoStr());
         }
+        saveAction(model);
     }
 
     /**
