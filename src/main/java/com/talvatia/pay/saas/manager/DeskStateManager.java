@@ -142,6 +142,9 @@ public class DeskStateManager implements Handler.Callback{
 		XLog.i("  DeskStateManager waitRefreshAllDesk ");
 		// Removing first makes repeated calls collapse into one pending refresh, due 30 s after
 		// the latest call.
+		if (handler == null) {
+			return;
+		}
 		handler.removeMessages(MSG_UPDATE_ALL_DESK);
 		handler.sendEmptyMessageDelayed(MSG_UPDATE_ALL_DESK, AUTO_REFRESH_ALL_DESK);
 	}
