@@ -24,7 +24,7 @@ public class DownloadManager {
     private static DownloadManager instance = new DownloadManager();
     /**
      * Keyed by downloadId and kept in insertion order. An entry lives from addDownload until its
-     * completed or error callback, and while present it blocks re-adding the same id.
+     * completed, error or paused callback, and while present it blocks re-adding the same id.
      */
     private LinkedHashMap<String, DownloadBean> downloadList = new LinkedHashMap();
     private FileDownloadQueueSet queueSet;
@@ -69,8 +69,8 @@ public class DownloadManager {
      * 停止下载
      */
     public void stop() {
-        // Pauses every FileDownloader task, not only this queue's. The paused callback does
-        // nothing, so paused ids stay in downloadList and cannot be re-added.
+        // Pauses every FileDownloader task, not only this queue's. The paused callback removes
+        // paused ids from downloadList, so they can be re-added.
         FileDownloader.getImpl().pauseAll();
     }
 
@@ -142,6 +142,7 @@ public class DownloadManager {
 
         @Override
         protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            downloadList.remove(task.getTag());
         }
 
         @Override
