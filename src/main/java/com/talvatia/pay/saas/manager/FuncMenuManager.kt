@@ -178,6 +178,7 @@ object FuncMenuManager {
             funcMap.clear()
             allFuncIDSet.clear()
             casiherPermissions.clear()
+            filterFuncMenuList.clear()
             if (list == null) {
                 // On this path the flag is cleared before posting; the normal path posts first and
                 // clears afterwards.
