@@ -582,7 +582,7 @@ public class FyCustomerManager {
                     boolean  isGroupCupont=pt.isPayGroupCoupon();
                     for (GroupPayModel groupPayModel : groupPayModels) {
                         DiscountItemModel discountItemModel = null;
-                        if(!isGroupCupont&&payTypeModel.getSelectDiscountList().size()>0) {
+                        if(!isGroupCupont&&payTypeModel.getDiscountList().size()>0) {
                             for (DiscountItemModel discountItemModel1 : payTypeModel.getDiscountList()) {
                                 if (groupPayModel.getCashierDiscountId() ==discountItemModel1.getDisId()) {
                                     discountItemModel = discountItemModel1;
