@@ -212,9 +212,9 @@ public class FyScreenManager {
         }
 
         if (shopPresentation != null && shopPresentation.isShowing()) {
-            shopPresentation.hide();
+            shopPresentation.dismiss();
             // The reference is dropped only if the presentation was showing, so the next
-            // showCartShop builds a new one. It is hidden, not dismissed.
+            // showCartShop builds a new one. It is dismissed, so its window is released.
             shopPresentation = null;
         }
     }
