@@ -53,7 +53,7 @@ public class KeyBroadInputManager {
         switch (keyEvent.getKeyCode()) {
             case KeyEvent.KEYCODE_0: {
                 // checkPiont blocks further digits once the current operand has two decimals.
-                if (checkPiont()) {
+                if (equals || checkPiont()) {
                     if (equals == true) {
                         numSb.delete(0, numSb.length());
                         equals = false;
@@ -78,7 +78,7 @@ public class KeyBroadInputManager {
             case KeyEvent.KEYCODE_7:
             case KeyEvent.KEYCODE_8:
             case KeyEvent.KEYCODE_9: {
-                if (checkPiont()) {
+                if (equals || checkPiont()) {
                     if (equals == true) {
                         numSb.delete(0, numSb.length());
                         equals = false;
@@ -91,7 +91,7 @@ public class KeyBroadInputManager {
             }
             return false;
             case KeyEvent.KEYCODE_NUMPAD_0: {
-                if (checkPiont()) {
+                if (equals || checkPiont()) {
                     if (equals == true) {
                         numSb.delete(0, numSb.length());
                         equals = false;
@@ -114,7 +114,7 @@ public class KeyBroadInputManager {
             case KeyEvent.KEYCODE_NUMPAD_7:
             case KeyEvent.KEYCODE_NUMPAD_8:
             case KeyEvent.KEYCODE_NUMPAD_9: {
-                if (checkPiont()) {
+                if (equals || checkPiont()) {
                     if (equals == true) {
                         numSb.delete(0, numSb.length());
                         equals = false;
