@@ -57,7 +57,8 @@ public class NetPrintStatusManager implements Handler.Callback {
     private int progressInt = 0;
     private long refreshRate = 1 * 60 * 1000;
     private Timer timer = null;
-    private boolean isCheck;
+    private volatile boolean isCheck;
+    private final Object checkLock = new Object();
     private String updateTitle;
     private String updateText;
     private boolean isNeedFilter = true;
@@ -84,6 +85,9 @@ public class NetPrintStatusManager implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case MSG_START:
+                if (onNetPrintStatusListener != null) {
+                    onNetPrintStatusListener.onNetPrintCheckStart();
+                }
                 break;
 
             case MSG_PROGRESS:
@@ -152,19 +156,19 @@ public class NetPrintStatusManager implements Handler.Callback {
     }
 
     private void doSingleCheckTask(int checkTime) {
-        if (isCheck) {
-            // A check is already running. Report a failure, but pass true so the busy flag stays
-            // set.
-            notifyResult(false, I18nUtils.getString(R.string.zheng_zai_jian_ce_zhong), true, 0);
-            return;
+        synchronized (checkLock) {
+            if (isCheck) {
+                // A check is already running. Report a failure, but pass true so the busy flag stays
+                // set.
+                notifyResult(false, I18nUtils.getString(R.string.zheng_zai_jian_ce_zhong), true, 0);
+                return;
+            }
+            // Set before the work is queued, so a second call that arrives before the worker runs is
+            // refused. It is cleared by notifyResult with false, startCheck, startCheckWithTimerTask
+            // or removeTimer.
+            isCheck = true;
         }
-        if (onNetPrintStatusListener != null) {
-            onNetPrintStatusListener.onNetPrintCheckStart();
-        }
-        // Set before the work is queued, so a second call that arrives before the worker runs is
-        // refused. It is cleared by notifyResult with false, startCheck, startCheckWithTimerTask
-        // or removeTimer.
-        isCheck = true;
+        handler.sendEmptyMessage(MSG_START);
         if (handler.hasMessages(MSG_UPDATE)) {
             handler.removeMessages(MSG_UPDATE);
         }
@@ -195,11 +199,11 @@ public class NetPrintStatusManager implements Handler.Callback {
      */
     private boolean isFastDoubleLoad(int delayTime) {
         long time = System.currentTimeMillis();
-        // Every call records the current time, so the window counts from the previous call, not
-        // from the last real download. lastLoadDataTime starts at 0, so the first call in the
+        // The time is recorded only when the window has passed, so the window counts from the
+        // last real download. lastLoadDataTime starts at 0, so the first call in the
         // process returns false.
         boolean b = time - lastLoadDataTime < delayTime;
-        lastLoadDataTime = System.currentTimeMillis();
+        if (!b) lastLoadDataTime = time;
         return b;
     }
 
@@ -219,11 +223,13 @@ public class NetPrintStatusManager implements Handler.Callback {
 
     /**
      * synchronized keeps sweeps from overlapping when several MSG_CHECK_START runs are queued on
-     * the three-thread pool. On pads it returns without pinging or sending a result.
+     * the three-thread pool. On pads it sends a failed result without pinging.
      */
     private synchronized void doCheckNetPrintStatus() {
-        if (LMAppConfig.IS_PAD)
+        if (LMAppConfig.IS_PAD) {
+            notifyResult(false, I18nUtils.getString(R.string.jian_ce_bu_dao_wang_luo_da_yin_ji), false, 0);
             return;//pad机过滤掉此项
+        }
         //不在主线程里面进行，开启子线程进行
         //调用ping命令进行网络打印机的检测
         //通知完成通知出去
