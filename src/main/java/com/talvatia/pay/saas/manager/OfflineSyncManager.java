@@ -118,6 +118,7 @@ public class OfflineSyncManager {
             Log.d(TAG, "Mqtt补偿请求距离上次请求太近 " + (System.currentTimeMillis() - lastTimeOfflineMessage));
             return;
         }
+        lastTimeOfflineMessage = System.currentTimeMillis();
 
         // 0 means the cursor is not loaded yet; when nothing is saved the stored value defaults to
         // 1.
