@@ -84,6 +84,7 @@ class OrderDisChangeWork : Runnable {
             checkOrderInfo()
             XLog.d("$TAG 检查支付记录paySsn=$paySsn isOrderInfo=$needQueryOrderInfo orderModel=$orderModel  thread name ： ${Thread.currentThread().name}")
             GlobalScope.launch(Dispatchers.IO) {
+                try {
                 // A null result keeps the local order found by checkOrderInfo along with the
                 // existing orderDisModel and vipPhone.
                 val model = queryOrderInfo()
@@ -107,9 +108,14 @@ class OrderDisChangeWork : Runnable {
                 // the executor does.
                 onWorkInfoListener.onWorkEnd(this@OrderDisChangeWork)
                 XLog.d("$TAG 结束执行队列任务 orderNo=$orderNo tableTalvatiaId=$tableTalvatiaId  thread name ： ${Thread.currentThread().name}")
+                } catch (e: Exception) {
+                    XLog.e("$TAG 执行队列任务执行失败 orderNo=$orderNo tableTalvatiaId=$tableTalvatiaId 错误原因=${e.message}", e)
+                    onWorkInfoListener.onWorkEnd(this@OrderDisChangeWork)
+                }
             }
         } catch (e: Exception) {
             XLog.e("$TAG 执行队列任务执行失败 orderNo=$orderNo tableTalvatiaId=$tableTalvatiaId 错误原因=${e.message}", e)
+            onWorkInfoListener.onWorkEnd(this)
         }
     }
 
