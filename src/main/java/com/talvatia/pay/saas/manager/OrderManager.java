@@ -275,6 +275,7 @@ public class OrderManager {
         // An existing entry only gains ids. A null or empty list leaves it unchanged.
         if (mqttOrderModel == null) {
             mqttOrderModel = new MqttOrderModel(orderNo, mqttIdList);
+            mqttOrderModel.orderStatus = orderStatus;
             orderNoList.add(mqttOrderModel);
         } else if (mqttIdList != null && !mqttIdList.isEmpty()) {
             /**
@@ -320,9 +321,11 @@ public class OrderManager {
      */
     private MqttOrderModel getMqttOrderModel(String orderNo, String orderStatus) {
         try {
-            for (MqttOrderModel model : orderNoList) {
-                if (model.orderNo.equals(orderNo) && orderStatus.equals(model.orderStatus)) {
-                    return model;
+            synchronized (orderNoList) {
+                for (MqttOrderModel model : orderNoList) {
+                    if (model.orderNo.equals(orderNo) && orderStatus.equals(model.orderStatus)) {
+                        return model;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -375,10 +378,14 @@ public class OrderManager {
         }
 
         startTime = System.currentTimeMillis();
+        final MqttOrderModel queryOrder = curOrderNo;
         DataManager.getInstance().getOrderInfo(curOrderNo.orderNo, 1, new OnDataListener<OrderModel>() {
 
             @Override
             public void callBack(HttpStatus<OrderModel> status) {
+                if (queryOrder != curOrderNo) {
+                    return;
+                }
                 if (status.success) {
                     logger.i("订单信息获取成功：" + String.valueOf(curOrderNo));
                     OrderModel orderModel = status.obj;
@@ -442,7 +449,7 @@ public class OrderManager {
 
     private void removeFirst() {
         try {
-            if (!orderNoList.isEmpty()) {
+            if (!orderNoList.isEmpty() && orderNoList.get(0) == curOrderNo) {
                 orderNoList.remove(0);
             }
         } catch (Exception e) {
@@ -484,7 +491,7 @@ public class OrderManager {
      * 延迟发送确认退款消息
      */
     synchronized public void sendRefundConfirmMsg() {
-        if (!handler.hasMessages(MSG_REFUND_ORDER_CONFIRM)) {
+        if (handler != null && !handler.hasMessages(MSG_REFUND_ORDER_CONFIRM)) {
             handler.sendEmptyMessageDelayed(MSG_REFUND_ORDER_CONFIRM, 30 * 1000);
         }
     }
