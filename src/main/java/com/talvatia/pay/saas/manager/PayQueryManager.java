@@ -38,7 +38,7 @@ public class PayQueryManager {
     private OnPayQueryListener onPayQueryListener;
     private OnScannerListener onScannerListener;
     private boolean isStartQuery = false;
-    private boolean isQuerying = false;
+    private volatile boolean isQuerying = false;
     private boolean isPaySuc = false;
     private boolean rspQueryResult = false;
     private boolean isInFaseCashier = false;
@@ -193,10 +193,12 @@ public class PayQueryManager {
         if (!isStartQuery) {
             return;
         }
-        if (isQuerying || isPaySuc) {
-            return;
+        synchronized (this) {
+            if (isQuerying || isPaySuc) {
+                return;
+            }
+            isQuerying = true;
         }
-        isQuerying = true;
         // Drops any pending delayed poll so a direct call does not leave a second one queued.
         removeRefresh();
 
