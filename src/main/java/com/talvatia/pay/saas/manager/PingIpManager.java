@@ -154,13 +154,13 @@ public class PingIpManager {
         if (!TextUtils.isEmpty(readStr) && !readStr.startsWith("#")) {
             resetPingFile();
         }
-        isStart = true;
         // curPingIp is cleared only at the end of handleEnd, so a new start is refused until the
         // previous stop has finished, upload included.
         if (!TextUtils.isEmpty(curPingIp)) {
             handleLog(I18nUtils.getString(R.string.kai_qi_shi_bai_dpingservicezheng_zai_yun_xing_dxu_yao_xian_guan_bi_shang_ci_ip));
             return;
         }
+        isStart = true;
         if (singleService == null || singleService.isShutdown()) {
             singleService = Executors.newSingleThreadExecutor();
         }
@@ -180,6 +180,10 @@ public class PingIpManager {
                 }
                 curPingIp = ip;
                 ping(ip);
+                // The process ended by itself or could not start, so end the session here.
+                if (isStart) {
+                    stopPing(false);
+                }
             }
         });
     }
@@ -339,6 +343,7 @@ public class PingIpManager {
                 try {
                     if (!singleService.awaitTermination(1, TimeUnit.SECONDS) && singleService != null) {
                         singleService.shutdownNow();
+                        singleService.awaitTermination(1, TimeUnit.SECONDS);
                     }
                 } catch (InterruptedException e) {
                     if (singleService != null) {
