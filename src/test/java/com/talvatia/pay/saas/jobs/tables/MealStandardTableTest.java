@@ -108,4 +108,18 @@ public class MealStandardTableTest {
         assertEquals(count, line.getGoodsNumber(), 0);
         assertEquals(price, line.getCashierDisPrice());
     }
+
+    /** The standard menu's guests typed on the dialog's keypad: the desk opens for the number typed. */
+    @Test
+    public void guestsTypedOnKeypadOpenTheTable() throws Exception {
+        View dialog = dialog("A3");
+        Shop.tapText(dialog.findViewById(R.id.levelGridView), I18nUtils.getString(R.string.biao_zhun_cai_dan));
+        Shop.tap(dialog.findViewById(R.id.seatNumLayout));
+        View keypad = dialog.findViewById(R.id.numKeyboardView);
+        Shop.tap(keypad.findViewById(R.id.clear));
+        Shop.tap(keypad.findViewById(R.id.num4));
+        assertEquals("4", ((TextView) dialog.findViewById(R.id.seatNumEt)).getText().toString());
+        DeskInfoModel state = open(dialog, "A3", "TB103");
+        assertEquals(4, state.getCurSeatNum());
+    }
 }
