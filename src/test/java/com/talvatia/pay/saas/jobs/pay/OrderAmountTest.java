@@ -106,4 +106,17 @@ public class OrderAmountTest extends PayScreen {
     private static TitleValueView payAmt(PayOrderActivity pay) {
         return pay.findViewById(R.id.payAmtTv);
     }
+
+    /** Job 21: the discount keypad goes up to 100, so 1 0 0 . 0 5 stops at 100.0 and 38.00 stays to pay; 38.00 cash closes it. */
+    @Test
+    public void discountRatePastHundredInItsDecimalsIsRefused() throws Exception {
+        PayOrderActivity pay = open("A3");
+        View discount = type(discountDialog(pay), R.id.num1, R.id.num0, R.id.num0, R.id.numRight, R.id.num0, R.id.num5);
+        assertEquals("100.0", text(discount, R.id.editText));
+        Shop.tap(discount.findViewById(R.id.confirmBtn));
+        assertEquals(StringHelp.formatSymbolMoneyFen(3800), payAmt(pay).getValue());
+        Shop.tap(keys(pay, R.string.xian_jin_zhi_fu).findViewById(R.id.confirmBtn));
+        assertTrue(Shop.until(pay::isFinishing, 20_000));
+        assertEquals(3800, serverOrder(pay).getPayAmt());
+    }
 }
