@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.jobs.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -79,7 +81,7 @@ import java.util.Scanner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MemberJobsTest {
     @ClassRule
-    public static final ExternalResource SERVER = Shop.server();
+    public static final ExternalResource SERVER = Shop.server("--more-seed", "src/test/resources/member-desk-seed.json");
 
     @Rule
     public final ExternalResource leave = Shop.leaveNothing();
@@ -416,5 +418,22 @@ public class MemberJobsTest {
         } catch (java.io.IOException e) {
             return new byte[0];
         }
+    }
+
+    /** Job 26: the member's details closed with Back, Back on the ordering screen leaves it again. */
+    @Test
+    public void backLeavesOrderingAfterMemberDetails() throws Exception {
+        ProductListPadActivity screen = ordering("A5", false);
+        View member = cardLogin(screen, "C0001");
+        assertTrue(Shop.until(() -> member.getVisibility() == View.VISIBLE, 10_000));
+        MemberInfoDialog info = memberDialog(member);
+        info.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        info.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        StartFlow.settle(300);
+        assertFalse(info.isShowing());
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Shop.password();
+        assertTrue(Shop.until(screen::isFinishing, 10_000));
     }
 }
