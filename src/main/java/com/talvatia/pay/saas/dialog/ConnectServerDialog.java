@@ -205,13 +205,8 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
                     // Example: typing "300" stores "255" and jumps to the next field, and "12."
                     // stores "12".
                     if (s.length() > 2 || s.toString().trim().contains(".")) {
-                        firstIP = s.toString().trim().replace(".", "");
-                        try {
-                            if (Integer.parseInt(firstIP) > 255) {
-                                firstIP = "255";
-                            }
-                        } catch (NumberFormatException e) {
-                            firstIP = "";
+                        firstIP = ModifiyIpDialog.clampIpPart(s.toString().trim().replace(".", ""));
+                        if (firstIP.isEmpty()) {
                             return;
                         }
                         secondIpEt.setFocusable(true);
@@ -246,13 +241,8 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
                     return;
                 } else {
                     if (s.length() > 2 || s.toString().trim().contains(".")) {
-                        secondIP = s.toString().trim().replace(".", "");
-                        try {
-                            if (Integer.parseInt(secondIP) > 255) {
-                                secondIP = "255";
-                            }
-                        } catch (NumberFormatException e) {
-                            secondIP = "";
+                        secondIP = ModifiyIpDialog.clampIpPart(s.toString().trim().replace(".", ""));
+                        if (secondIP.isEmpty()) {
                             return;
                         }
                         thirdIpEt.setFocusable(true);
@@ -286,13 +276,8 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
                     return;
                 } else {
                     if (s.length() > 2 || s.toString().trim().contains(".")) {
-                        thirdIP = s.toString().trim().replace(".", "");
-                        try {
-                            if (Integer.parseInt(thirdIP) > 255) {
-                                thirdIP = "255";
-                            }
-                        } catch (NumberFormatException e) {
-                            thirdIP = "";
+                        thirdIP = ModifiyIpDialog.clampIpPart(s.toString().trim().replace(".", ""));
+                        if (thirdIP.isEmpty()) {
                             return;
                         }
                         fourthIpEt.setFocusable(true);
@@ -326,13 +311,8 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
                     return;
                 } else {
                     if (s.length() > 2 || s.toString().trim().contains(".")) {
-                        fourthIP = s.toString().trim().replace(".", "");
-                        try {
-                            if (Integer.parseInt(fourthIP) > 255) {
-                                fourthIP = "255";
-                            }
-                        } catch (NumberFormatException e) {
-                            fourthIP = "";
+                        fourthIP = ModifiyIpDialog.clampIpPart(s.toString().trim().replace(".", ""));
+                        if (fourthIP.isEmpty()) {
                             return;
                         }
                     } else {
@@ -399,22 +379,14 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
             }
             return "";
         }
-        if (!isPartInRange(firstIP) || !isPartInRange(secondIP)
-                || !isPartInRange(thirdIP) || !isPartInRange(fourthIP)) {
+        if (!ModifiyIpDialog.isPartInRange(firstIP) || !ModifiyIpDialog.isPartInRange(secondIP)
+                || !ModifiyIpDialog.isPartInRange(thirdIP) || !ModifiyIpDialog.isPartInRange(fourthIP)) {
             if (isNeedToast) {
                 Toast.makeText(mContext, I18nUtils.getString(R.string.qing_shu_ru_he_fa_de_ipdi_zhi), Toast.LENGTH_LONG).show();
             }
             return "";
         }
         return firstIP + "." + secondIP + "." + thirdIP + "." + fourthIP;
-    }
-
-    private static boolean isPartInRange(String part) {
-        try {
-            return Integer.parseInt(part) <= 255;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
 

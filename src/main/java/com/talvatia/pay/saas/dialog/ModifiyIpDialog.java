@@ -134,13 +134,8 @@ public class ModifiyIpDialog extends Dialog implements View.OnClickListener {
                     if ((s.length() <= 2) && !s.toString().trim().contains(".")) {
                         firstIP = s.toString().trim();
                     } else {
-                        firstIP = s.toString().trim().replace(".", "");
-                        try {
-                            if (Integer.parseInt(firstIP) > 255) {
-                                firstIP = "255";
-                            }
-                        } catch (NumberFormatException e) {
-                            firstIP = "";
+                        firstIP = clampIpPart(s.toString().trim().replace(".", ""));
+                        if (firstIP.isEmpty()) {
                             return;
                         }
                         secondIpEt.setFocusable(true);
@@ -177,13 +172,8 @@ public class ModifiyIpDialog extends Dialog implements View.OnClickListener {
                 if ((s.length() <= 2) && !s.toString().trim().contains(".")) {
                     secondIP = s.toString().trim();
                 } else {
-                    secondIP = s.toString().trim().replace(".", "");
-                    try {
-                        if (Integer.parseInt(secondIP) > 255) {
-                            secondIP = "255";
-                        }
-                    } catch (NumberFormatException e) {
-                        secondIP = "";
+                    secondIP = clampIpPart(s.toString().trim().replace(".", ""));
+                    if (secondIP.isEmpty()) {
                         return;
                     }
                     thirdIpEt.setFocusable(true);
@@ -212,13 +202,8 @@ public class ModifiyIpDialog extends Dialog implements View.OnClickListener {
                 if ((s.length() <= 2) && !s.toString().trim().contains(".")) {
                     thirdIP = s.toString().trim();
                 } else {
-                    thirdIP = s.toString().trim().replace(".", "");
-                    try {
-                        if (Integer.parseInt(thirdIP) > 255) {
-                            thirdIP = "255";
-                        }
-                    } catch (NumberFormatException e) {
-                        thirdIP = "";
+                    thirdIP = clampIpPart(s.toString().trim().replace(".", ""));
+                    if (thirdIP.isEmpty()) {
                         return;
                     }
                     fourthIpEt.setFocusable(true);
@@ -250,13 +235,8 @@ public class ModifiyIpDialog extends Dialog implements View.OnClickListener {
                 if ((s.length() <= 2) && !s.toString().trim().contains(".")) {
                     fourthIP = s.toString().trim();
                 } else {
-                    fourthIP = s.toString().trim().replace(".", "");
-                    try {
-                        if (Integer.parseInt(fourthIP) > 255) {
-                            fourthIP = "255";
-                        }
-                    } catch (NumberFormatException e) {
-                        fourthIP = "";
+                    fourthIP = clampIpPart(s.toString().trim().replace(".", ""));
+                    if (fourthIP.isEmpty()) {
                         return;
                     }
                 }
@@ -325,7 +305,16 @@ public class ModifiyIpDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    private static boolean isPartInRange(String part) {
+    /** An octet's digits clamped to 255, or "" when they are not a number. */
+    static String clampIpPart(String digits) {
+        try {
+            return Integer.parseInt(digits) > 255 ? "255" : digits;
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    static boolean isPartInRange(String part) {
         try {
             return Integer.parseInt(part) <= 255;
         } catch (NumberFormatException e) {
