@@ -119,11 +119,12 @@ public class SetOfflineHostDialog extends Dialog implements View.OnClickListener
                     firstIP  = s.toString().trim();
                 } else {
                     // A third character or a dot ends this segment and moves on to the next field
-                    firstIP  = s.toString().trim().replace(".", "");
-                    // Values above 255 are clamped. For example, "19." becomes "19" and focus
+                    firstIP = ModifiyIpDialog.clampIpPart(s.toString().trim().replace(".", ""));
+                    // Values above 255 are clamped, and what is not a number (such as "..") is
+                    // cleared with focus kept here. For example, "19." becomes "19" and focus
                     // moves on, while "300" becomes "255".
-                    if (Integer.parseInt(firstIP) > 255) {
-                        firstIP   = "255";
+                    if (firstIP.isEmpty()) {
+                        return;
                     }
                     // Moves focus to the next field with the cursor at its end, so typing
                     // continues there.
@@ -163,9 +164,9 @@ public class SetOfflineHostDialog extends Dialog implements View.OnClickListener
                 if (s.length() <= 2 && !s.toString().trim().contains(".")) {
                     secondIP = s.toString().trim();
                 } else {
-                    secondIP = s.toString().trim().replace(".", "");
-                    if (Integer.parseInt(secondIP) > 255) {
-                        secondIP = "255";
+                    secondIP = ModifiyIpDialog.clampIpPart(s.toString().trim().replace(".", ""));
+                    if (secondIP.isEmpty()) {
+                        return;
                     }
                     thirdIpEt.setFocusable(true);
                     thirdIpEt.requestFocus();
@@ -200,9 +201,9 @@ public class SetOfflineHostDialog extends Dialog implements View.OnClickListener
                 if (s.length() <= 2 && !s.toString().trim().contains(".")) {
                     thirdIP = s.toString().trim();
                 } else {
-                    thirdIP = s.toString().trim().replace(".", "");
-                    if (Integer.parseInt(thirdIP) > 255) {
-                        thirdIP = "255";
+                    thirdIP = ModifiyIpDialog.clampIpPart(s.toString().trim().replace(".", ""));
+                    if (thirdIP.isEmpty()) {
+                        return;
                     }
                     fourthIpEt.setFocusable(true);
                     fourthIpEt.requestFocus();
@@ -238,9 +239,9 @@ public class SetOfflineHostDialog extends Dialog implements View.OnClickListener
                 if (s.length() <= 2 && !s.toString().trim().contains(".")) {
                     fourthIP = s.toString().trim();
                 } else {
-                    fourthIP = s.toString().trim().replace(".", "");
-                    if (Integer.parseInt(fourthIP) > 255) {
-                        fourthIP = "255";
+                    fourthIP = ModifiyIpDialog.clampIpPart(s.toString().trim().replace(".", ""));
+                    if (fourthIP.isEmpty()) {
+                        return;
                     }
                 }
 
@@ -311,10 +312,10 @@ public class SetOfflineHostDialog extends Dialog implements View.OnClickListener
         }
 
         //避免 256 一类 的 输入
-        if (Integer.parseInt(firstIP) > 255 ||
-                Integer.parseInt(secondIP) > 255 ||
-                Integer.parseInt(thirdIP) > 255 ||
-                Integer.parseInt(fourthIP) > 255) {
+        if (!ModifiyIpDialog.isPartInRange(firstIP) ||
+                !ModifiyIpDialog.isPartInRange(secondIP) ||
+                !ModifiyIpDialog.isPartInRange(thirdIP) ||
+                !ModifiyIpDialog.isPartInRange(fourthIP)) {
             if (isNeedToast)
                 Toast.makeText(mContext, I18nUtils.getString(R.string.qing_shu_ru_he_fa_de_ipdi_zhi), Toast.LENGTH_LONG).show();
             return "";
