@@ -85,11 +85,7 @@ public class NumKeyWork implements FyKeyboardConst {
                         return false;
                     }
                 } else if (suffix.length() > minNumSuffix.length()) {
-                    StringBuilder paddedMin = new StringBuilder(minNumSuffix);
-                    while (paddedMin.length() < suffix.length()) {
-                        paddedMin.append('0');
-                    }
-                    if (suffix.compareTo(paddedMin.toString()) < 0) {
+                    if (suffix.compareTo(padFraction(minNumSuffix, suffix.length())) < 0) {
                         return false;
                     }
                 } else if (minNum > 0) {
@@ -108,6 +104,15 @@ public class NumKeyWork implements FyKeyboardConst {
         }
 
         return true;
+    }
+
+    /** A bound's fraction digits padded with zeros to the given length, to compare with a longer fraction. */
+    private static String padFraction(String boundSuffix, int length) {
+        StringBuilder padded = new StringBuilder(boundSuffix);
+        while (padded.length() < length) {
+            padded.append('0');
+        }
+        return padded.toString();
     }
 
     /**
@@ -130,11 +135,7 @@ public class NumKeyWork implements FyKeyboardConst {
                             return false;
                         }
                     } else if (suffix.length() > maxNumSuffix.length()) {
-                        StringBuilder paddedMax = new StringBuilder(maxNumSuffix);
-                        while (paddedMax.length() < suffix.length()) {
-                            paddedMax.append('0');
-                        }
-                        if (suffix.compareTo(paddedMax.toString()) > 0) {
+                        if (suffix.compareTo(padFraction(maxNumSuffix, suffix.length())) > 0) {
                             return false;
                         }
                     } else {
