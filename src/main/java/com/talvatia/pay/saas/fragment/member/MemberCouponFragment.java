@@ -265,7 +265,7 @@ public class MemberCouponFragment extends BaseFragment {
                                     if (TextUtils.isEmpty(couponfee)) {
                                         AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_he_xiao_jin_e));
                                         return;
-                                    } else if (("0").equals(couponfee) || "0.".equals(couponfee) || AmtHelps.strToAmt(couponfee).longValue() == 0) {
+                                    } else if (AmtHelps.strToAmt(couponfee).longValue() == 0) {
                                         AppInfoUtils.toast(I18nUtils.getString(R.string.he_xiao_jin_e_bu_neng_wei_ling));
                                         return;
                                     }
