@@ -1212,7 +1212,7 @@ public class DialogUtils {
         // The popup is as wide as the anchor's measured width, so an anchor that has not been
         // measured yet gives a width of 0. It drops down below the anchor, aligned to its end.
         CustomPopWindow popWindow = new CustomPopWindow.PopupWindowBuilder(context)
-                .setView(view1).setFocusable(false).size(view.getMeasuredWidth(), (int) (100 * context.getResources().getDisplayMetrics().density + 0.5f))
+                .setView(view1).setFocusable(false).size(view.getMeasuredWidth(), ViewHelps.dipToPx(100f))
                 .create().showAsDropDown(view, 0, 0, Gravity.END);
         return popWindow;
     }
