@@ -746,7 +746,7 @@ public class PrintManager {
                 case 2:
                     if (!noPay) {
                         PricePayTypeModel pricePayType = (PricePayTypeModel) pm;
-                        long payAmt = pricePayType.getOrderPayModel().getPayAmt();
+                        long payAmt = pricePayType.getOrderPayModel() != null ? pricePayType.getOrderPayModel().getPayAmt() : pricePayType.getPrice();
                         if (pricePayType.getOrderPayModel() != null && pricePayType.getOrderPayModel().isRefund()) {
 
                             // A return ticket shows the paid amount with the refund after it.
@@ -870,7 +870,7 @@ public class PrintManager {
             }
 
             if (contact != null) {
-                bean.addLineBean(new SimpleLineBean(lts, TicketAlign.LEFT, contact));
+                bean.addLineBean(new SimpleLineBean(lts != TicketTextSize.HIDE ? lts : rts, TicketAlign.LEFT, contact));
             }
 
 
@@ -3713,7 +3713,7 @@ public class PrintManager {
                 cancelBean.textSize = textSizeReason;
             }
             ProductModel productModel = SqliteProductManager.getInstance().findProductSimple(item.getGoodsId());
-            String unit2 = TextUtils.isEmpty(orderProduct.getStockZhUnit()) ? "" : "/" + orderProduct.getStockZhUnit();
+            String unit2 = TextUtils.isEmpty(item.getStockZhUnit()) ? "" : "/" + item.getStockZhUnit();
             String dishStatus = "" + (isPrintHurry && isHurry ? I18nUtils.getString(R.string.jiao) : "") + (item.isPckProduct() ? I18nUtils.getString(R.string.tao) : "");
             // 免菜品备注
             String freeRemark2 = ConstHelps.getFreeProductTag(item);
