@@ -254,7 +254,9 @@ public class ProductSyncManager implements Handler.Callback {
         // Reset so the first flush of a full sync wipes the product and spec tables.
         isApplyProduct = false;
         //清空语言
-        SqliteProductManager.getInstance().clearAllLanguageInfo();
+        if (isClear) {
+            SqliteProductManager.getInstance().clearAllLanguageInfo();
+        }
         //全量更新商品分类
         HttpStatus httpStatus = DataManager.getInstance().productTypeList();
         //商品添加功能需要的设备信息
@@ -292,7 +294,7 @@ public class ProductSyncManager implements Handler.Callback {
                 // Without isClear, products are left as stored and only stock counts are
                 // refreshed.
                 getProductCount();
-                notifyResult(true, I18nUtils.getString(R.string.success), false);
+                notifyProgress(1f, null, I18nUtils.getString(R.string.success));
             }
         } else {
             throw new Exception(httpStatus.msg);
@@ -307,6 +309,7 @@ public class ProductSyncManager implements Handler.Callback {
         saveProductCount = 0;
         pageProductList.clear();
         specProductList.clear();
+        allProductSpecList.clear();
 
         long lastUpdateTime = MmkvUtil.get(KEY_ZIP_PACKAGE_TIME, 0L);
         //是否强制重新获取zip地址获取商品
@@ -336,7 +339,7 @@ public class ProductSyncManager implements Handler.Callback {
             // Polling budget scales with catalogue size, at one second per 100 products. For 30000
             // products that is up to 300 polls (about 300 s), and waitCount is 30000/5000 = 6
             // seconds before the first probe.
-            int maxCount = shopProductCount / 100;
+            int maxCount = Math.max(1, shopProductCount / 100);
             int waitCount = shopProductCount / 5000;
 
             // Without a forced repack the existing package can be probed from the first iteration.
@@ -416,9 +419,9 @@ public class ProductSyncManager implements Handler.Callback {
                 if (isSuccess) {
                     notifyProgress(PROGRESS_PRODUCT_TYPE_LIST + PROGRESS_PRODUCT_LIST, I18nUtils.getString(R.string.xia_zai_cheng_gong_dzheng_zai_chu_li_shang_pin_shu_ju), I18nUtils.getString(R.string.zheng_zai_chu_li_shang_pin_shu_ju_dqing_shao_deng));
                 } else {
-                    // On failure the listener already receives an end message here, which also
-                    // clears isSync. isDownload then comes back false and the method throws.
-                    notifyResult(false, msg, false);
+                    // On failure the message is shown as progress text. isDownload then comes
+                    // back false and the method throws.
+                    notifyProgress(ProductSyncManager.this.progress, null, msg);
                 }
             }
         });
@@ -611,12 +614,11 @@ public class ProductSyncManager implements Handler.Callback {
         }
         HttpStatus httpStatus = DataManager.getInstance().productCountList(changeProductCountParams);
         if (httpStatus.success && httpStatus.obj != null) {
-            // One iterator is shared by all products and only moves forward. Entries passed over
-            // while searching for one product are not revisited for later products, and matched
-            // entries are removed.
+            // Each product scans the remaining entries from the start, and matched entries are
+            // removed.
             LinkedList<ChangeProductCountParams.CountProduct> productCounts = new LinkedList<>((Collection<ChangeProductCountParams.CountProduct>) httpStatus.obj);
-            Iterator<ChangeProductCountParams.CountProduct> it = productCounts.iterator();
             for (ProductModel p : productInfoList) {
+                Iterator<ChangeProductCountParams.CountProduct> it = productCounts.iterator();
                 while (it.hasNext()) {
                     ChangeProductCountParams.CountProduct countProduct = it.next();
                     if (p.getGoodsId() == countProduct.goodsId) {
@@ -756,12 +758,12 @@ public class ProductSyncManager implements Handler.Callback {
                 break;
             case MSG_END:
                 if (onSyncProductListener != null) {
-                    onSyncProductListener.onSyncProductEnd(msg.arg1 == 1, msg.obj.toString());
+                    onSyncProductListener.onSyncProductEnd(msg.arg1 == 1, msg.obj != null ? msg.obj.toString() : "");
                 }
                 break;
             case MSG_UPDATE_COUNT:
                 if (onProductCountListener != null) {
-                    onProductCountListener.onProductCountChange(msg.arg1 == 1, msg.obj.toString());
+                    onProductCountListener.onProductCountChange(msg.arg1 == 1, msg.obj != null ? msg.obj.toString() : "");
                 }
                 break;
             case MSG_UPDATE:
@@ -853,10 +855,10 @@ public class ProductSyncManager implements Handler.Callback {
                             // The previous baseline is kept so the language requests cover the
                             // same time window as the product delta.
                             String oldUpdateTime=syncUpdateTime;
-                            // The baseline advances in memory before the delta is applied. It
-                            // reaches preferences only through saveSysTime below, which is skipped
-                            // if anything in between throws.
-                            syncUpdateTime = obj.optString("sysCurTime");
+                            // The new baseline is held aside and applied only after the delta has
+                            // been saved. It reaches preferences through saveSysTime below, which
+                            // is skipped if anything in between throws.
+                            String newUpdateTime = obj.optString("sysCurTime");
                             List<ProductModel> list = parseProductList(obj.optJSONArray("goodsList"));
                             //重新获取商品分类及其多语言信息
                             try {
@@ -897,6 +899,7 @@ public class ProductSyncManager implements Handler.Callback {
                                 DataManager.getInstance().getGoodsSpecDetailLangInfo(null, oldUpdateTime);
                                 Log.d("获取多语言耗时：" + (System.currentTimeMillis() - startTime) / 1000 + " 秒");
                             }
+                            syncUpdateTime = newUpdateTime;
                             saveSysTime();
                         }
                     } catch (Exception e) {
