@@ -90,6 +90,7 @@ import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.TxCallback;
 import io.objectbox.query.QueryBuilder;
+import io.objectbox.query.QueryFilter;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -141,10 +142,10 @@ public class SqliteProductManager {
     private Handler mHandler;
 
     public void init(Context context, boolean vip, padModelCallback callback) {
-        // The callback is assigned after the inner init has already run loadData. So that first
-        // load sees isCustomer() as false and filters on sellState, not appletSellState.
-        init(context, vip, false);
+        // The callback is assigned before the inner init runs loadData, so that first load
+        // already filters on the sell-state field of the current mode.
         this.callback = callback;
+        init(context, vip, false);
     }
     public String getBusiModel(){
         return busiModel;
@@ -246,6 +247,7 @@ public class SqliteProductManager {
         }
         //数据库数据初始化
         loadData();
+        findWhiteTypeGoods();
         // An empty group-count table wipes all product data. Because this runs after loadData, the
         // desk-service product and temp id cached by loadData are reset too. The hide lists and
         // level-product map it built are kept.
@@ -843,9 +845,11 @@ public class SqliteProductManager {
 
 
     public void updataProduct(long goodId, double stockCount) {
-        // goodId must name a stored product. findProductSimple returns null otherwise, and
-        // setGoodsCount would then throw.
+        // Ids without a stored product are skipped.
         ProductModel productModel = findProductSimple(goodId);
+        if (productModel == null) {
+            return;
+        }
         productModel.setGoodsCount(stockCount);
         productModelBox.put(productModel);
         productModelBox.closeThreadResources();
@@ -1679,7 +1683,13 @@ public class SqliteProductManager {
                 builder.equal(OrderModel_.orderState, param.orderStatus);
             }
             if (param.orderNo != null && param.orderNo.length() > 0) {
-                builder.contains(OrderModel_.orderNo, param.orderNo);
+                final String orderNoText = param.orderNo;
+                builder.filter(new QueryFilter<OrderModel>() {
+                    @Override
+                    public boolean keep(OrderModel entity) {
+                        return String.valueOf(entity.getOrderNo()).contains(orderNoText);
+                    }
+                });
             }
         }
         builder.orderDesc(OrderModel_.crtTm);
@@ -2389,8 +2399,8 @@ public class SqliteProductManager {
         if (TextUtils.isEmpty(openId)) {
             return;
         }
-        // Removes table-cache rows matching both openId and orderNo; member rows are not touched.
-        tableCacheModelBox.query().equal(TableCacheModel_.openId, openId).equal(TableCacheModel_.orderNo, orderNo).
+        // Removes member rows matching both openId and orderNo.
+        dbMemberModelBox.query().equal(DBMemberModel_.openId, openId).equal(DBMemberModel_.orderNo, orderNo).
                 build().remove();
     }
 
@@ -2837,6 +2847,8 @@ public class SqliteProductManager {
             }
             hideGoodsList = ArrayUtils.setToArray(goodsIdSet);
 
+        } else {
+            hideGoodsList = null;
         }
 
 
