@@ -227,8 +227,6 @@ public class UserLoginManager {
                             status.msg = errMessage;
                             status.obj = errMessage;
                         }
-                        status.msg = errMessage;
-                        status.obj = errMessage;
                     } else if ("400001".equals(status.code)) {
                         //秘钥错误 再次重试重试一次
                         if (loginCount == 1) {
@@ -239,6 +237,7 @@ public class UserLoginManager {
                             // The retry reports to the same listener, so l is called only once, by
                             // the retry, not by this response.
                             getKeyNoCheck(showProgress, l);
+                            return;
                         } else {
                             // 重试后仍失败：提示可复制序列号，退出登录并清理本地数据
                             errMessage += I18nUtils.getString(R.string.dqing_lian_xi_nin_de_zhuang_ji_fu_wu_shang_e) + "【" + status.msg + "】";
@@ -314,7 +313,7 @@ public class UserLoginManager {
 
         if (TextUtils.isEmpty(LMAppConfig.signKey)) {
             ActivityManager.getInstance().showDialog(I18nUtils.getString(R.string.zhun_bei_deng_lu), false);
-            getKeyNoCheck(false, l);
+            getKeyNoCheck(true, l);
             return false;
         }
         return true;
