@@ -38,7 +38,7 @@ public class CartCouponModel {
                 sb.append(tmp.getCouponName()).append(" x").append(tmp.getDisNum());
                 if (i < (list.size() - 1)) {
                     // The separator goes only between entries, not after the last one.
-                    sb.append("\r\r");
+                    sb.append("\r\n");
                 }
             }
             showStr = sb.toString();
