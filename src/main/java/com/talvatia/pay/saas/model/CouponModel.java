@@ -207,9 +207,9 @@ public class CouponModel extends BaseModel {
                     if(orderProductModel.isFixedPriceGoods()){
                         continue;
                     }
-                    // Matches by text: a line's id is kept when its decimal digits occur anywhere
-                    // inside the goodsId string.
-                    if (goodsId.contains(""+orderProductModel.getGoodsId())) {
+                    // Matches by text: a line's id is kept when it equals one of the
+                    // comma-separated entries in the goodsId string.
+                    if (("," + goodsId + ",").contains("," + orderProductModel.getGoodsId() + ",")) {
                         goodsIdSet.add(orderProductModel.getGoodsId());
                     }
                 }
