@@ -60,4 +60,8 @@ class FuncMenuModel(var menuName: String) : BaseModel() {
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return 31 * pid.hashCode() + menuId.hashCode()
+    }
 }
