@@ -248,13 +248,13 @@ public class LogisticsManageOrderModel extends BaseModel {
     public SpannableString getTotalAmtTxt() {
         StringBuffer prefixStr = new StringBuffer(I18nUtils.getString(R.string.zong_jia_b_4));
         String amtStr = StringHelp.formatMoneyFen(orderAmt);
+        int amtStart = prefixStr.length();
         prefixStr.append(amtStr);
         prefixStr.append(LoginCtrl.getInstance().getUserModel().getMoneyUint());
         SpannableString spannableString = new SpannableString(prefixStr.toString());
-        // Assumes the localized prefix is exactly three characters long. With amtStr "12.50" the
-        // red span covers indexes 3 to 8. A longer or shorter prefix moves the colour off the
-        // amount or can run past the text.
-        spannableString.setSpan(new ForegroundColorSpan(Color.RED), 3, 3 + amtStr.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        // The red span starts right after the localized prefix, whatever its length, and covers
+        // exactly the amount text.
+        spannableString.setSpan(new ForegroundColorSpan(Color.RED), amtStart, amtStart + amtStr.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
