@@ -4,6 +4,8 @@ import android.text.TextUtils
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.data.DataManager
 import com.talvatia.pay.translate.I18nUtils
+import java.io.IOException
+import java.io.ObjectInputStream
 import java.io.Serializable
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,6 +47,12 @@ open class OCRDishModel : Serializable {
      */
     @Transient
     private var tmpPrice: Long = -1
+
+    @Throws(IOException::class, ClassNotFoundException::class)
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        tmpPrice = -1
+    }
 
     @Throws(JSONException::class)
     fun parseWithJSON(jsonObject: JSONObject) {
