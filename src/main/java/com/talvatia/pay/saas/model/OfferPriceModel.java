@@ -77,6 +77,7 @@ public class OfferPriceModel extends PriceModel {
 
     public void setPrice(long price) {
         this.price = price;
+        this.value = null;
     }
 
     public String getKey() {
@@ -88,7 +89,7 @@ public class OfferPriceModel extends PriceModel {
     }
 
     public String getValue() {
-        // Cached on first call. A setPrice made afterwards does not change the returned text.
+        // Cached on first call. A setPrice made afterwards clears the cache so the text is reformatted.
         if (value == null) {
             value = FormatUtils.formatSymbolMoneyFen(price);
         }
