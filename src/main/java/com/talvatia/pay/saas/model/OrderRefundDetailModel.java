@@ -103,6 +103,7 @@ public class OrderRefundDetailModel  extends PriceModel{
         this.detailsId = detailJson.optLong("detailsId");
         this.goodsName = detailJson.optString("goodsName");
         this.goodsPayAmt = detailJson.optLong("goodsPayAmt");
+        this.mchntCd = detailJson.optString("mchntCd");
         this.orderNo = detailJson.optLong("orderNo");
         this.shopId = detailJson.optLong("shopId");
     }
