@@ -148,7 +148,7 @@ public class OrderSpecModel extends BaseModel {
         OrderSpecModel that = (OrderSpecModel) o;
         // Equality uses only specId, specDetailId, detailExtraPrice and specDetailDesc. Two
         // entries that differ only in count, name or markup therefore count as equal.
-        return specId == that.specId && specDetailId == that.specDetailId && detailExtraPrice == that.detailExtraPrice && specDetailDesc.equals(that.specDetailDesc);
+        return specId == that.specId && specDetailId == that.specDetailId && detailExtraPrice == that.detailExtraPrice && Objects.equals(specDetailDesc, that.specDetailDesc);
     }
 
     @Override
