@@ -151,8 +151,10 @@ public class PrintDeviceModel extends BaseModel {
     public boolean isContainsTypesIds(String... typeIds) {
         if (typeIds != null && typeIds.length > 0 && typesList != null && typesList.size() > 0) {
             for (String typeId : typeIds) {
-                if (this.typesList.contains(typeId)) {
-                    return true;
+                for (Long id : this.typesList) {
+                    if (String.valueOf(id).equals(typeId)) {
+                        return true;
+                    }
                 }
             }
         }
@@ -601,7 +603,7 @@ public class PrintDeviceModel extends BaseModel {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         PrintDeviceModel that = (PrintDeviceModel) obj;
-        return (this.tmTalvatiaId.equals(that.tmTalvatiaId) && this.tmSerialNo.equals(that.tmSerialNo));
+        return (Objects.equals(this.tmTalvatiaId, that.tmTalvatiaId) && Objects.equals(this.tmSerialNo, that.tmSerialNo));
     }
 
     @Override
