@@ -1104,7 +1104,7 @@ public class ProductModel extends DBBaseModel {
             }
             // goodsMark is replaced only when the key is present; otherwise the old mark stays.
             if (goodsObject.has("goodsMark")) {
-                JSONObject markObject = (JSONObject) goodsObject.get("goodsMark");
+                JSONObject markObject = goodsObject.optJSONObject("goodsMark");
                 if (markObject != null) {
                     GoodsLabelOrMarkModel markModel = new GoodsLabelOrMarkModel();
                     if (markObject.has("labelName")) {
@@ -2108,8 +2108,10 @@ public class ProductModel extends DBBaseModel {
                 } else {
                     // Outside packages, a full group evicts its oldest choice, at index 0, for the
                     // new one.
-                    if (!detailArray.contains(targetDetail) && detailArray.size() == targetSpec.getSelectCount()) {
-                        detailArray.remove(0);
+                    if (!detailArray.contains(targetDetail)) {
+                        if (detailArray.size() == targetSpec.getSelectCount()) {
+                            detailArray.remove(0);
+                        }
                         targetDetail.count = 1;
                         detailArray.add(targetDetail);
                     }
@@ -3071,7 +3073,7 @@ public class ProductModel extends DBBaseModel {
 
     public double getSellProductCount() {
         double restrictCount = getSaleCopiesLimitNum();
-        if (restrictCount == -1) {
+        if (restrictCount == -1 || !isSellCount()) {
             return goodsCount;
         }
         // Without overselling this is the lower of stock and limit, e.g. stock 5 and limit 3 gives
@@ -3231,7 +3233,7 @@ public class ProductModel extends DBBaseModel {
             }
             if (specNameLanguageInfo != null) {
                 String specName = specNameLanguageInfo.getLanguage(systemLanguageType, null);
-                if (!TextUtils.isEmpty(specName)) {
+                if (!TextUtils.isEmpty(specName) && (goodsName == null || !goodsName.endsWith("[" + specName + "]"))) {
                     // Uses the same "[...]" form that parseChildProducts cuts out for the item
                     // label.
                     goodsName += "[" + specName + "]";
