@@ -253,11 +253,14 @@ public class ProductPracticeListModel {
     }
 
     /**
-     * Rebuilds only the list for the given type, then reprices. An unknown type only reprices. If
-     * that type's list is non-empty, practiceParams must already be set, because the package
-     * methods do not create it.
+     * Rebuilds only the list for the given type, then reprices. An unknown type only reprices.
+     * Default params are created first if none exist, because the package methods do not create
+     * them.
      */
     public void practiceSelect(int type) {
+        if (practiceParams == null) {
+            practiceParams = new SfOrderGoodsPracticeParams(I18nUtils.getString(R.string.product_add_make_way));
+        }
         switch (type) {
             case ProductPracticeListModel.TYPE_POSITION:
                 packagePosition();
