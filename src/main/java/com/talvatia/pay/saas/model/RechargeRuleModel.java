@@ -285,7 +285,9 @@ public class RechargeRuleModel extends BaseModel {
             sb.append(StringHelp.formatSymbolMoneyFen(free));
         }
         if (freePoint > 0) {
-            sb.append(",");
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
             sb.append(ConfigResHelper.getString(R.string.dialogs_give));
             sb.append(freePoint);
             sb.append(ConfigResHelper.getString(R.string.vip_poinnts));
