@@ -310,6 +310,15 @@ public class SalesGoodsStatisModel {
         return isContain;
     }
 
+    private boolean isInstanceAdded(List<SalesGoodsSpacModel> list, SalesGoodsSpacModel model) {
+        for (SalesGoodsSpacModel added : list) {
+            if (added == model) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * 返回点击复选框渠道统计后的数据列表
      */
@@ -341,21 +350,13 @@ public class SalesGoodsStatisModel {
         int totalNum = 0;
         List<SalesGoodsSpacModel> mtModels = new ArrayList<>();
         for (SalesGoodsSpacModel model : specDataList) {
-            // A row is tested only when the scan reaches the last index without finding the same
-            // instance. With an empty output list the loop does not run and no row is taken.
-            for (int i = 0; i < channelSalesGoodsSpacModels.size(); i++) {
-                if (model != channelSalesGoodsSpacModels.get(i)) {
-                    if (i == channelSalesGoodsSpacModels.size() - 1) {
-                        if (model != channelSalesGoodsSpacModels.get(i)) {
-                            if (model.goodsName.contains(CHANNEL_MT)) {
-                                totalAmt += model.totalGoodsPrice;
-                                totalNum += model.goodsNumber;
-                                mtModels.add(model);
-                            }
-                        }
-                    }
-                } else {
-                    break;
+            // A row is tested only when the same instance is not already in the output list.
+            if (!isInstanceAdded(channelSalesGoodsSpacModels, model)
+                    && model != null && model.goodsName != null) {
+                if (model.goodsName.contains(CHANNEL_MT)) {
+                    totalAmt += model.totalGoodsPrice;
+                    totalNum += model.goodsNumber;
+                    mtModels.add(model);
                 }
             }
         }
@@ -379,19 +380,12 @@ public class SalesGoodsStatisModel {
         int totalNum = 0;
         List<SalesGoodsSpacModel> elmModels = new ArrayList<>();
         for (SalesGoodsSpacModel model : specDataList) {
-            for (int i = 0; i < channelSalesGoodsSpacModels.size(); i++) {
-                if (model != channelSalesGoodsSpacModels.get(i)) {
-                    if (i == channelSalesGoodsSpacModels.size() - 1) {
-                        if (model != channelSalesGoodsSpacModels.get(i)) {
-                            if (model.goodsName.contains(CHANNEL_ELM)) {
-                                totalAmt += model.totalGoodsPrice;
-                                totalNum += model.goodsNumber;
-                                elmModels.add(model);
-                            }
-                        }
-                    }
-                } else {
-                    break;
+            if (!isInstanceAdded(channelSalesGoodsSpacModels, model)
+                    && model != null && model.goodsName != null) {
+                if (model.goodsName.contains(CHANNEL_ELM)) {
+                    totalAmt += model.totalGoodsPrice;
+                    totalNum += model.goodsNumber;
+                    elmModels.add(model);
                 }
             }
         }
@@ -418,20 +412,13 @@ public class SalesGoodsStatisModel {
         int totalNum = 0;
         List<SalesGoodsSpacModel> channelOtherModels = new ArrayList<>();
         for (SalesGoodsSpacModel model : specDataList) {
-            for (int i = 0; i < channelSalesGoodsSpacModels.size(); i++) {
-                if (model != channelSalesGoodsSpacModels.get(i)) {
-                    if (i == channelSalesGoodsSpacModels.size() - 1) {
-                        if (model != channelSalesGoodsSpacModels.get(i)) {
-                            // One subtotal for both platforms, so a row naming both counts once.
-                            if (model.goodsName.contains(CHANNEL_ELM) || model.goodsName.contains(CHANNEL_MT)) {
-                                totalAmt += model.totalGoodsPrice;
-                                totalNum += model.goodsNumber;
-                                channelOtherModels.add(model);
-                            }
-                        }
-                    }
-                } else {
-                    break;
+            if (!isInstanceAdded(channelSalesGoodsSpacModels, model)
+                    && model != null && model.goodsName != null) {
+                // One subtotal for both platforms, so a row naming both counts once.
+                if (model.goodsName.contains(CHANNEL_ELM) || model.goodsName.contains(CHANNEL_MT)) {
+                    totalAmt += model.totalGoodsPrice;
+                    totalNum += model.goodsNumber;
+                    channelOtherModels.add(model);
                 }
             }
         }
