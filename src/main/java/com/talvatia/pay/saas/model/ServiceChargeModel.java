@@ -59,10 +59,9 @@ public class ServiceChargeModel extends BaseModel {
         serviceId = jsonItem.optLong("serviceId");
         serviceChargeName = jsonItem.optString("serviceChargeName");
         chargeType = jsonItem.optString("chargeType");
-        // optDouble without a fallback gives NaN when the key is missing or not numeric, so this
-        // can replace the 0 default with NaN, and that NaN is then copied into
-        // taxDataInfo.taxRate.
-        chargeScale = jsonItem.optDouble("chargeScale");
+        // The explicit 0 fallback keeps a missing or non-numeric value from becoming NaN, since
+        // this value is then copied into taxDataInfo.taxRate.
+        chargeScale = jsonItem.optDouble("chargeScale", 0);
         allowCashChange = jsonItem.optString("allowCashChange");
         allowDiscount = jsonItem.optString("allowDiscount");
         goodsSelectType = jsonItem.optString("goodsSelectType");
@@ -76,6 +75,7 @@ public class ServiceChargeModel extends BaseModel {
         goodsScope = jsonItem.optString("goodsScope");
         hasBlackGoods = jsonItem.optString("hasBlackGoods");
         isMultiDateFee = jsonItem.optString("isMultiDateFee");
+        multiDateFeeJson = jsonItem.optString("multiDateFeeJson");
         isUnitTax = jsonItem.optString("isUnitTax");
         zeroWipingMethod = jsonItem.optString("zeroWipingMethod");
         // optString gives "" for a missing key, which overwrites the "0" default; the check below
