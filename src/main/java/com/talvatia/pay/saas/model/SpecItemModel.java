@@ -286,7 +286,7 @@ public class SpecItemModel extends BaseModel implements Comparable<SpecItemModel
         // The product is queried again by specDetailId instead of being shared. This runs after
         // pkgGoodsSpecList is copied because loading reads that list to build the specs.
         newModel.loadPkgProductModel(SqliteProductManager.getInstance().findProductSimple(specDetailId));
-        if (productModel != null) {
+        if (productModel != null && newModel.productModel != null) {
             // Only the package dish memo is carried over from the old product.
             newModel.productModel.setPackageDishMemo(productModel.getPackageDishMemo());
         }
@@ -365,7 +365,7 @@ public class SpecItemModel extends BaseModel implements Comparable<SpecItemModel
                         findSpecModel.setMust(true);
                     } else {
                         //可选的,加入一项
-                        if (!findSpecModel.isMultiChoice()) {
+                        if (!findSpecModel.isMultiChoice() && !itemModels.isEmpty()) {
                             selectSpecs.add(itemModels.get(0));
                         }
                         findSpecModel.setMust(false);
@@ -429,7 +429,7 @@ public class SpecItemModel extends BaseModel implements Comparable<SpecItemModel
 
     @Override
     public int hashCode() {
-        return Objects.hash(specId, specDetailId, price, basePrice, detailDesc, detailTempId, isUpPackagePrice, pkgGoodsExtraPrice);
+        return Objects.hash(specId, specDetailId, price, basePrice, detailTempId, pkgGoodsExtraPrice);
     }
 
     /**
@@ -437,7 +437,7 @@ public class SpecItemModel extends BaseModel implements Comparable<SpecItemModel
      */
     @Override
     public int compareTo(SpecItemModel o) {
-        return this.specDetailId > o.specDetailId ? 1 : -1;
+        return Long.compare(this.specDetailId, o.specDetailId);
     }
 
     //一份价格的
