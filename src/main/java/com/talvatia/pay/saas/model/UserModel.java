@@ -378,7 +378,7 @@ public class UserModel extends SPUserModel {
     }
 
     public boolean isZiZhuBusi() {
-        return "13".equals(getBusiModel());
+        return "13".equals(busiModel);
     }
 
     public void setQrcodeUrl(String qrcodeUrl) {
@@ -656,7 +656,7 @@ public class UserModel extends SPUserModel {
     public boolean isDefaultDevice() {
         // Matches by suffix. For example, termId "AB12345" with defaultTermId "12345" counts as
         // the default device.
-        return getTermId().endsWith(defaultTermId);
+        return getTermId().endsWith(getDefaultTermId());
     }
 
     public boolean isHeavyBusi() {
@@ -1019,17 +1019,39 @@ public class UserModel extends SPUserModel {
                 return 0;
             } else if ("02".equals(bindCashierTermType)) {
 
-                // Versions are compared as plain strings, character by character. For example,
+                // Versions are compared part by part as numbers. For example,
                 // "7.2.0" gives 2 and "6.9.8" gives 1.
-                if (bindTermVersion.compareTo("7.1.1") >= 0) {
+                if (compareVersion(bindTermVersion, "7.1.1") >= 0) {
                     return 2;
-                } else if (bindTermVersion.compareTo("6.9.6") >= 0) {
+                } else if (compareVersion(bindTermVersion, "6.9.6") >= 0) {
                     return 1;
                 }
             }
         }
 
         return 0;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            int va = i < pa.length ? parseVersionPart(pa[i]) : 0;
+            int vb = i < pb.length ? parseVersionPart(pb[i]) : 0;
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static int parseVersionPart(String part) {
+        int value = 0;
+        for (int i = 0; i < part.length() && Character.isDigit(part.charAt(i)); i++) {
+            value = value * 10 + (part.charAt(i) - '0');
+        }
+        return value;
     }
 
 
