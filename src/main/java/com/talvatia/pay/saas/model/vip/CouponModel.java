@@ -167,7 +167,7 @@ public class CouponModel extends BaseModel {
 
     /**
      * Refills the cached set from the order instead of from goodsId. It keeps lines that are not
-     * deleted, not fixed-price goods, and whose goods id occurs in the goodsId string. A null
+     * deleted, not fixed-price goods, and whose goods id is one of the ids in goodsId. A null
      * order or an unlimited coupon leaves the set empty, and getGoodsIdSet then returns this set.
      */
     public void handleData(OrderModel model) {
@@ -179,7 +179,7 @@ public class CouponModel extends BaseModel {
             if (isLimitProductToUse() && model != null) {
                 for (OrderProductModel orderProductModel : model.getDetailList()) {
                     if (orderProductModel != null && !orderProductModel.isDelete()) {
-                        if (!orderProductModel.isFixedPriceGoods() && goodsId.contains("" + orderProductModel.getGoodsId())) {
+                        if (!orderProductModel.isFixedPriceGoods() && ("," + goodsId + ",").contains("," + orderProductModel.getGoodsId() + ",")) {
                             goodsIdSet.add(orderProductModel.getGoodsId());
                         }
                     }
