@@ -180,7 +180,7 @@ public class OrderProduct implements Cloneable{
     /**
      * 移除使用过的优惠券记录，重新计算
      */
-    public void removeUsedCoupon(String couponNo){
+    public void removeUsedCoupon(Long couponNo){
         if (everCouponDisAmtMap.containsKey(couponNo)){
             long usedDisAmt = everCouponDisAmtMap.get(couponNo);
             // Capacity is recomputed from the unclamped total. The clamps at the end run after it.
