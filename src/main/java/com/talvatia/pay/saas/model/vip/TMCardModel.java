@@ -516,7 +516,7 @@ public class TMCardModel extends BaseModel {
     public String editPriceFlag;
 
     public boolean isEditPrice(){
-        return "1".endsWith(editPriceFlag);
+        return "1".equals(editPriceFlag);
     }
 
     /**
