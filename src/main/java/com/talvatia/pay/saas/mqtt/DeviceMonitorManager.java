@@ -142,7 +142,7 @@ public class DeviceMonitorManager {
         //内存情况
         Runtime rt = Runtime.getRuntime();
         DeviceLogUtils.packageLog(logInfo, "【内存情况】App已用/App可用/空闲内存/总内存：" + FileUtils.formetFileSize(rt.totalMemory() - rt.freeMemory()) + " / " + FileUtils.formetFileSize(rt.totalMemory()) + " / " + FileUtils.formetFileSize(rt.freeMemory()) + " / " + FileUtils.formetFileSize(rt.maxMemory()));
-        long vaildInfo = rt.totalMemory() - rt.freeMemory();
+        long vaildInfo = rt.maxMemory() - (rt.totalMemory() - rt.freeMemory());
         if (vaildInfo <= 3 * 1024 * 1024) {
             DeviceLogUtils.packageLog(logInfo, "【内存使用警告不足】");
         }
