@@ -421,7 +421,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
         int actionType = jsonObject.optInt("actionType", -1);
         switch (actionType) {
             case 1:
-                boolean isStart = jsonObject.optBoolean("startPing");//   startPing YES //开启ping
+                boolean isStart = "yes".equalsIgnoreCase(jsonObject.optString("startPing")) || jsonObject.optBoolean("startPing");//   startPing YES //开启ping
                 if (isStart) {
                     // Starting while a ping already runs, or stopping when none runs, returns
                     // before the acknowledgement at the end.
