@@ -129,6 +129,8 @@ public class VipPayParams extends BaseParams {
     public void payWithFMACard(String plaNo, String cardNo) {
         payType = "YFK";
         discountType = "00";
+        decutTypeExtra = "00";
+        decutTypeExtraAmt = 0;
         openId = plaNo;
         preCardNo = cardNo;
         barCode = "";
