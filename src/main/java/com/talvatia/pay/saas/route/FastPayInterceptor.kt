@@ -34,8 +34,9 @@ class FastPayInterceptor : ViewModel(), IInterceptor {
                 if (httpStatus.success) {
                     callback?.onContinue(postcard)
                 } else {
-                    // On failure only the server message is shown.
+                    // On failure the server message is shown and navigation is interrupted.
                     AppInfoUtils.toast(httpStatus.msg)
+                    callback?.onInterrupt(RuntimeException("${httpStatus.msg}"))
                 }
             }
         } else {
