@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
-import com.talvatia.pay.saas.LMAppConfig
 import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.manager.FuncMenuManager
 
@@ -29,9 +28,7 @@ class FuncInterceptor : ViewModel(), IInterceptor {
         val bundle = postcard.extras
         val funcId = postcard.path
         val id = bundle.getLong(FuncMenuManager.FUNC_ID)
-        // onContinue is called only when isPosProjectForMoblie() is false.
-        if (!LMAppConfig.isPosProjectForMoblie()) {
-            callback?.onContinue(postcard)
-        }
+        // onContinue is called for every route.
+        callback?.onContinue(postcard)
     }
 }
