@@ -75,6 +75,7 @@ public class AppForegroundService extends Service {
 
     @Override
     public void onDestroy() {
+        FyAbility.INSTANCE.setPushCallback(null);
         stopForeground(true);// 停止前台服务--参数：表示是否移除之前的通知
         super.onDestroy();
     }
