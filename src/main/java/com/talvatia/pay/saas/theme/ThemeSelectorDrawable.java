@@ -293,9 +293,10 @@ public class ThemeSelectorDrawable extends Drawable {
             strokeWidth = activeStrokeWidthPx;
         }
 
-        // The stroke is drawn only when its role is not none or a disabled stroke override
-        // applies, and its width is positive. A stroke color override alone does not enable it.
-        if (!(strokeRole != COLOR_NONE_OR_TRANSPARENT || (disabled && hasDisabledStrokeColorOverride)) || strokeWidth <= 0f) {
+        // The stroke is drawn only when its role is not none, a stroke color override for the
+        // current style applies or a disabled stroke override applies, and its width is positive.
+        boolean hasStrokeColorOverride = strokeActive ? hasActiveStrokeColorOverride : hasNormalStrokeColorOverride;
+        if (!(strokeRole != COLOR_NONE_OR_TRANSPARENT || hasStrokeColorOverride || (disabled && hasDisabledStrokeColorOverride)) || strokeWidth <= 0f) {
             return;
         }
 
