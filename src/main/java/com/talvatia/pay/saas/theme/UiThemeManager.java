@@ -605,7 +605,7 @@ public final class UiThemeManager {
      * Changes only the in-memory primary and secondary colors. The cache is not rewritten here,
      * and the configured flags are left untouched.
      */
-    public static boolean updateThemeColors(String nextPrimaryColor, String nextSecondaryColor) {
+    public static synchronized boolean updateThemeColors(String nextPrimaryColor, String nextSecondaryColor) {
         String validPrimaryColor = validateColor(nextPrimaryColor, primaryColor, "primaryColor");
         String validSecondaryColor = validateColor(nextSecondaryColor, secondaryColor, "secondaryColor");
         // Every path that assigns the current colors validates them first, so these parseColor
