@@ -25,6 +25,6 @@ public class AppUtils {
         while (!(c instanceof Activity) && c instanceof ContextWrapper) {
             c = ((ContextWrapper) c).getBaseContext();
         }
-        return (Activity) c;
+        return c instanceof Activity ? (Activity) c : null;
     }
 }
