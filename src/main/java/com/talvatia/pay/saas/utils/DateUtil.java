@@ -445,7 +445,7 @@ public class DateUtil {
      * @return
      */
     public static int getDaysMthByLst() {
-        int day = getGapDays(getFstdayCurrMth(), getYesterdayDate());
+        int day = getGapDays(getFstdayCurrMth(), getLastDayStr(1));
         if (day <= 0) {
             day = 1;
         }
@@ -779,8 +779,8 @@ public class DateUtil {
     public static String formatDeskOpenTime(String deskOpenTime) {
         String openTime = "";
         try {
-            calendar.setTime(dateFormat.parse(deskOpenTime));
-            openTime = DateUtil.formatDate(calendar.getTimeInMillis());
+            Date openDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(deskOpenTime);
+            openTime = DateUtil.formatDate(openDate.getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
