@@ -35,6 +35,10 @@ public class GuideUtils {
         guideLayout.setLayoutParams(params);
 
         final ViewGroup rootView = ((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+        Rect rootBounds = new Rect();
+        rootView.getGlobalVisibleRect(rootBounds);
+        params.leftMargin -= rootBounds.left;
+        params.topMargin -= rootBounds.top;
         rootView.addView(guideLayout);
 
         View transParentView = new View(activity);
@@ -51,8 +55,10 @@ public class GuideUtils {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rootView.removeView(guideLayout);
-                rootView.removeViewAt(rootView.getChildCount() - 1);
+                if (guideLayout.getParent() == rootView) {
+                    rootView.removeView(guideLayout);
+                    rootView.removeViewAt(rootView.getChildCount() - 1);
+                }
 
                 if (clickListener != null) {
                     clickListener.onClick(v);
