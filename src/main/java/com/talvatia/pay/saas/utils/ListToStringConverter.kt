@@ -15,7 +15,7 @@ class ListToStringConverter : PropertyConverter<List<String>, String> {
         }
         if (databaseValue != null) { //数据校验  databaseValue 为空则返回list
             // Duplicates collapse in first-seen order, e.g. "a,a,b" becomes [a, b].
-            val values = databaseValue.split(",").toMutableSet()
+            val values = databaseValue.removeSuffix(",").split(",").toMutableSet()
             for (value in values) {
                 list.add(value)
             }
