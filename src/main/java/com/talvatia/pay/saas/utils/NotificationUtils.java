@@ -110,11 +110,11 @@ public class NotificationUtils {
             builder.setContentTitle(context.getResources().getString(R.string.app_name) + I18nUtils.getString(R.string.zheng_zai_yun_xing))
                     .setContentText(I18nUtils.getString(R.string.shi_shi_jian_ce_zhi_fu_tong_zhi))
                     .setSmallIcon(R.drawable.alicloud_notification_small_icon)
-                    .setDefaults(Notification.FLAG_ONGOING_EVENT)
+                    .setOngoing(true)
                     .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setVisibility(Notification.VISIBILITY_PUBLIC);
             Notification notification = builder.build();
-            notification.flags = Notification.FLAG_NO_CLEAR;
+            notification.flags |= Notification.FLAG_NO_CLEAR;
         }
         // Set on every API level, including those where no channel was created.
         setNotification = true;
