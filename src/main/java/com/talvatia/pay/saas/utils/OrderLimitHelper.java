@@ -98,7 +98,7 @@ public final class OrderLimitHelper {
         // 判断时间间隔内是否需要限制
         if (tableIntervalTime > 0) {
             OrderLimitWindowInfo orderLimitWindowInfo = getOrderLimitWindowInfo(disabledOrderFrequencyGoodsIds,
-                    tableIntervalTime, allowedCount, newCount);
+                    tableIntervalTime, allowedCount, getNewCount(disabledOrderFrequencyGoodsIds, false) + Math.max(count, 0));
             if (orderLimitWindowInfo.shouldLimit) {
                 // When some quantity is still allowed, the tip says how many more may be ordered.
                 // Otherwise it says how many minutes to wait.
