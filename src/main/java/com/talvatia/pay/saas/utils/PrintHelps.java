@@ -179,9 +179,9 @@ public final class PrintHelps {
             for (String key : columnModel.keys) {
                 int index = columnModel.allKeys.indexOf(key);
                 values[i] = allValues[index];
-                // The divisor sums key lengths while the numerator below uses the first value's
-                // length.
-                allLength += StringUtils.getStringLength(key);
+                // The divisor sums the visible value lengths; the numerator below uses the first
+                // value's length.
+                allLength += StringUtils.getStringLength(values[i]);
                 i++;
             }
             if (size == 2) {
@@ -189,7 +189,7 @@ public final class PrintHelps {
                 if (userWeightWhenTwoColumn) {
                     //左右对齐
                     int textSize1 = (int) (StringUtils.getStringLength(values[0]) / allLength * 100);
-                    // Clamped to 32..68. Example: value length 10 over key total 8 gives 125,
+                    // Clamped to 32..68. Example: value length 9 over value total 10 gives 90,
                     // clamped to 68, leaving 32.
                     if (textSize1 > 68) {
                         textSize1 = 68;
@@ -201,7 +201,7 @@ public final class PrintHelps {
                     abstractLineBean = new ColumnLineBean(columnModel.textSize, values
                             , columnModel.aligns, new int[]{textSize1, textSize2}, textBlod);
                 } else {
-                    abstractLineBean = new ColumnLineBean(columnModel.textSize, values[0], values[1], false);
+                    abstractLineBean = new ColumnLineBean(columnModel.textSize, values[0], values[1], textBlod);
                 }
             } else {
                 //一行多列
