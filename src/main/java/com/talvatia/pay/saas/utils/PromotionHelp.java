@@ -326,7 +326,7 @@ public final class PromotionHelp {
         if (holidays != null && !holidays.isEmpty()) {
             return !holidays.contains(DateUtil.getCurrentDate());
         }
-        return false;
+        return true;
     }
 
     /**
