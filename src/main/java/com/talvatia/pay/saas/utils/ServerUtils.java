@@ -159,7 +159,7 @@ public class ServerUtils {
     /*取餐号加1 -- 补打打印取餐号用*/
     public static synchronized void addMealCode(String code) {
 
-        int nextMealCodeIndex = DBSharedUtil.get(KEY_MEAL_CODE_INDEX, -1);
+        int nextMealCodeIndex = Integer.parseInt(getNextMealCode(false));
 
         //限制取餐号
         if (nextMealCodeIndex < SSAppConfig.getSpShopInfoConfig().getMealCodeStart()) {//最小值
