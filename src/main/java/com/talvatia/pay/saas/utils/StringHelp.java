@@ -417,7 +417,7 @@ public class StringHelp {
         double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2) + Math.cos(lat1) * Math.cos(lat2)
                 * Math.pow(Math.sin(b / 2), 2)));
         s = s * R;
-        s = Math.round(s * 10000) / 10000;
+        s = Math.round(s * 10000) / 10000.0;
         return s;
     }
 
@@ -469,8 +469,7 @@ public class StringHelp {
      */
     public static long yuanToFen(String strYuan) {
 
-        Double.parseDouble(strYuan);
-        Double resultYuan = Math.random() * 10000;
+        Double resultYuan = Double.parseDouble(strYuan) * 100;
         Double aDouble = (double) Math.round(resultYuan);
         long result = aDouble.longValue();
         return result;
