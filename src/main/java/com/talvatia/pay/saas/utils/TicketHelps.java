@@ -164,9 +164,8 @@ public class TicketHelps {
 
         if (orderModel.isCellOrder()) {
 
-            // The empty result here depends on the back and ticket maps both being empty, not on
-            // the cell map.
-            if (dataCount < 1) {
+            // The empty result here depends on the cell map being empty.
+            if (DataManager.getInstance().getPrintCellDeviceHash().size() < 1) {
                 return new HashMap<>(1);
             }
             smallNetHashMap = new HashMap<>(DataManager.getInstance().getPrintCellDeviceHash());
