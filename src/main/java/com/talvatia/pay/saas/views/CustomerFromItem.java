@@ -47,6 +47,7 @@ public class CustomerFromItem extends LinearLayout {
         title = a.getString(R.styleable.CustomerFromItem_cfiTitle);
         // The button is hidden unless the attribute sets cfiIsHidBtn to false.
         isHideBtn = a.getBoolean(R.styleable.CustomerFromItem_cfiIsHidBtn, true);
+        a.recycle();
         initView();
     }
 
