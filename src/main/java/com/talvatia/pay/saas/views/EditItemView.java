@@ -122,7 +122,7 @@ public class EditItemView extends LinearLayout {
 
         // 设置背景高度
         if (viewHeight > 0) {
-            int dimen = ViewHelps.dipToPx(viewHeight);
+            int dimen = viewHeight;
             setViewLayoutParams(rootView, ViewGroup.LayoutParams.MATCH_PARENT, dimen);
         }
 

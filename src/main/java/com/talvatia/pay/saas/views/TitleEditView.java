@@ -52,18 +52,18 @@ public class TitleEditView extends RelativeLayout {
             // Indices follow the TitleEditView styleable order.
             titleTv.setText(typedArray.getText(8));
             titleTv.setTextColor(typedArray.getColor(9,getResources().getColor(R.color.gray_80)));
-            // A width of 0 or less means wrap content. Otherwise the value goes through dipToPx
-            // before use.
+            // A width of 0 or less means wrap content. Otherwise the value, already in pixels, is
+            // used as is.
             int width = (int)typedArray.getDimension(10,0);
             if(width>0){
-                titleTv.getLayoutParams().width = ViewHelps.dipToPx(width);
+                titleTv.getLayoutParams().width = width;
             } else {
                 titleTv.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
-            // Left and right padding of the input field default to 20 before dipToPx. Top and
-            // bottom padding are 0.
-            int padding = ViewHelps.dipToPx( typedArray.getDimension(6,20));
+            // Left and right padding of the input field default to 20dp. Top and bottom padding
+            // are 0.
+            int padding = (int) typedArray.getDimension(6, ViewHelps.dipToPx(20));
             editText.setPadding(padding,0,padding,0);
             editText.setText(typedArray.getText(3));
             editText.setTextColor(typedArray.getColor(5,getResources().getColor(R.color.gray_80)));
