@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.views;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.TypedArray;
 import android.util.ArrayMap;
 import android.util.AttributeSet;
 import android.util.LongSparseArray;
@@ -121,7 +122,9 @@ public class MemberDisInfoView extends LinearLayout implements View.OnClickListe
 		rootView = LayoutInflater.from(context).inflate(R.layout.layout_member_dis_info, this);
 		// Index 0 is the first attribute of the MemberDisInfoView styleable. It defaults to the
 		// non-scan layout.
-		isScanUi = getContext().obtainStyledAttributes(attrs, R.styleable.MemberDisInfoView).getBoolean(0, false);
+		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MemberDisInfoView);
+		isScanUi = typedArray.getBoolean(0, false);
+		typedArray.recycle();
 		initView();
 	}
 
@@ -950,7 +953,7 @@ public class MemberDisInfoView extends LinearLayout implements View.OnClickListe
 					return;
 				}
 			} else {
-				if (!model.isWeiChatAliUseCoupon()) {
+				if (!model.isWeiChatAliUseCoupon() && discountAmt > 0) {
 					AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shi_yong_hui_yuan_ka_zhi_fu_ihuo_tong_guo_shang_hu_guan_li_ping_tai_xiu_gai_ci_she_zhi));
 					return;
 				}
@@ -1012,8 +1015,8 @@ public class MemberDisInfoView extends LinearLayout implements View.OnClickListe
 			}
 			if (selectCouponMap.isEmpty()) {
 				if ((pointMv.isChecked())) {
-					memberDisReqData.setIntegral(model.getDecutPoint());
-					memberDisReqData.setIntegralDeductionAmt(model.getDecutAmt());
+					memberDisReqData.setIntegral(showDecPoint);
+					memberDisReqData.setIntegralDeductionAmt(showPintDecAmt);
 				}
 			}
 
