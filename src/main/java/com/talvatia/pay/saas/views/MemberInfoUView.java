@@ -99,6 +99,7 @@ public class MemberInfoUView extends LinearLayout implements View.OnClickListene
         // on isOnlyShowTopInfo.
         isCanHandleCounpon = ta.getBoolean(0, false);
         isOnlyShowTopInfo = ta.getBoolean(1, false);
+        ta.recycle();
         initView();
     }
 
@@ -295,6 +296,7 @@ public class MemberInfoUView extends LinearLayout implements View.OnClickListene
 
     public void setNewVip(boolean isNewVip) {
         this.isNewVip = isNewVip;
+        timeCardEi.setVisibility((LMAppConfig.isDeskProject() || isNewVip) ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -314,6 +316,7 @@ public class MemberInfoUView extends LinearLayout implements View.OnClickListene
         if (LoginCtrl.getInstance().getUserModel().isMchntLevelRole() || LoginCtrl.getInstance().getUserModel().isShopeManger()) {
             LoginCtrl.getInstance().getUserModel().isRealCashierRole();
         }
+        sexIv.setVisibility(VISIBLE);
         switch (model.getSex()) {
             case "男":
                 sexIv.setBackgroundResource(R.mipmap.icon_boy);
