@@ -64,9 +64,12 @@ public class MemberSingleDisView extends RelativeLayout {
         // styleable, so reordering that declaration swaps the type and the title.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MemberSingleDisView);
         // initView and updateMModel both switch on this string, and a switch on a null string
-        // throws NullPointerException, so the layout must set the type attribute.
+        // throws NullPointerException, so a missing type attribute is read as an empty string.
         discountType = a.getString(0);
+        if (discountType == null)
+            discountType = "";
         titleName = a.getString(1);
+        a.recycle();
         initView();
     }
 
