@@ -128,12 +128,11 @@ public class NewProductSpecView extends FlexboxLayout {
         }
 
         if (specItems == null) return;
-        // Refreshes only when the selection has exactly as many entries as there are children,
-        // hidden ones included. Otherwise nothing changes.
-        if (specItems.size() != getChildCount()) return;
+        // Refreshes the children bound to spec items; hidden surplus children are skipped.
+        int count = Math.min(getChildCount(), model.getSpecItemList().size());
 
         boolean isPackage = productModel.isPackage();
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 0; i < count; i++) {
             NewSpecItemView view = (NewSpecItemView) getChildAt(i);
             SpecItemModel specItemModel = model.getSpecItemList().get(i);
             view.setItemModel( i, specItemModel, isPackage,
