@@ -41,6 +41,7 @@ public class NoDataView extends LinearLayout {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NoDataView);
         noImg = a.getDrawable(1);
         txt = a.getString(2);
+        a.recycle();
 
         init();
     }
