@@ -30,7 +30,7 @@ public class NoImageProductRow extends LinearLayout {
                 ProductCustomView pcv = new ProductCustomView(getContext(), true);
                 // Width 0 with weight 1 splits the row equally between the columns.
                 LayoutParams lp = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
-                lp.setMargins(horizontal, vertical, horizontal, horizontal);
+                lp.setMargins(horizontal, vertical, horizontal, vertical);
                 addView(pcv, lp);
             }
         }
