@@ -42,6 +42,7 @@ public class PayTypeListView extends LinearLayout {
         this.mContext = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PayTypeListView);
         isVertcal = typedArray.getBoolean(0, true);
+        typedArray.recycle();
         // Order matters: the list must be filled before initView hands it to the adapter.
         // updatePayType uses the adapter without a null check, so it must run after initView.
         loadPayTypeList();
