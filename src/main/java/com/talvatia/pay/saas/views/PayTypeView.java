@@ -44,6 +44,7 @@ public class PayTypeView extends RelativeLayout {
         // the layout's default image is kept.
         payTypeName = typedArray.getString(1);
         payTypeImg = typedArray.getDrawable(0);
+        typedArray.recycle();
         initView();
     }
 
