@@ -31,6 +31,7 @@ class PrintPagerCountView @JvmOverloads constructor(context: Context, attributeS
         val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.PrintPagerCountView)
         // Index 0 is the first attribute declared in the PrintPagerCountView styleable.
         title = attributes.getString(0)
+        attributes.recycle()
         initView()
     }
 
