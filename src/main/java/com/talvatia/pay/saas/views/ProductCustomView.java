@@ -164,14 +164,14 @@ public class ProductCustomView extends LinearLayout {
 		tv_price.setOnClickListener(onItemViewClick);
 		ll_member_price.setOnClickListener(onItemViewClick);
 
-		// Every touch event triggers the callback, so one tap can deliver a down and an up.
+		// Only the up event triggers the callback, so one tap delivers it once.
 		// Returning true consumes the events, so the count text never handles the touch itself.
 		tv_buy_product_num.setOnTouchListener(new OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent motionEvent) {
 
-				if (onItemClickListener != null) {
+				if (onItemClickListener != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
 					onItemClickListener.onItemInputCountClick(section, position, index);
 				}
 				return true;
