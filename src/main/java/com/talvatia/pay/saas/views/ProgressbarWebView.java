@@ -55,6 +55,8 @@ public class ProgressbarWebView extends LinearLayout {
 
     public ProgressbarWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.mContext = context;
+        init();
     }
 
     private Context mContext;// 上下文
