@@ -18,11 +18,9 @@ import com.talvatia.pay.translate.I18nUtils;
  */
 public class ProductWaitCallView extends TextView {
 
-    /**
-     * Only the two-argument constructor runs init().
-     */
     public ProductWaitCallView(Context context) {
         super(context);
+        init();
     }
 
     public ProductWaitCallView(Context context, AttributeSet attrs) {
@@ -32,6 +30,7 @@ public class ProductWaitCallView extends TextView {
 
     public ProductWaitCallView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     /**

@@ -85,6 +85,7 @@ public class RemarkLayout extends LinearLayout implements View.OnClickListener {
 
     public RemarkLayout(Context context) {
         super(context);
+        initView(null);
     }
 
     public RemarkLayout(Context context, AttributeSet attrs) {
