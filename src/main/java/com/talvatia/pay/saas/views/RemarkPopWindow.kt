@@ -92,7 +92,8 @@ class RemarkPopWindow(
             if (!mBinding.editCustom.text.isNullOrEmpty()) {
                 // Custom text is appended after the quick selection, separated by the full-width
                 // comma.
-                remark = remark.plus(point).plus(mBinding.editCustom.text)
+                remark = if (remark.isEmpty()) mBinding.editCustom.text.toString()
+                else remark.plus(point).plus(mBinding.editCustom.text)
             }
             mOnRemarkChangeCallBack.invoke(remark)
             dismiss()
