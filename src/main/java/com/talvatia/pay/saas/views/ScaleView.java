@@ -39,6 +39,10 @@ public class ScaleView extends ImageView {
                     mOnViewClickListener.onViewClick(this);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                //取消时，View恢复成原来的大小
+                showScaleUpAnimation();
+                break;
         }
 
         // Returning true consumes every event so ACTION_UP is always delivered here; the listener
