@@ -66,13 +66,8 @@ public class SelectImageView extends AppCompatImageView {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SelectImageView);
         // Stays 0 when the attribute is absent, which later means no tint.
         colorResId = typedArray.getResourceId(0,0);
+        typedArray.recycle();
         init();
-    }
-
-    @Override
-    public void setBackgroundColor(int color) {
-        this.colorResId = color;
-        super.setBackgroundColor(color);
     }
 
     private void init() {
