@@ -87,6 +87,7 @@ public class ShopCartMoreView extends ConstraintLayout implements View.OnClickLi
 
     public ShopCartMoreView(Context context) {
         super(context);
+        initView();
     }
 
     public ShopCartMoreView(Context context, AttributeSet attrs) {
@@ -180,6 +181,7 @@ public class ShopCartMoreView extends ConstraintLayout implements View.OnClickLi
             currentCount = currentCount - 1;
             if (currentCount < 0) {
                 currentCount = 0;
+                tvReturnDishCount.setText(StringHelp.formatDoubleCount(currentCount));
                 ToastUtils.showShort(I18nUtils.getString(R.string.add_count_error_zero));
                 return;
             }
@@ -326,6 +328,8 @@ public class ShopCartMoreView extends ConstraintLayout implements View.OnClickLi
         // The adapter keeps this set and the list by reference. Later edits to them show up after
         // notifyDataSetChanged.
         selectedSet = new HashSet<>();
+        etOtherReason.setText("");
+        etOtherReason.setVisibility(GONE);
         adapter = new RemarkAdapter(getContext(), list, selectedSet);
         ryReturnReason.setAdapter(adapter);
         ryReturnReason.setOnItemClickListener(new AdapterView.OnItemClickListener() {
