@@ -46,6 +46,7 @@ public class SmsButton extends AppCompatButton {
         // clamped to OTHER. The mode defaults to OTHER when unset.
         value = array.getInt(1, OTHER);
         sendType = getSendType(array.getString(0));
+        array.recycle();
         if (value > OTHER) {
             value = OTHER;
         }
