@@ -100,6 +100,10 @@ public class SpecSelectItemsView extends ConstraintLayout implements View.OnClic
         this.productModel = productModel;
         this.productSpecModel = spec;
         this.specItemModel = itemModel;
+        if (productModel != null && productModel.isPackage()) {
+            nameTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            nameTv.getPaint().setAntiAlias(true);
+        }
         updateInfo();
     }
 
@@ -170,6 +174,9 @@ public class SpecSelectItemsView extends ConstraintLayout implements View.OnClic
                 // A required spec keeps at least one item. The removal is refused when this is the
                 // only selected item and its count would drop to 0 or below.
                 double c = specItemModel.count - 1;
+                if (c < 0) {
+                    return;
+                }
                 List<SpecItemModel> selectedList = productModel.getSelectSpecItems().get(productSpecModel.getSpecId());
                 if (productSpecModel.isSpecMust() && c <= 0 && selectedList != null && selectedList.size() == 1) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.bi_xu_xuan_ze_yi_ge_jia_liao_i));
