@@ -113,7 +113,8 @@ public class ThemeActionView extends AppCompatTextView {
         // applyTheme always overwrites text color, text size, typeface style and background,
         // including values set by native XML attributes.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, style.getTextSizeSp());
-        setTypeface(getTypeface(), style.isBold() ? Typeface.BOLD : Typeface.NORMAL);
+        int typefaceStyle = style.isBold() ? Typeface.BOLD : Typeface.NORMAL;
+        setTypeface(Typeface.create(getTypeface(), typefaceStyle), typefaceStyle);
         setBackground(createStateBackground(style));
         applyActionIcon(style);
     }
