@@ -96,7 +96,8 @@ public class ThemeEditText extends AppCompatEditText {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, style.getTextSizeSp());
             }
             if (!hasExplicitTextStyle) {
-                setTypeface(getTypeface(), style.isBold() ? Typeface.BOLD : Typeface.NORMAL);
+                setTypeface(Typeface.create(getTypeface(), Typeface.NORMAL),
+                        style.isBold() ? Typeface.BOLD : Typeface.NORMAL);
             }
         }
     }
