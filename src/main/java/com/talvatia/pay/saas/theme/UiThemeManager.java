@@ -675,7 +675,8 @@ public final class UiThemeManager {
         TextStyle textStyle = getTextStyle(textRole);
         textView.setTextColor(textStyle.getTextColor());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textStyle.getTextSizeSp());
-        textView.setTypeface(textView.getTypeface(), textStyle.isBold() ? Typeface.BOLD : Typeface.NORMAL);
+        int typefaceStyle = textStyle.isBold() ? Typeface.BOLD : Typeface.NORMAL;
+        textView.setTypeface(Typeface.create(textView.getTypeface(), typefaceStyle), typefaceStyle);
     }
 
     public static GroupStyle getProductGroupStyle(ProductGroupLevel level) {

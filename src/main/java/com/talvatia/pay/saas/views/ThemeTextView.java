@@ -94,7 +94,8 @@ public class ThemeTextView extends AppCompatTextView {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, style.getTextSizeSp());
             }
             if (!hasExplicitTextStyle) {
-                setTypeface(getTypeface(), style.isBold() ? Typeface.BOLD : Typeface.NORMAL);
+                int typefaceStyle = style.isBold() ? Typeface.BOLD : Typeface.NORMAL;
+                setTypeface(Typeface.create(getTypeface(), typefaceStyle), typefaceStyle);
             }
         }
     }
