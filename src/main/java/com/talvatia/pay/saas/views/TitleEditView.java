@@ -77,6 +77,7 @@ public class TitleEditView extends RelativeLayout {
             editText.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);
             symbolTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);
             setSymbolRight(typedArray.getBoolean(1,false));
+            typedArray.recycle();
         }
     }
     //设置符号的显示状态
