@@ -49,6 +49,7 @@ public class UploadPicView extends LinearLayout implements View.OnClickListener 
         // Read canDel before initView(), which uses it to decide the delete icon's visibility and
         // listener. If the attribute is absent it defaults to true.
         canDel = a.getBoolean(0, true);
+        a.recycle();
         initView();
     }
 
