@@ -248,6 +248,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
                     override fun callBack(status: HttpStatus<Any>) {
                         if (!status.success) {
                             ActivityManager.getInstance().dismissDialog()
+                            ActivityManager.getInstance()?.handleHttpError(status)
                         } else {
                             payWaitLoad(
                                 activity,
@@ -296,6 +297,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
             scanQrcodeDialog = DialogUtils.showPayCodeDialog(activity, orderModel)
             if (scanQrcodeDialog == null) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.fu_kuan_ma_huo_qu_shi_bai_dqing_fan_hui_zhong_shi))
+                stopScanPay()
                 return
             }
             scanQrcodeDialog?.let {
@@ -717,8 +719,8 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
                 // A deposit refund at checkout goes back into completion. Other refunds notify the
                 // order listener and show a toast.
                 if (doneOrderRefundAmt) {
-                    orderPayModel.setRefundAmt(orderModel.getPayAmt())
-                    alertMulitOrderDone(activity, orderModel, memberInfoModel, 0, true, false)
+                    orderPayModel.setRefundAmt(refundAmt)
+                    alertMulitOrderDone(activity, resultOrderModel, memberInfoModel, 0, true, false)
                 } else {
                     notifyOrder(resultOrderModel)
                     AppInfoUtils.toast(I18nUtils.getString(R.string.refune_success))
