@@ -339,7 +339,7 @@ public class OrderPayView @JvmOverloads constructor(
 
     private fun isPrintInvoice(): Boolean {
         return binding.printInvoiceCb.getVisibility() == VISIBLE && binding.printInvoiceCb.isEnabled
-                && !binding.printInvoiceCb.isChecked
+                && binding.printInvoiceCb.isChecked
     }
 
     private var isIgnoreCouponZero = false
@@ -1060,7 +1060,7 @@ public class OrderPayView @JvmOverloads constructor(
         DataManager.getInstance().queryCustomerBalance(
             false, memberInfoModel
         ) { status ->
-            if (status.success || getVisibility() == VISIBLE) {
+            if (status.success && getVisibility() == VISIBLE) {
                 refreshMemberUI()
             }
         }
