@@ -59,8 +59,8 @@ public class ScrollPointsLayout extends LinearLayout {
         points = new ArrayList<ImageView>();
         pointWidth = 20;
         pointHeight = 20;
-        pointNormalImg = R.mipmap.icon_main_content_bottom_point_focus;
-        pointFocusImg = R.mipmap.icon_main_content_bottom_point_normal;
+        pointNormalImg = R.mipmap.icon_main_content_bottom_point_normal;
+        pointFocusImg = R.mipmap.icon_main_content_bottom_point_focus;
         chooseIndex = 0;
         imgs = new ArrayList<>();
     }
