@@ -48,9 +48,13 @@ public class DialogUtil {
                 if(itemClickListener != null){
                     itemClickListener.OnMyItemClick(-1);
                 }
+                if (DialogUtil.dialog == dialog) {
+                    DialogUtil.dialog = null;
+                }
             }
         });
         dialog.setContentView(view);
+        view = null;
         dialog.show();
     }
 
@@ -99,9 +103,13 @@ public class DialogUtil {
                 if(itemClickListener != null){
                     itemClickListener.OnMyMultItemClick(new ArrayList<Boolean>());
                 }
+                if (DialogUtil.dialog == dialog) {
+                    DialogUtil.dialog = null;
+                }
             }
         });
         dialog.setContentView(view);
+        view = null;
         dialog.show();
     }
 
