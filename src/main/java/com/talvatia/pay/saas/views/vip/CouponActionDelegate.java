@@ -421,13 +421,13 @@ public class CouponActionDelegate implements HandleCouponAction {
             worker = null;
         }
         // The executor is shut down and not recreated, so this must be the delegate's last call.
-        EXECUTOR.shutdown();
+        EXECUTOR.shutdownNow();
     }
 
     CalculateCouponWorker worker;
 
     @Override
-    public void checkCoupon(MemberCouponInfo couponModel, long count) {
+    public synchronized void checkCoupon(MemberCouponInfo couponModel, long count) {
         if (couponModel == null) {
             return;
         }
@@ -567,7 +567,13 @@ public class CouponActionDelegate implements HandleCouponAction {
             try {
                 while (true) {
                     MemberCouponInfo model = calculateCouponModels.take();
-                    calculateCouponTest(model, true);
+                    try {
+                        synchronized (CouponActionDelegate.this) {
+                            calculateCouponTest(model, true);
+                        }
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
