@@ -102,6 +102,7 @@ public class VipSearchView extends LinearLayout {
       TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.VipSearchView);
         isSupportSetHeight = array.getBoolean(0,false);
         canUseDefineKerboard = array.getBoolean(1,false);
+        array.recycle();
        // Main looper, so the debounced lookup and its view updates run on the UI thread.
        handler = new ThisHandler(this,mContext.getMainLooper());
 
@@ -165,7 +166,7 @@ public class VipSearchView extends LinearLayout {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter fires on key-up only, so one press searches once. Returning false leaves
                 // the key for the field's normal handling.
-                if ((event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
+                if (event.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
                    if(listener!=null && checkValue()){
                        String s = searchEt.getText().toString();
                        listener.toSearch(s);
