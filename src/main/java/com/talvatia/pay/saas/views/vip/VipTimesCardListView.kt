@@ -416,6 +416,7 @@ class VipTimesCardListView @JvmOverloads constructor(
         // Read before initView so that the layout direction and the carousel setup match buy mode.
         // Changing forBuyCard afterwards does not redo that setup.
         forBuyCard = typedArray.getBoolean(0, false)
+        typedArray.recycle()
         initView()
     }
 
