@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.voice;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
@@ -425,6 +426,7 @@ public class VoiceSpeaker {
                     afd = getAssetFileDescription(assetFileName);
                     if (afd == null) {
                         // A missing asset ends the sequence here, before anything plays.
+                        player.release();
                         return;
                     }
                     player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
@@ -477,6 +479,9 @@ public class VoiceSpeaker {
                                         // This prepare is synchronous, so on success the player
                                         // starts the next file at once.
                                         mp.prepare();
+                                    } else {
+                                        mp.release();
+                                        latch.countDown();
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -572,9 +577,10 @@ public class VoiceSpeaker {
      * one fails. Online playback bypasses the executor, so it can overlap queued prompts.
      */
     public void speakCustomerCall(String message) {
-        playOnlineSound(String.format(SO_GOU_TTS_URL, message), () ->
-                playOnlineSound(String.format(YOU_DAO_TTS_URL, message), () ->
-                        playOnlineSound(String.format(BAI_DU_TTS_URL, message), () ->
+        String encodedMessage = Uri.encode(message);
+        playOnlineSound(String.format(SO_GOU_TTS_URL, encodedMessage), () ->
+                playOnlineSound(String.format(YOU_DAO_TTS_URL, encodedMessage), () ->
+                        playOnlineSound(String.format(BAI_DU_TTS_URL, encodedMessage), () ->
                                 speak("", Arrays.asList("customer_call"), true))));
     }
 
