@@ -253,9 +253,9 @@ public class I18nUtils {
         Map<String,String> languageMap = loadLanguageMap();
         String languageStr = "";
 
-        // A locale missing either part, such as plain "en", always maps to zh_CN. The "xx_"
-        // language-only keys are tried only when both parts are present.
-        if(language.isEmpty() || country.isEmpty() || languageMap.isEmpty()) {
+        // A locale with no language maps to zh_CN. A locale with no country, such as plain "en",
+        // falls through to the "xx_" language-only keys.
+        if(language.isEmpty() || languageMap.isEmpty()) {
             languageStr = "zh_CN";
         } else {
             // Exact key first, then the language-only key, then zh_CN. For example fr_CA gives
