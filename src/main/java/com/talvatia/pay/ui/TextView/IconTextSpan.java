@@ -110,6 +110,7 @@ public class IconTextSpan extends ReplacementSpan {
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+        if (TextUtils.isEmpty(mText)) return;
         float iconTextSpanLeft = x + mLeftMargin;
         // 画背景矩形
         Paint bgPaint = new Paint();
