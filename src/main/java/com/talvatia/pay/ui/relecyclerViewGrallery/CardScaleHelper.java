@@ -103,6 +103,7 @@ public class CardScaleHelper {
                 mCardWidth = mCardGalleryWidth - DisplayUtil.dp2px((mPagePadding + mShowLeftCardWidth) * 2, mContext.getResources());
                 mOnePageWidth = mCardWidth;
                 mRecyclerView.scrollToPosition(mCurrentItemPos);
+                mCurrentItemOffset = getDestItemOffset(mCurrentItemPos);
                 onScrolledChangedCallback();
             }
         });
