@@ -165,9 +165,9 @@ public class FyExpandTopTabView extends FrameLayout implements View.OnClickListe
                 tv_name.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // position is the one captured at bind time. Selecting the same item twice
-                        // passes null to the strip to clear it.
-                        if (selectIndex == position) {
+                        // Tapping the item the strip already has selected passes null to the strip
+                        // to clear it.
+                        if (data.equals(tabTopLayout.getSelectedInfo())) {
                             selectIndex = -1;
                             tabTopLayout.defaultSelected(null);
                         } else {
