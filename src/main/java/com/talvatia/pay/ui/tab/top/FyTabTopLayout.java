@@ -151,7 +151,7 @@ public class FyTabTopLayout extends HorizontalScrollView implements IFyTabLayout
         Drawable bg = selected ? info.selectBackground : info.defaultBackground;
         if (bg != null) {
             tv.setBackground(bg);
-        } else if (info.tabType == FyTabTopInfo.TabType.DEFAUL) {
+        } else if (!underline && info.tabType == FyTabTopInfo.TabType.DEFAUL) {
             tv.setBackgroundResource(selected ? R.drawable.bg_tab_select : R.drawable.bg_tab_normal);
         } else {
             tv.setBackground(null);
