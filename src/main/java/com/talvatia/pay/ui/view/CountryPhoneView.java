@@ -321,6 +321,7 @@ public class CountryPhoneView extends LinearLayout {
     public CountryPhoneView setSourcePath(String sourcePath) {
         if (!TextUtils.isEmpty(sourcePath)) {
             this.sourcePath = sourcePath;
+            intData();
         }
         return this;
     }
@@ -342,11 +343,17 @@ public class CountryPhoneView extends LinearLayout {
         // An empty argument keeps the previous selection.
         if (!TextUtils.isEmpty(defaultSelect)) {
             this.defaultSelect = defaultSelect;
+            if (phoneAreaView != null) {
+                phoneAreaView.setText(this.defaultSelect);
+            }
         }
         // Reapplied here because the selection may have just changed.
         setMaxLength();
         //根据数据源创建列表
         setView();
+        if (rootView == null) {
+            return;
+        }
         popupWindow = new PopupWindow();
         popupWindow.setContentView(rootView);
         // Without focus the popup leaves keyboard focus with the input. Outside touches close it.
@@ -467,8 +474,7 @@ public class CountryPhoneView extends LinearLayout {
 
     private String loadJSONFromAsset(Context context, String fileName) {
         String json = null;
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
+        try (InputStream inputStream = context.getAssets().open(fileName)) {
             StringBuffer outSb = new StringBuffer();
             InputStreamReader isr = new InputStreamReader(inputStream, "UTF-8");
             BufferedReader reader = new BufferedReader(isr);
