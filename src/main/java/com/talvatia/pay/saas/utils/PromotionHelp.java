@@ -154,7 +154,8 @@ public final class PromotionHelp {
             e.printStackTrace();
             return false;
         }
-        return startTag && endTag;
+        // A window past midnight, such as 2200-0200, holds from its start or up to its end.
+        return !TextUtils.isEmpty(end) && start.compareTo(end) > 0 ? startTag || endTag : startTag && endTag;
     }
 
     /**

@@ -43,7 +43,9 @@ public class TimeLimitData {
         String hours = has(sellTime) ? sellTime : (has(startHours) ? startHours : "") + "-" + (has(endHours) ? endHours : "");
         for (String range : hours.replace(":", "").split(",")) {
             String[] p = range.trim().split("-", -1);
-            if (p.length == 2 && (p[0].isEmpty() || hm.compareTo(p[0]) >= 0) && (p[1].isEmpty() || hm.compareTo(p[1]) <= 0)) {
+            if (p.length == 2 && (!p[0].isEmpty() && !p[1].isEmpty() && p[0].compareTo(p[1]) > 0
+                    ? hm.compareTo(p[0]) >= 0 || hm.compareTo(p[1]) <= 0
+                    : (p[0].isEmpty() || hm.compareTo(p[0]) >= 0) && (p[1].isEmpty() || hm.compareTo(p[1]) <= 0))) {
                 return true;
             }
         }
