@@ -88,7 +88,8 @@ public class MemberDisService {
             }
         } else {
             for (String type : new String[]{first, extra}) {
-                if (!isNone(type) && !types.contains(type) && flags.allows(type)) {
+                if (!isNone(type) && !types.contains(type) && flags.allows(type)
+                        && !(BENEFITS.contains(type) && !types.isEmpty() && BENEFITS.contains(types.get(0)))) {
                     types.add(type);
                 }
             }
