@@ -21,6 +21,7 @@ import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartProductModel;
@@ -215,6 +216,35 @@ public class CartJobsTest {
         assertEquals(6.0, CartHelps.isCanBuyCount(salad, 8, 0), 0);
         salad.setSaleCopiesLimit(4);
         assertEquals(-1.0, CartHelps.isCanBuyCount(salad, 5, 4), 0);
+    }
+
+    /** Job 14: a dish returned after one with a typed reason is sent with its form's preselected reason. */
+    @Test
+    public void secondReturnSendsItsOwnReason() throws Exception {
+        ProductListPadActivity order = Shop.table("T1", 2);
+        Shop.addDish(order, "Pork Dumplings (6)");
+        Shop.addDish(order, "Jasmine Tea");
+        Shop.bottom(order);
+        Shop.tap(order, R.id.ll_bottom_car_left);
+        View cart = Shop.top();
+        Shop.tap(cart.findViewById(R.id.ll_has_order));
+        AdapterView<?> reasons = cart.findViewById(R.id.ryReturnReason);
+        Shop.tapText(cart, "Pork Dumplings (6)");
+        Shop.tap(cart.findViewById(R.id.viewReturnDish));
+        assertTrue(Shop.until(() -> reasons.getCount() > 0, 10_000));
+        Shop.tapText(reasons, order.getString(R.string.other_reason));
+        ((TextView) cart.findViewById(R.id.etOtherReason)).setText("Too salty");
+        Shop.tap(cart.findViewById(R.id.returnBtn));
+        assertTrue(Shop.until(() -> !cart.findViewById(R.id.ll_more_view).isShown(), 10_000));
+
+        Shop.tapText(cart, "Jasmine Tea");
+        Shop.tap(cart.findViewById(R.id.viewReturnDish));
+        StartFlow.settle(1_000); // the shop's reasons, the first one preselected
+        Shop.tap(cart.findViewById(R.id.returnBtn));
+        StartFlow.settle(2_000);
+        OrderProductModel tea = Shop.deskOrder("TB201").getDetailList().stream()
+                .filter(line -> "Jasmine Tea".equals(line.getGoodsName())).findFirst().get();
+        assertEquals("Guest changed order", tea.getDishCancelReason());
     }
 
     private static ProductModel product(long id) {
