@@ -310,15 +310,6 @@ public class SalesGoodsStatisModel {
         return isContain;
     }
 
-    private boolean isInstanceAdded(List<SalesGoodsSpacModel> list, SalesGoodsSpacModel model) {
-        for (SalesGoodsSpacModel added : list) {
-            if (added == model) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /**
      * 返回点击复选框渠道统计后的数据列表
      */
@@ -351,7 +342,7 @@ public class SalesGoodsStatisModel {
         List<SalesGoodsSpacModel> mtModels = new ArrayList<>();
         for (SalesGoodsSpacModel model : specDataList) {
             // A row is tested only when the same instance is not already in the output list.
-            if (!isInstanceAdded(channelSalesGoodsSpacModels, model)
+            if (!channelSalesGoodsSpacModels.contains(model)
                     && model != null && model.goodsName != null) {
                 if (model.goodsName.contains(CHANNEL_MT)) {
                     totalAmt += model.totalGoodsPrice;
@@ -380,7 +371,7 @@ public class SalesGoodsStatisModel {
         int totalNum = 0;
         List<SalesGoodsSpacModel> elmModels = new ArrayList<>();
         for (SalesGoodsSpacModel model : specDataList) {
-            if (!isInstanceAdded(channelSalesGoodsSpacModels, model)
+            if (!channelSalesGoodsSpacModels.contains(model)
                     && model != null && model.goodsName != null) {
                 if (model.goodsName.contains(CHANNEL_ELM)) {
                     totalAmt += model.totalGoodsPrice;
@@ -412,7 +403,7 @@ public class SalesGoodsStatisModel {
         int totalNum = 0;
         List<SalesGoodsSpacModel> channelOtherModels = new ArrayList<>();
         for (SalesGoodsSpacModel model : specDataList) {
-            if (!isInstanceAdded(channelSalesGoodsSpacModels, model)
+            if (!channelSalesGoodsSpacModels.contains(model)
                     && model != null && model.goodsName != null) {
                 // One subtotal for both platforms, so a row naming both counts once.
                 if (model.goodsName.contains(CHANNEL_ELM) || model.goodsName.contains(CHANNEL_MT)) {
