@@ -322,7 +322,7 @@ public final class Shop {
     }
 
     /**
-     * Each job test leaves no app work behind (issue 33: an answer to one test ran in the next one's setup):
+     * Each job test leaves no app work behind (once an answer to one test ran in the next one's setup):
      * {@code @Rule public final ExternalResource leave = Shop.leaveNothing();} ({@link #defaultStyle()} does it too).
      * The app's calls in flight end and their answers are delivered, then the screens the test opened are closed.
      */

@@ -64,7 +64,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 45, 58-64: printer socket and the shop's printer, scale, scanning, A8 device service, customer display, voice. */
+/** Printer socket and the shop's printer, scale, scanning, A8 device service, customer display, voice. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class DeviceJobsTest {
@@ -86,7 +86,7 @@ public class DeviceJobsTest {
         }
     }
 
-    /** Job 64: a paid amount is read as sound files that ship with the app. */
+    /** A paid amount is read as sound files that ship with the app. */
     @Test
     public void paidAmountIsSpokenFromShippedSoundFiles() throws Exception {
         List<String> prompts = sentence("10005.5");
@@ -94,7 +94,7 @@ public class DeviceJobsTest {
         assertSoundFiles("tran", prompts);
     }
 
-    /** Job 64 rule: zeros inside and between groups, leading-zero meal codes and decimals. */
+    /** Reading rule: zeros inside and between groups, leading-zero meal codes and decimals. */
     @Test
     public void numbersAreReadTheChineseWay() throws Exception {
         VoiceTemplate t = new VoiceTemplate();
@@ -107,7 +107,7 @@ public class DeviceJobsTest {
         assertSoundFiles("order", Arrays.asList("tangshi", "waimai", "ele_waimai", "meituan_waimai", "refund_confirm"));
     }
 
-    /** Job 58: a ticket's ESC/POS bytes reach a network printer (a local TCP socket) unchanged. */
+    /** A ticket's ESC/POS bytes reach a network printer (a local TCP socket) unchanged. */
     @Test
     public void networkPrinterReceivesTicketBytes() throws Exception {
         TicketPrintBean bean = new TicketPrintBean();
@@ -149,7 +149,7 @@ public class DeviceJobsTest {
     }
 
     /**
-     * Job 59: the shop's printer that the server's "07" message loads is the main ticket printer (its ticket reaching
+     * The shop's printer that the server's "07" message loads is the main ticket printer (its ticket reaching
      * stubs/printer is MemberJobsTest.cardBoughtFromBalanceLowersIt), and its list uploads.
      */
     @Test
@@ -161,7 +161,7 @@ public class DeviceJobsTest {
         Shop.await(l -> DataManager.getInstance().netTicketUpdateAll(l)); // what closing the printer-IP dialog does
     }
 
-    /** Job 58 rule: a printer that does not answer is reported as print error code 4. */
+    /** Printer rule: a printer that does not answer is reported as print error code 4. */
     @Test
     public void absentNetworkPrinterIsErrorFour() throws Exception {
         int port;
@@ -186,7 +186,7 @@ public class DeviceJobsTest {
         }
     }
 
-    /** Jobs 45 and 61: the scanner box's broadcast reaches the manifest receiver and becomes scan event 44. */
+    /** The scanner box's broadcast reaches the manifest receiver and becomes scan event 44. */
     @Test
     public void scanBroadcastBecomesScanEvent() {
         Events events = new Events();
@@ -202,7 +202,7 @@ public class DeviceJobsTest {
         }
     }
 
-    /** Job 61: a USB HID scanner's keys become one code at ENTER, shift applying to the next key only. */
+    /** A USB HID scanner's keys become one code at ENTER, shift applying to the next key only. */
     @Test
     public void hidScannerKeysBecomeOneCode() {
         final List<String> codes = new ArrayList<>();
@@ -223,7 +223,7 @@ public class DeviceJobsTest {
         scanner.setOnScannerListener(null);
     }
 
-    /** Job 62: without the A8 device service the connection answers with no helpers at all. */
+    /** Without the A8 device service the connection answers with no helpers at all. */
     @Test
     public void absentDeviceServiceAnswersWithoutHelpers() {
         final Object[] answer = {"none"};
@@ -234,7 +234,7 @@ public class DeviceJobsTest {
         assertNull(DeviceManager.getInstance().getPrinterHelper());
     }
 
-    /** Job 60: without a scale on USB or a known serial port, weighing cannot start. */
+    /** Without a scale on USB or a known serial port, weighing cannot start. */
     @Test
     public void scaleWithoutDeviceCannotWork() {
         WeightManager weight = WeightManager.getInstance();
@@ -244,7 +244,7 @@ public class DeviceJobsTest {
         assertFalse(weight.isCanWork());
     }
 
-    /** Job 63: the cart is shown on a second display when there is one, and not otherwise. */
+    /** The cart is shown on a second display when there is one, and not otherwise. */
     @Test
     public void cartGoesToSecondDisplayOnlyWhenPresent() {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();

@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 41, 44, 55: what runs behind the screens: push, the device clock check, stock changes from the server. */
+/** What runs behind the screens: push, the device clock check, stock changes from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class BackgroundJobsTest {
@@ -48,7 +48,7 @@ public class BackgroundJobsTest {
     @Rule
     public final ExternalResource leave = Shop.leaveNothing();
 
-    /** Job 44: the app's start sets push up; the home screen's registration is answered (the push server is out of reach here). */
+    /** The app's start sets push up; the home screen's registration is answered (the push server is out of reach here). */
     @Test
     public void pushIsSetUpAtStart() throws Exception {
         Shop.home();
@@ -56,7 +56,7 @@ public class BackgroundJobsTest {
         assertFalse(FyAbility.INSTANCE.isRegisterSuccess());
     }
 
-    /** Job 55: a device clock 5 minutes behind the network time brings the time warning up over the next screen. */
+    /** A device clock 5 minutes behind the network time brings the time warning up over the next screen. */
     @Test
     public void clockFiveMinutesOffShowsTimeWarning() throws Exception {
         MainActivity main = Shop.home();
@@ -81,7 +81,7 @@ public class BackgroundJobsTest {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(((TextView) lines.getChildAt(lines.indexOfChild(title) + 1)).getText().toString()).getTime();
     }
 
-    /** Job 41: a stock-only change on the server (a sale at another till), announced by its "06" message, reaches the ordering screen. */
+    /** A stock-only change on the server (a sale at another till), announced by its "06" message, reaches the ordering screen. */
     @Test
     public void stockOnlyChangeReachesOrderingScreen() throws Exception {
         ProductListPadActivity order = Shop.table("A1", 2);

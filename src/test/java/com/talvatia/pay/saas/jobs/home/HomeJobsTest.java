@@ -42,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.time.Duration;
 
-/** Jobs 4, 40, 49, 51: the home pad screen, shop data sync, the settings screen, the service mode. */
+/** The home pad screen, shop data sync, the settings screen, the service mode. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class HomeJobsTest {
@@ -88,7 +88,7 @@ public class HomeJobsTest {
         assertEquals("POS0001", LoginCtrl.getInstance().getUserModel().getShopAppSn());
     }
 
-    /** Job 40 rule: when the sync fails, the last synced data of this shop is used again. */
+    /** Sync rule: when the sync fails, the last synced data of this shop is used again. */
     @Test
     public void failedShopSyncUsesThisShopsCachedData() throws Exception {
         Shop.home();

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 50 (issues 19, 25): the shop's three languages in the settings list; the home screen's Chinese button; the screens' labels. */
+/** The shop's three languages in the settings list; the home screen's Chinese button; the screens' labels. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class LanguageJobsTest {
@@ -47,8 +47,8 @@ public class LanguageJobsTest {
     public final ExternalResource style = Shop.defaultStyle();
 
     /**
-     * The settings list offers the shop's three languages and the home's Chinese button shows Chinese texts. Then (issue
-     * 25) in Chinese, the new style's screens, and in Japanese (Settings → language), the old style's: the
+     * The settings list offers the shop's three languages and the home's Chinese button shows Chinese texts. Then in
+     * Chinese, the new style's screens, and in Japanese (Settings → language), the old style's: the
      * table, ordering (with its cart) and pay screens, the guest keyboard and, in Japanese, the member's dialogs show no
      * English label of the app's own.
      */

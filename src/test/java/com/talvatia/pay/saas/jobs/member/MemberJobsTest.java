@@ -171,7 +171,7 @@ public class MemberJobsTest {
     }
 
     /**
-     * Jobs 25 and 27 (waiter): an unknown card is refused with the offer to register; registered with a name, the card
+     * As a waiter: an unknown card is refused with the offer to register; registered with a name, the card
      * fills the member dialog again and logs the new member in.
      */
     @Test
@@ -230,7 +230,7 @@ public class MemberJobsTest {
     }
 
     /**
-     * Jobs 25 (self service), 29 and 31: a wrong SMS code is refused and the code sent to the phone logs the member in;
+     * In self service: a wrong SMS code is refused and the code sent to the phone logs the member in;
      * the 100.00 rule paid by the customer scanning the pad's QR adds 100.00 and its 10.00 bonus; its
      * record's refund takes both back. (A pad build hides the records button, MemberInfoUView's rechargeDetailFy, which
      * only a phone POS shows: the records screen is opened as that button opens it.)
@@ -280,7 +280,7 @@ public class MemberJobsTest {
                 text(rows.getChildAt(0), R.id.chagreOrderStateTv)), 10_000));
     }
 
-    /** Job 28: the 5.00-off coupon written off from the member's coupons for an amount typed on the keypad is used up once. */
+    /** The 5.00-off coupon written off from the member's coupons for an amount typed on the keypad is used up once. */
     @Test
     public void couponWrittenOffIsUsedOnce() throws Exception {
         View member = cardLogin(ordering("T1", false), "C0001");
@@ -316,7 +316,7 @@ public class MemberJobsTest {
     }
 
     /**
-     * Jobs 23 and 25 (paying): on the pay screen of a table order, member C0001 logs in by card and picks the
+     * Paying: on the pay screen of a table order, member C0001 logs in by card and picks the
      * 5.00-off coupon; the amount to pay drops by the member and coupon discounts the engine computed, the coupon's 5.00
      * among them.
      */
@@ -351,7 +351,7 @@ public class MemberJobsTest {
         assertTrue(Shop.until(() -> Shop.text(amount, StringHelp.formatSymbolMoneyFen(due)) != null, 10_000));
     }
 
-    /** Job 26: a name changed in the member's details is saved on the server. */
+    /** A name changed in the member's details is saved on the server. */
     @Test
     public void memberEditSaved() throws Exception {
         View member = cardLogin(ordering("T2", false), "C0001");
@@ -367,7 +367,7 @@ public class MemberJobsTest {
     }
 
     /**
-     * Jobs 30 and 58: two times cards bought one right after the other with the member's balance take their price off
+     * Two times cards bought one right after the other with the member's balance take their price off
      * the balance, and both tickets reach the shop's printer whole (stubs/printer, answering on the status port 4000
      * the app checks after each ticket). (A pad build hides the buy button, MemberInfoUView's timeCardEi, on desk
      * devices: the screen is opened as that button opens it.)
@@ -420,7 +420,7 @@ public class MemberJobsTest {
         }
     }
 
-    /** Job 26: the member's details closed with Back, Back on the ordering screen leaves it again. */
+    /** The member's details closed with Back, Back on the ordering screen leaves it again. */
     @Test
     public void backLeavesOrderingAfterMemberDetails() throws Exception {
         ProductListPadActivity screen = ordering("A5", false);

@@ -22,12 +22,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19-22: the amount to pay on the pay screen after group-buy coupons, a manual discount typed or picked on the discount dialog, wipe-zero, and a terrace bill paid in parts. */
+/** The amount to pay on the pay screen after group-buy coupons, a manual discount typed or picked on the discount dialog, wipe-zero, and a terrace bill paid in parts. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class OrderAmountTest extends PayScreen {
 
-    /** Job 21: 90 typed on the discount keypad takes 38.00 to 34.20; the 80% preset to 30.40; wipe-zero to 30.00 and back, and again; 30.00 paid in cash. */
+    /** 90 typed on the discount keypad takes 38.00 to 34.20; the 80% preset to 30.40; wipe-zero to 30.00 and back, and again; 30.00 paid in cash. */
     @Test
     public void manualDiscountTypedOrPickedThenWiped() throws Exception {
         PayOrderActivity pay = open("A1");
@@ -55,7 +55,7 @@ public class OrderAmountTest extends PayScreen {
     }
 
     /**
-     * Job 19: a Meituan group-buy code (60.00, bought for 48.00) and a set meal voucher (50.00, bought for 42.00) take
+     * A Meituan group-buy code (60.00, bought for 48.00) and a set meal voucher (50.00, bought for 42.00) take
      * 134.00 to 24.00 to pay; 24.00 cash closes the order, the coupons paying the 90.00 they were bought for.
      */
     @Test
@@ -84,7 +84,7 @@ public class OrderAmountTest extends PayScreen {
         assertEquals(2400, paid.getPayRecordList().get(0).getPayAmt());
     }
 
-    /** Job 22 paid in parts: on the terrace 38.00 of dishes make 55.00 (minimum spend 12.00, service 5.00); 20.00 cash, then the rest, closes it. */
+    /** Paid in parts: on the terrace 38.00 of dishes make 55.00 (minimum spend 12.00, service 5.00); 20.00 cash, then the rest, closes it. */
     @Test
     public void terraceBillPaidInParts() throws Exception {
         PayOrderActivity pay = open("T1");
@@ -107,7 +107,7 @@ public class OrderAmountTest extends PayScreen {
         return pay.findViewById(R.id.payAmtTv);
     }
 
-    /** Job 21: the discount keypad goes up to 100, so 1 0 0 . 0 5 stops at 100.0 and 38.00 stays to pay; 38.00 cash closes it. */
+    /** The discount keypad goes up to 100, so 1 0 0 . 0 5 stops at 100.0 and 38.00 stays to pay; 38.00 cash closes it. */
     @Test
     public void discountRatePastHundredInItsDecimalsIsRefused() throws Exception {
         PayOrderActivity pay = open("A3");

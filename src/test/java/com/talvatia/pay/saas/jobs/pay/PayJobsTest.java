@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 15, 16, 18, 23, 25: a table order paid on the pay screen in cash (part, then with change), by the customer's code,
+ * A table order paid on the pay screen in cash (part, then with change), by the customer's code,
  * by the shop's QR, on account, at member prices for a member found by phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ import java.util.List;
 public class PayJobsTest extends PayScreen {
 
     /**
-     * Job 15: 20.00 cash on 38.00 is a part payment leaving 18.00; 50.00 then shows 32.00 change and settles the order,
+     * 20.00 cash on 38.00 is a part payment leaving 18.00; 50.00 then shows 32.00 change and settles the order,
      * freeing the desk; the server records the 50.00 received and the 32.00 change, and the order's tax line once.
      */
     @Test
@@ -78,7 +78,7 @@ public class PayJobsTest extends PayScreen {
         assertEquals("00", SqliteProductManager.getInstance().findDeskInfo("TB101").getTableState());
     }
 
-    /** Job 16: "I scan the customer" opens the scanner; the code it reads pays the order by WeChat and closes the pay screen. */
+    /** "I scan the customer" opens the scanner; the code it reads pays the order by WeChat and closes the pay screen. */
     @Test
     public void customerCodeScannedPaysTheOrder() throws Exception {
         PayOrderActivity pay = open("A2");
@@ -92,7 +92,7 @@ public class PayJobsTest extends PayScreen {
         assertEquals("WECHAT", serverOrder(pay).getPayType());
     }
 
-    /** Job 16: "Customer scans me" shows the shop's QR for 38.00; once the customer pays it, polling closes the QR and the screen. */
+    /** "Customer scans me" shows the shop's QR for 38.00; once the customer pays it, polling closes the QR and the screen. */
     @Test
     public void merchantQrPaidIsFoundByPolling() throws Exception {
         PayOrderActivity pay = open("A3");
@@ -110,7 +110,7 @@ public class PayJobsTest extends PayScreen {
     }
 
     /**
-     * Jobs 23 and 25: member Wang Li found by phone on the pay screen; the member prices of the three dishes (20.00,
+     * Member Wang Li found by phone on the pay screen; the member prices of the three dishes (20.00,
      * 15.00 and 5.00) take 4.00 off, shown in the pay screen's member row; "Free Jasmine Tea" picked in the coupon list pays
      * the tea in full; cash at the amount the pay screen then asks settles the server's order at that amount,
      * and the member holds that coupon no more (one coupon less).
@@ -165,7 +165,7 @@ public class PayJobsTest extends PayScreen {
         return Shop.<List<MemberInfoModel>>await(l -> DataManager.getInstance().queryCustomerInfos(-1, "C0001", l)).obj.get(0);
     }
 
-    /** Job 18: "On account" asks whose account; the shop's debtor picked from its list, with the shop password, owes the 38.00. */
+    /** "On account" asks whose account; the shop's debtor picked from its list, with the shop password, owes the 38.00. */
     @Test
     public void tableOrderPutOnAccount() throws Exception {
         PayOrderActivity pay = open("A4");

@@ -34,7 +34,7 @@ import java.nio.file.Paths;
 import java.util.zip.ZipInputStream;
 
 /**
- * Job 53 with a newer release on the server (the shipped seed's newest is the app's own, see ShopServerJobsTest):
+ * With a newer release on the server (the shipped seed's newest is the app's own, see ShopServerJobsTest):
  * the update is offered, downloaded from the server and handed to the installer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -57,7 +57,7 @@ public class ShopServerJobsTest {
         return setting;
     }
 
-    /** Job 53: the server compares the app's version with the newest release it has and says there is none newer. */
+    /** The server compares the app's version with the newest release it has and says there is none newer. */
     @Test
     public void updateCheckSaysNewest() throws Exception {
         SettingActivity setting = about();
@@ -66,7 +66,7 @@ public class ShopServerJobsTest {
         assertTrue(Shop.toast(I18nUtils.getString(R.string.dang_qian_yi_jing_shi_zui_xin_ban_ben_i), 20_000));
     }
 
-    /** Job 55: the device state and the log zip go up; the upload's dialog closes with the server's answer. */
+    /** The device state and the log zip go up; the upload's dialog closes with the server's answer. */
     @Test
     public void logUploadEndsAndClosesItsDialog() throws Exception {
         SettingActivity setting = about();
@@ -87,7 +87,7 @@ public class ShopServerJobsTest {
         return null;
     }
 
-    /** Job 7: the desks bound on Table bind, and no unbound one, are listed on the Table screen. */
+    /** The desks bound on Table bind, and no unbound one, are listed on the Table screen. */
     @Test
     public void boundDesksShowOnTheTableScreen() throws Exception {
         MainActivity main = Shop.home();
@@ -99,7 +99,7 @@ public class ShopServerJobsTest {
         assertNull(Shop.text(tables, "A2"));
     }
 
-    /** Job 52: clearing a table asks the shop's password; a wrong one is refused, the right one clears it. */
+    /** Clearing a table asks the shop's password; a wrong one is refused, the right one clears it. */
     @Test
     public void clearingATableTakesTheShopPassword() throws Exception {
         ProductListPadActivity order = Shop.table("A3", 2);
@@ -118,7 +118,7 @@ public class ShopServerJobsTest {
         assertEquals("00", Shop.desk("TB103").getTableState());
     }
 
-    /** Job 14: a dish held to be called is called, then hurried, from the cart panel; the server keeps both. */
+    /** A dish held to be called is called, then hurried, from the cart panel; the server keeps both. */
     @Test
     public void callAndHurryReachTheServerFromTheCart() throws Exception {
         ProductListPadActivity order = Shop.table("A2", 2);
@@ -164,7 +164,7 @@ public class ShopServerJobsTest {
     }
 
     /**
-     * Jobs 20, 22: on the terrace (50.00 minimum spend, 10% service) the salad's 20% promotion and the tea's 6% beverage
+     * On the terrace (50.00 minimum spend, 10% service) the salad's 20% promotion and the tea's 6% beverage
      * tax make the amount to pay: 7.20 + 22.00 + 6.00 = 35.20, the minimum-spend line 14.80 (once on the server's
      * order, also after Settlement), service 5.00 on the minimum, tax 0.36.
      */

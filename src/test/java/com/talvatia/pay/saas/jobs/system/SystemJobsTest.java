@@ -57,7 +57,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 43, 47, 48, 50: the push channel, offline mode, transport errors, language switching. */
+/** The push channel, offline mode, transport errors, language switching. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
     private static Process broker;
@@ -123,7 +123,7 @@ public class SystemJobsTest {
         EventBus.getDefault().unregister(events);
     }
 
-    /** Job 43: the MQTT_CONFIG answer (3DES credential) connects the pad; a "20" push reaches the handler. */
+    /** The MQTT_CONFIG answer (3DES credential) connects the pad; a "20" push reaches the handler. */
     @Test
     public void mqttConfigConnectsAndRoutesMemberUpdate() throws Exception {
         LMAppConfig.appSn = "SNJOB43";
@@ -141,7 +141,7 @@ public class SystemJobsTest {
         run(4_000);
         assertTrue("the manager the app asks is not the connected one", MQTTManager.getInstance().isConnected());
 
-        MqttClient shop = new MqttClient("tcp://localhost:" + brokerPort, "shop-job43", new MemoryPersistence());
+        MqttClient shop = new MqttClient("tcp://localhost:" + brokerPort, "shop-push", new MemoryPersistence());
         shop.connect();
         shop.publish("talvatia-scte@SNJOB43", new MqttMessage("{\"toObject\":\"20\",\"orderNo\":\"7001\"}".getBytes("GBK")));
         shop.disconnect();
@@ -151,7 +151,7 @@ public class SystemJobsTest {
         MQTTManager.getInstance().disconnect();
     }
 
-    /** Job 47: the saved LAN host and pay mode switch the app to offline requests; no host answers -5. */
+    /** The saved LAN host and pay mode switch the app to offline requests; no host answers -5. */
     @Test
     public void offlineModeFollowsSavedHostAndRefusesWithoutOne() {
         SharedPreferencesUtil.put("offline_server", "lan-server");
@@ -178,7 +178,7 @@ public class SystemJobsTest {
         assertNotNull(OfflineUtils.offlineErrorStatus());
     }
 
-    /** Job 48: a server that does not answer gives a failed HttpStatus on the main thread, not an exception. */
+    /** A server that does not answer gives a failed HttpStatus on the main thread, not an exception. */
     @Test
     public void unreachableServerAnswersFailureOnMainThread() throws Exception {
         int port;
@@ -203,7 +203,7 @@ public class SystemJobsTest {
         assertEquals(android.os.Looper.getMainLooper().getThread(), thread[0]);
     }
 
-    /** Job 50: choosing a language saves it, switches the locale, tells the screens (70) and the requests. */
+    /** Choosing a language saves it, switches the locale, tells the screens (70) and the requests. */
     @Test
     public void languageChoiceIsSavedAppliedAndAnnounced() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -215,7 +215,7 @@ public class SystemJobsTest {
         assertEquals(new Locale("ja", "JP"), I18nUtils.getSettingLocale());
     }
 
-    /** Job 50 rule: the server language applies once; the same value again changes nothing; options limit the list. */
+    /** Language rule: the server language applies once; the same value again changes nothing; options limit the list. */
     @Test
     public void serverLanguageAppliesOnceAndLimitsChoices() throws Exception {
         JSONObject server = new JSONObject("{\"value\":\"en-US\",\"options\":[\"zh_CN\",\"en_US\",\"xx_YY\"]}");
@@ -226,7 +226,7 @@ public class SystemJobsTest {
         assertFalse(LanguageUtils.applyServerLanguage(RuntimeEnvironment.getApplication(), new JSONObject("{\"value\":\"fr_FR\"}")));
     }
 
-    /** Job 41: a full product sync fills the local catalogue from the shop server; a second request meanwhile is refused. */
+    /** A full product sync fills the local catalogue from the shop server; a second request meanwhile is refused. */
     @Test
     public void productSyncFillsCatalogueFromServer() throws Exception {
         final List<Object[]> ends = new ArrayList<>();

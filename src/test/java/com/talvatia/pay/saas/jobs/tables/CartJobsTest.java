@@ -40,7 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10-14 through the ordering screen: order, add dishes, product detail, the cart panel's dish actions. */
+/** Through the ordering screen: order, add dishes, product detail, the cart panel's dish actions. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class CartJobsTest {
@@ -51,7 +51,7 @@ public class CartJobsTest {
     public final ExternalResource leave = Shop.leaveNothing();
 
     /**
-     * Job 10: dishes are ordered with the cashier's password, then more dishes are added to the placed order: a dish
+     * Dishes are ordered with the cashier's password, then more dishes are added to the placed order: a dish
      * kept on leaving the desk is in the cart when the desk is opened again.
      */
     @Test
@@ -80,7 +80,7 @@ public class CartJobsTest {
         assertEquals(4, Shop.desk("TB101").getTotalGoodsNum());
     }
 
-    /** Job 12: the dish's detail page takes a spec choice and a count; the cart line follows the chosen spec's price. */
+    /** The dish's detail page takes a spec choice and a count; the cart line follows the chosen spec's price. */
     @Test
     public void productDetailTakesSpecChoice() throws Exception {
         ProductListPadActivity order = Shop.table("A3", 2);
@@ -99,7 +99,7 @@ public class CartJobsTest {
         assertNotNull(Shop.text(Shop.top(), "No onion"));
     }
 
-    /** Job 14: the cart panel raises a new line's count and orders it; a placed dish is then returned in part. */
+    /** The cart panel raises a new line's count and orders it; a placed dish is then returned in part. */
     @Test
     public void cartPanelCountsAndReturnsDishes() throws Exception {
         ProductListPadActivity order = Shop.table("A2", 2);
@@ -139,7 +139,7 @@ public class CartJobsTest {
     }
 
     /**
-     * Job 11: a stock-kept dish (Mango Pudding, 3 in stock, no overselling) sells down to its stock, then one more is refused;
+     * A stock-kept dish (Mango Pudding, 3 in stock, no overselling) sells down to its stock, then one more is refused;
      * the server refuses an order past its stock, and its stock pushes keep the pad's count.
      */
     @Test
@@ -180,7 +180,7 @@ public class CartJobsTest {
     }
 
     /**
-     * Job 13 rules of the cart: the products' counts and amounts sum and a removed line takes its part back; custom
+     * Rules of the cart: the products' counts and amounts sum and a removed line takes its part back; custom
      * temporary lines are numbered after the highest one; a weighed line counts as one item and its amount follows its
      * weight; a request beyond the stock left is trimmed to it.
      */
@@ -218,7 +218,7 @@ public class CartJobsTest {
         assertEquals(-1.0, CartHelps.isCanBuyCount(salad, 5, 4), 0);
     }
 
-    /** Job 14: a dish returned after one with a typed reason is sent with its form's preselected reason. */
+    /** A dish returned after one with a typed reason is sent with its form's preselected reason. */
     @Test
     public void secondReturnSendsItsOwnReason() throws Exception {
         ProductListPadActivity order = Shop.table("T1", 2);

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** Jobs 6-9: bind desks to the pad and open a table through the screens; the open/clear and state-poll rules. */
+/** Bind desks to the pad and open a table through the screens; the open/clear and state-poll rules. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class TableJobsTest {
@@ -43,7 +43,7 @@ public class TableJobsTest {
     @Rule
     public final ExternalResource leave = Shop.leaveNothing();
 
-    /** Job 6: a desk opened with 0 guests is refused; with 3 it opens on the server and the ordering screen starts for it. */
+    /** A desk opened with 0 guests is refused; with 3 it opens on the server and the ordering screen starts for it. */
     @Test
     public void openTableTakesGuestsAndStartsOrdering() throws Exception {
         MainActivity main = Shop.home();
@@ -61,7 +61,7 @@ public class TableJobsTest {
         assertEquals(3, state.getCurSeatNum());
     }
 
-    /** Job 7: desks bound on the bind screen show on the Table screen, an unbound one leaves it, and the binding stays for the next login. */
+    /** Desks bound on the bind screen show on the Table screen, an unbound one leaves it, and the binding stays for the next login. */
     @Test
     public void boundDesksShowOnTableScreen() throws Exception {
         MainActivity main = Shop.home();
@@ -77,7 +77,7 @@ public class TableJobsTest {
         assertNotNull(Shop.text(tables, "Terrace")); // the area tabs side by side
     }
 
-    /** Job 6 rule: a desk already opened elsewhere is refused (600002); clearing frees it on the server and here. */
+    /** Opening rule: a desk already opened elsewhere is refused (600002); clearing frees it on the server and here. */
     @Test
     public void openDeskOnceThenClear() throws Exception {
         Shop.home();
@@ -91,7 +91,7 @@ public class TableJobsTest {
         assertEquals("00", Shop.desk("TB103").getTableState());
     }
 
-    /** Job 9: a full state poll stores each desk's server state locally and counts the desks in use. */
+    /** A full state poll stores each desk's server state locally and counts the desks in use. */
     @Test
     public void deskStatePollingUpdatesLocalCache() throws Exception {
         Shop.home();

@@ -54,7 +54,7 @@ public class WeighedDishTest {
         StartFlow.settle(500);
     }
 
-    /** Job 13: 1.25 kg typed in the detail makes a cart line of 1.25kg at 110.00, and the order's line carries both. */
+    /** 1.25 kg typed in the detail makes a cart line of 1.25kg at 110.00, and the order's line carries both. */
     @Test
     public void weighedDishTakesTheWeightTyped() throws Exception {
         ProductListPadActivity order = Shop.table("A3", 2);
