@@ -269,11 +269,11 @@ public class FeeDetailDialog extends BaseDialog {
 
 
         //参与服务费商品金额 x 服务费费率%  =  服务费/税费
-        String str2 = StringHelp.formatMoneyFen(useAmt) + " x " +
+        String formulaStr = StringHelp.formatMoneyFen(useAmt) + " x " +
                 StringHelp.formatDoubleCount(chargeModel.getChargeScale()) + "%  = " + feeTypeStr;
         // Formula line, for example useAmt 10000 at scale 6 reads "100.00 x 6% = 服务费", followed by
         // orderModel.serviceFree in red. The fee is taken from the order, not recomputed here.
-        StringHelp.hignStr(descStringBuilder, str2, mContext.getResources().getColor(R.color.style_color_end));
+        StringHelp.hignStr(descStringBuilder, formulaStr, mContext.getResources().getColor(R.color.style_color_end));
         StringHelp.hignStr(descStringBuilder, StringHelp.formatSymbolMoneyFen(feeAmt), Color.RED);
         feeDetailDescTv.setText(descStringBuilder);
 
@@ -596,9 +596,9 @@ public class FeeDetailDialog extends BaseDialog {
             StringHelp.hignStr(descStringBuilder, taxSb.append(feeTypeStr).toString(), Color.RED);
         } else {
             //否则按照参与金额 * 费率
-            String str2 = taxSb.append(StringHelp.formatMoneyFen(useAmt))
+            String formulaStr = taxSb.append(StringHelp.formatMoneyFen(useAmt))
                     .append(" x ").append(taxInfo.getTaxRate()).append("%").append(" = ").append(feeTypeStr).toString();
-            StringHelp.hignStr(descStringBuilder, str2, mContext.getResources().getColor(R.color.style_color_end));
+            StringHelp.hignStr(descStringBuilder, formulaStr, mContext.getResources().getColor(R.color.style_color_end));
         }
 
         // The total comes from taxInfo, not from the rows above, so rows that were rounded down
