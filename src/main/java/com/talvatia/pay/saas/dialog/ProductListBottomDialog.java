@@ -153,14 +153,14 @@ public class ProductListBottomDialog extends PopupWindow {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int notTouch = (int) event.getY();
-                int notTouch1 = (int) event.getX();
+                int touchY = (int) event.getY();
+                int touchX = (int) event.getX();
                 // Raw coordinates are used because the rects are in screen coordinates.
                 int x = (int) event.getRawX();
                 int y = (int) event.getRawY();
 
-                int rawY = panelController.getContentView().getTop();
-                int rawX = panelController.getContentView().getLeft();
+                int panelTop = panelController.getContentView().getTop();
+                int panelLeft = panelController.getContentView().getLeft();
                 // Only ACTION_UP acts, so a press is handled once, on release.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // The rect checks come first so a tap on a bar action does not also dismiss
@@ -195,7 +195,7 @@ public class ProductListBottomDialog extends PopupWindow {
 
                     // Dismisses only on taps above or left of the panel; taps to its right or
                     // below it are swallowed.
-                    if (notTouch < rawY || notTouch1 < rawX) {
+                    if (touchY < panelTop || touchX < panelLeft) {
                         ProductListBottomDialog.this.dismiss();
                     }
                 }
