@@ -30,15 +30,15 @@ public class PopWindowUtil {
             popupWindow = null;
         }
 
-        View view1 = LayoutInflater.from(context).inflate(R.layout.spinnerview_pop_list_layout, null);
+        View popView = LayoutInflater.from(context).inflate(R.layout.spinnerview_pop_list_layout, null);
         // Measuring with unspecified specs gives the natural item height used below to cap the
         // popup.
-        view1.measure(0, 0);
+        popView.measure(0, 0);
 
-        View view2 = LayoutInflater.from(context).inflate(R.layout.spinnerview_pop_list_item, null);
-        view2.measure(0, 0);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.spinnerview_pop_list_item, null);
+        itemView.measure(0, 0);
 
-        ListView listView = (ListView) view1.findViewById(R.id.list);
+        ListView listView = (ListView) popView.findViewById(R.id.list);
         MySpinnerPopListArrayAdapter mArrayAdapter = new MySpinnerPopListArrayAdapter(context, R.layout.spinnerview_pop_list_item, mArrayList, selecteItem);
         listView.setAdapter(mArrayAdapter);
         mArrayAdapter.setOnMyItemClickListener(itemClickListener);
@@ -47,10 +47,10 @@ public class PopWindowUtil {
         if (mArrayList.size() <= 8) {
             // Width follows the spinner's measured width, so the spinner must already have been
             // laid out.
-            popupWindow = new PopupWindow(view1, spinnerview.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(popView, spinnerview.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
         } else {
             // Caps the popup at eight rows, e.g. a 40px row gives 320px; the rest scroll.
-            popupWindow = new PopupWindow(view1, spinnerview.getMeasuredWidth(), view2.getMeasuredHeight() * 8);
+            popupWindow = new PopupWindow(popView, spinnerview.getMeasuredWidth(), itemView.getMeasuredHeight() * 8);
         }
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
