@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public class ProductLabelView extends LinearLayout {
                 customBgTextView.setText(labelsBean.getLabelName());
                 //字体颜色
                 if (!StringUtil.isEmpty(labelsBean.getFontColor())){
-                    customBgTextView.setTextColor(-1);
+                    customBgTextView.setTextColor(Color.WHITE);
                 }
                 //背景色
                 if (!StringUtil.isEmpty(labelsBean.getBackColor()))
