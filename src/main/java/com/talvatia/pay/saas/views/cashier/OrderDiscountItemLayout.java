@@ -54,7 +54,7 @@ public class OrderDiscountItemLayout extends ScrollView {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OrderDiscountItemLayout);
             // match_parent and wrap_content give negative values here, so those, like a missing
             // attribute, leave the height uncapped.
-            mMaxHeight = (int) a.getLayoutDimension(0, mMaxHeight);
+            mMaxHeight = a.getLayoutDimension(0, mMaxHeight);
             a.recycle();
         }
         initView();
