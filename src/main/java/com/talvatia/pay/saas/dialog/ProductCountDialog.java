@@ -35,7 +35,7 @@ public class ProductCountDialog extends BaseDialog implements View.OnClickListen
      * 9999999 is the upper bound for a count. The same value, as an int string, caps the custom
      * keyboard.
      */
-    private static final double MAX_COUNT = (int) 9999999;
+    private static final double MAX_COUNT = 9999999;
     private OnProductCountListener onProductCountListener;
     KeyBoardDialog keyBoardDialogProduct = null;
 
