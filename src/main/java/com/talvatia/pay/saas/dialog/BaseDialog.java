@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -60,7 +61,7 @@ public class BaseDialog extends FyBaseDialog {
         super.setContentView(layoutResID);
         // Clears the decor background so only the layout's own background shows. The closeIv and
         // rootView handlers are wired only if the layout has those ids.
-        getWindow().getDecorView().setBackgroundColor(0);
+        getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         View iv=findViewById(R.id.closeIv);
         if(null!=iv){
             iv.setOnClickListener(new View.OnClickListener() {
