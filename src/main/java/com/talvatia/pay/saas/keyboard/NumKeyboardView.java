@@ -135,7 +135,7 @@ public class NumKeyboardView extends ConstraintLayout implements View.OnClickLis
                 loadViews((ViewGroup) v);
             } else if (v instanceof TextView) {
                 viewList.add((TextView) v);
-                ((TextView) v).setOnClickListener(this);
+                v.setOnClickListener(this);
             }
         }
     }
