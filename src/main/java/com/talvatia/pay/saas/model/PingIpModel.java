@@ -45,21 +45,21 @@ public class PingIpModel {
 
     public String getNetworkType() {
         // A null IP concatenates to the text "null", so that text counts as no address.
-        String saasWifi = "" + NetworkUtils.getEthIP();
-        String saasWifi1 = "" + NetworkUtils.getWifiIP();
-        boolean airPrint = !TextUtils.isEmpty(saasWifi) && !"null".equals(saasWifi);
-        boolean airPrint1 = !TextUtils.isEmpty(saasWifi1) && !"null".equals(saasWifi1);
+        String ethIp = "" + NetworkUtils.getEthIP();
+        String wifiIp = "" + NetworkUtils.getWifiIP();
+        boolean hasEthIp = !TextUtils.isEmpty(ethIp) && !"null".equals(ethIp);
+        boolean hasWifiIp = !TextUtils.isEmpty(wifiIp) && !"null".equals(wifiIp);
         // Gives "WIFI/ETH" when both have an address, then "WIFI", then "ETH", and otherwise the
         // literal text "null".
-        return airPrint && airPrint1 ? "WIFI/ETH" : airPrint1 ? "WIFI" : airPrint ? "ETH" : "null";
+        return hasEthIp && hasWifiIp ? "WIFI/ETH" : hasWifiIp ? "WIFI" : hasEthIp ? "ETH" : "null";
     }
 
     private String getCurIp() {
-        String saasWifi = "" + NetworkUtils.getEthIP();
-        String saasWifi1 = "" + NetworkUtils.getWifiIP();
-        String airPrint = TextUtils.isEmpty(saasWifi) || "null".equals(saasWifi) ? "" : saasWifi;
-        String airPrint1 = TextUtils.isEmpty(saasWifi1) || "null".equals(saasWifi1) ? airPrint : saasWifi1;
-        return TextUtils.isEmpty(airPrint1) ? "203.0.113.10" : airPrint1;
+        String ethIp = "" + NetworkUtils.getEthIP();
+        String wifiIp = "" + NetworkUtils.getWifiIP();
+        String validEthIp = TextUtils.isEmpty(ethIp) || "null".equals(ethIp) ? "" : ethIp;
+        String curIp = TextUtils.isEmpty(wifiIp) || "null".equals(wifiIp) ? validEthIp : wifiIp;
+        return TextUtils.isEmpty(curIp) ? "203.0.113.10" : curIp;
     }
 
 
