@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.config.work;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.config.SettingKey;
+import com.talvatia.pay.saas.config.SettingKeyType;
 import com.talvatia.pay.saas.config.model.BaseSettingConfig;
 
 import java.util.HashMap;
@@ -208,7 +209,7 @@ public class SettingDataWork {
             return;
         }
         // dataType 1: boolean setting, stored as "1"/"0"
-        if (settingKey.dataType == 1) {
+        if (settingKey.dataType == SettingKeyType.CHECK) {
             // The config object gets a real Boolean, unlike valueMap, which keeps "1"/"0".
             config.setData(settingKey.key, "1".equals(String.valueOf(obj)));
         } else {
@@ -217,7 +218,7 @@ public class SettingDataWork {
     }
 
     private static Object convertValue(SettingKey settingKey, Object obj) {
-        if (settingKey.dataType == 1) {
+        if (settingKey.dataType == SettingKeyType.CHECK) {
             if (obj instanceof Boolean) {
                 return (Boolean) obj ? "1" : "0";
             }
