@@ -94,22 +94,22 @@ public class SettingDataJsonParser implements SettingConst.ItemType {
                     // parsed as a nested title. Codes outside 0 to 5 are skipped silently, so the
                     // result can be shorter than the array.
                     switch (valueItemObj.optInt("itemType")) {
-                        case 0:
+                        case TITLE:
                             items.add(parseTitleItem(valueItemObj));
                             break;
-                        case 2:
+                        case TITLE_CHECK:
                             items.add(parserTitleCheckItem(valueItemObj));
                             break;
-                        case 1:
+                        case TITLE_TEXT:
                             items.add(parserTitleCustomItem(valueItemObj));
                             break;
-                        case 4:
+                        case TITLE_RADIO:
                             items.add(parserTitleRadioItem(valueItemObj));
                             break;
-                        case 3:
+                        case TITLE_CHECK_VAL:
                             items.add(parserTitleCheckValItem(valueItemObj));
                             break;
-                        case 5:
+                        case TITLE_INPUT:
                             items.add(parserTitleInputItem(valueItemObj));
                             break;
 
