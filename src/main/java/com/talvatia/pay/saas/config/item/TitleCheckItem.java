@@ -1,5 +1,7 @@
 package com.talvatia.pay.saas.config.item;
 
+import com.talvatia.pay.saas.config.SettingConst;
+
 /**
  * 标题选择框item
  */
@@ -7,14 +9,14 @@ public class TitleCheckItem extends BaseItem<Boolean>{
     public TitleCheckItem() {
         // Type code 2 identifies this item kind. Both constructors set it, and getItemType returns
         // it.
-        itemType = 2;
+        itemType = SettingConst.ItemType.TITLE_CHECK;
     }
 
     public TitleCheckItem(String title, String itemKey, boolean itemValue) {
         this.title = title;
         this.itemKey = itemKey;
         this.itemValue = itemValue;
-        itemType = 2;
+        itemType = SettingConst.ItemType.TITLE_CHECK;
     }
 
     @Override
