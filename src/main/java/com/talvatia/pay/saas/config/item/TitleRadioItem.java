@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.config.item;
 
+import com.talvatia.pay.saas.config.SettingConst;
 import com.talvatia.pay.saas.config.item.childitem.RadioModel;
 
 /**
@@ -10,7 +11,7 @@ public class TitleRadioItem<T> extends BaseItem<T> {
     public String radioType;
 
     public TitleRadioItem() {
-        itemType = 4;
+        itemType = SettingConst.ItemType.TITLE_RADIO;
     }
 
     public String getItemText() {
