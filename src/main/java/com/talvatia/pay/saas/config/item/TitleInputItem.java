@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.config.item;
 
+import com.talvatia.pay.saas.config.SettingConst;
 import com.talvatia.pay.saas.config.item.childitem.InputModel;
 
 import java.util.List;
@@ -12,6 +13,6 @@ public class TitleInputItem extends BaseItem<List<InputModel>> {
     public boolean showableUI;
 
     public TitleInputItem() {
-        itemType = 5;
+        itemType = SettingConst.ItemType.TITLE_INPUT;
     }
 }
