@@ -2778,7 +2778,7 @@ public class ProductModel extends DBBaseModel {
     public double getCanInStockNum(int scenesType, boolean useConvertScale, boolean isOverStock) {
         // Integer.MAX_VALUE is the cap for scenes without a rule below, and for scene 9 without a
         // stock limit.
-        double fixCount = 2147483647;
+        double fixCount = Integer.MAX_VALUE;
         boolean hasStockLimit = hasStockLimit();
 
         if (scenesType == 15) {
@@ -2820,7 +2820,7 @@ public class ProductModel extends DBBaseModel {
                     fixCount = stockLimit;
                 }
             } else {
-                fixCount = 2147483647;
+                fixCount = Integer.MAX_VALUE;
             }
         } else if (scenesType == 9 && hasStockLimit) {
             fixCount = stockLimit - goodsCount;
