@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.model;
 
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 
 import java.util.HashMap;
@@ -59,7 +60,7 @@ public class ProductListTypeModel extends DBBaseModel implements Cloneable  {
         boolean isConfSpecGoods = true;
         boolean isPackageGoods = true;
         //售卖商品
-        if (sceneType == 1) {
+        if (sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
             // The hidden goods list is checked only for scene type 1.
             if (hideGoodsIds.contains(productModel.getGoodsId())) {
                 return false;
@@ -83,27 +84,28 @@ public class ProductListTypeModel extends DBBaseModel implements Cloneable  {
                     isConfSpecGoods = false;
                     break;
             }
-        } else if (sceneType == 16) {
+        } else if (sceneType == AppConst.ShopCartScenes.SELL_OUT) {
             isPackageGoods = false;
-        } else if (sceneType == 9) {
+        } else if (sceneType == AppConst.ShopCartScenes.STOCK_SCENES) {
             //有库存管理就传
             if ("1".equals(productModel.getIsOwnPurchase()) && !"02".equals(productModel.getStockType())) {
                 ret = true;
             } else {
                 ret = false;
             }
-        } else if (sceneType == 6 || sceneType == 12 || sceneType == 13 || sceneType == 14) {
+        } else if (sceneType == AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES || sceneType == AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS
+                || sceneType == AppConst.ShopCartScenes.SHIFT_PRODUCT || sceneType == AppConst.ShopCartScenes.RETURN_PRODUCT) {
             ret = !"02".equals(productModel.getStockType());
-        } else if (sceneType == 11) {
+        } else if (sceneType == AppConst.ShopCartScenes.MAKE_PRODUCT) {
             //包括加工品/自制品的自取商品
             ret = productModel.hasFormula() && productModel.isTakeSelf();
-        } else if (sceneType == 17) {
+        } else if (sceneType == AppConst.ShopCartScenes.SPLIT_PRODUCT) {
             //拆分商品
             ret = productModel.hasSplitFormula();
-        } else if (sceneType == 19 || sceneType == 20) {
+        } else if (sceneType == AppConst.ShopCartScenes.PRE_PACKAGE_PRODUCT || sceneType == AppConst.ShopCartScenes.SYNC_BARCODE_PRODUCTS) {
             //称重商品
             ret = productModel.isWeighGoods();
-        } else if (sceneType == 21) {
+        } else if (sceneType == AppConst.ShopCartScenes.STORE_WINE) {
             if ("1".equals(productModel.getIsSellGoods())
                     && "0".equals(productModel.getIsFormulaGoods())
             ) {
