@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.config.SettingConst;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.db.R;
@@ -2781,7 +2782,7 @@ public class ProductModel extends DBBaseModel {
         double fixCount = Integer.MAX_VALUE;
         boolean hasStockLimit = hasStockLimit();
 
-        if (scenesType == 15) {
+        if (scenesType == AppConst.ShopCartScenes.BOOK_PRODUCT) {
             if (hasStockLimit) {
                 // Example: stockLimit 100, goodsCount 30, tmpStockCount 50 gives min(70, 50) = 50.
                 // tmpStockCount is unboxed here and in scene 25, so it must already be set.
@@ -2803,7 +2804,7 @@ public class ProductModel extends DBBaseModel {
             if (hasGoodsPurchaseUnit()) {
                 fixCount = AmtHelps.getConverAmtByDevide(BigDecimal.valueOf(fixCount), BigDecimal.valueOf(goodsConvertScale)).doubleValue();
             }
-        } else if (scenesType == 25) {
+        } else if (scenesType == AppConst.ShopCartScenes.SHIPMENT_PRODUCT) {
             if (hasStockLimit) {
                 // Example: stockLimit 100, tmpStockCount 20, goodsCount 50: 80 > 50 gives 50,
                 // otherwise -100. Without a limit, negative stock reads as 0.
@@ -2812,7 +2813,7 @@ public class ProductModel extends DBBaseModel {
             } else {
                 fixCount = goodsCount > 0 ? goodsCount : 0;
             }
-        } else if (scenesType == 6) {
+        } else if (scenesType == AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES) {
             if (hasStockLimit) {
                 fixCount = goodsCount;
                 // The cap is the larger of goodsCount and stockLimit.
@@ -2822,7 +2823,7 @@ public class ProductModel extends DBBaseModel {
             } else {
                 fixCount = Integer.MAX_VALUE;
             }
-        } else if (scenesType == 9 && hasStockLimit) {
+        } else if (scenesType == AppConst.ShopCartScenes.STOCK_SCENES && hasStockLimit) {
             fixCount = stockLimit - goodsCount;
             // Converted only when the temporary unit is the purchase unit, the cap is positive and
             // useConvertScale is set.
