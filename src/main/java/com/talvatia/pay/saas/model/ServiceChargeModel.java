@@ -104,7 +104,7 @@ public class ServiceChargeModel extends BaseModel {
             // null, leaving the field null.
             String json_dayOfWeek = jsonItem.optString("dayOfWeek");
             if (!TextUtils.isEmpty(json_dayOfWeek)) {
-                dayOfWeek = (List<Integer>) ObjectJsonMapper.getGson().fromJson(json_dayOfWeek, new TypeToken<List<Integer>>() {
+                dayOfWeek = ObjectJsonMapper.getGson().fromJson(json_dayOfWeek, new TypeToken<List<Integer>>() {
                 }.getType());
             }
         } catch (Exception e) {
