@@ -41,7 +41,7 @@ class DataItemModel : BaseModel() {
         return if (chain != null && chain != 99999999.0) {
             // The scaling is done in BigDecimal so that the ×100 step adds no binary rounding
             // before formatting.
-            val v: BigDecimal = BigDecimal.valueOf(chain).multiply(BigDecimal.valueOf(100)) as BigDecimal
+            val v: BigDecimal = BigDecimal.valueOf(chain).multiply(BigDecimal.valueOf(100))
             "${StringHelp.threeFormatter.format(v.toDouble())}%"
         } else {
             "--"
@@ -58,7 +58,7 @@ class DataItemModel : BaseModel() {
     fun showHbValue(): String {
         val chain = hbChain
         return if (chain != null && chain != 99999999.0) {
-            val v: BigDecimal = BigDecimal.valueOf(chain).multiply(BigDecimal.valueOf(100)) as BigDecimal
+            val v: BigDecimal = BigDecimal.valueOf(chain).multiply(BigDecimal.valueOf(100))
             "${StringHelp.threeFormatter.format(v.toDouble())}%"
         } else {
             "--"
