@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.model;
 
 import android.text.TextUtils;
 
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class MqttOrderModel extends BaseModel {
     public MqttOrderModel() {
         mqttIdList = new ArrayList<>(5);
         queryOrderModel = null;
-        fromType = 2;
+        fromType = DataConstants.QueryFromType.QUERY;
         saveData = true;
         saveNoCheck = false;
         updateTableCartList = false;
@@ -51,7 +52,7 @@ public class MqttOrderModel extends BaseModel {
     public MqttOrderModel(String orderNo) {
         mqttIdList = new ArrayList<>(5);
         queryOrderModel = null;
-        fromType = 2;
+        fromType = DataConstants.QueryFromType.QUERY;
         saveData = true;
         saveNoCheck = false;
         updateTableCartList = false;
@@ -61,7 +62,7 @@ public class MqttOrderModel extends BaseModel {
     public MqttOrderModel(String orderNo, String mqttId) {
         mqttIdList = new ArrayList<>(5);
         queryOrderModel = null;
-        fromType = 2;
+        fromType = DataConstants.QueryFromType.QUERY;
         saveData = true;
         saveNoCheck = false;
         updateTableCartList = false;
@@ -78,7 +79,7 @@ public class MqttOrderModel extends BaseModel {
         // this model. A null list leaves it empty.
         this.mqttIdList = new ArrayList<>(5);
         queryOrderModel = null;
-        fromType = 2;
+        fromType = DataConstants.QueryFromType.QUERY;
         saveData = true;
         saveNoCheck = false;
         updateTableCartList = false;
@@ -91,7 +92,7 @@ public class MqttOrderModel extends BaseModel {
     public MqttOrderModel(int type) {
         mqttIdList = new ArrayList<>(5);
         queryOrderModel = null;
-        fromType = 2;
+        fromType = DataConstants.QueryFromType.QUERY;
         saveData = true;
         saveNoCheck = false;
         updateTableCartList = false;
