@@ -454,9 +454,9 @@ public class SettingConst {
         if (PRINT_WIDTH == null) {
             PRINT_WIDTH = new ArrayList<RadioModel>();
             PRINT_WIDTH.add(new RadioModel("58mm",
-                    RadioType.PRINT_WIDTH + "001", 58));
+                    RadioType.PRINT_WIDTH + "001", TicketWidth.WIDTH_58));
             PRINT_WIDTH.add(new RadioModel("80mm",
-                    RadioType.PRINT_WIDTH + "002", 80));
+                    RadioType.PRINT_WIDTH + "002", TicketWidth.WIDTH_80));
         }
         return PRINT_WIDTH;
     }
@@ -723,8 +723,8 @@ public class SettingConst {
             // This builds PRINT_WIDTH before the direct field reads below. Without it the first
             // lookup-map build would hit a null list.
             getPrintWidths();
-            NET_TO_NATIVE_PRINT_WIDTH.put(58, PRINT_WIDTH.get(0));
-            NET_TO_NATIVE_PRINT_WIDTH.put(80, PRINT_WIDTH.get(1));
+            NET_TO_NATIVE_PRINT_WIDTH.put(TicketWidth.WIDTH_58, PRINT_WIDTH.get(0));
+            NET_TO_NATIVE_PRINT_WIDTH.put(TicketWidth.WIDTH_80, PRINT_WIDTH.get(1));
         }
         return NET_TO_NATIVE_PRINT_WIDTH;
     }
@@ -737,8 +737,8 @@ public class SettingConst {
             // This builds PRINT_WIDTH before the direct field reads below. Without it the first
             // lookup-map build would hit a null list.
             getPrintWidths();
-            NATIVE_TO_NET_PRINT_WIDTH.put(PRINT_WIDTH.get(0).key, 58);
-            NATIVE_TO_NET_PRINT_WIDTH.put(PRINT_WIDTH.get(1).key, 80);
+            NATIVE_TO_NET_PRINT_WIDTH.put(PRINT_WIDTH.get(0).key, TicketWidth.WIDTH_58);
+            NATIVE_TO_NET_PRINT_WIDTH.put(PRINT_WIDTH.get(1).key, TicketWidth.WIDTH_80);
         }
         return NATIVE_TO_NET_PRINT_WIDTH;
 
