@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,8 +94,7 @@ public class TableLevelProductAdapter extends BaseAdapter {
         public void update() {
             if (selectIndex == index) {
                 itemView.setBackgroundResource(R.drawable.style_view_selected);
-                // -1 as an ARGB int is opaque white.
-                nameTv.setTextColor(-1);
+                nameTv.setTextColor(Color.WHITE);
             } else {
                 itemView.setBackgroundResource(R.drawable.round_all_whilte_gray_line_bg);
                 nameTv.setTextColor(itemView.getResources().getColor(R.color.gray_80));
