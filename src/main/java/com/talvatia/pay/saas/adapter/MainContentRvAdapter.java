@@ -85,7 +85,7 @@ public class MainContentRvAdapter extends BaseRecyclerAdapter {
             rv.setLayoutManager(layoutManager);
             DisplayMetrics dm = getRootView().getResources().getDisplayMetrics();
             // Each outer row spans the full screen width.
-            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams((int) (dm.widthPixels), ViewGroup.LayoutParams.MATCH_PARENT);
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(dm.widthPixels, ViewGroup.LayoutParams.MATCH_PARENT);
             getRootView().setLayoutParams(layoutParams);
         }
 
