@@ -34,7 +34,7 @@ public class ProductPadSearchAdapter extends BaseAdapter {
      * Fallback row-area height: screen height minus 160dp. It is computed once, when the adapter
      * is created, and used until the parent has a real size.
      */
-    int recyclerViewHeight = (int) (ScreenUtils.getScreenHeight() - SizeUtils.dp2px(160));
+    int recyclerViewHeight = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(160);
 
     // 缓存父高度和计算后的item高度，避免每次getView都重新计算
     private int cachedParentHeight = -1;
