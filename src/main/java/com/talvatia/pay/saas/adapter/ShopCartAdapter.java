@@ -924,7 +924,7 @@ public class ShopCartAdapter extends BaseAdapter {
             if (scenesType == 8) {
                 OrderProductModel orderProductModel = orderDataList.get(index);
                 productNameTv.setText(orderProductModel.getProductSpecName());
-                countTv.setText("x" + StringHelp.formatDoubleCount((double) orderProductModel.getGoodsNumber()));
+                countTv.setText("x" + StringHelp.formatDoubleCount(orderProductModel.getGoodsNumber()));
                 int amtDisPriceType = ConstHelps.getAmtDisPriceType(orderProductModel.getGoodsPrice(), orderProductModel.getCashierDisPrice());
                 disTagTextView(amtDisPriceType, discountTv);
                 isDelete = orderProductModel.isDelete();
