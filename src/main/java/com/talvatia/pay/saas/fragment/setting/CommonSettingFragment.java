@@ -310,7 +310,7 @@ public class CommonSettingFragment extends BaseFragment implements View.OnClickL
         TextView titleTextView = new TextView(requireContext());
         titleTextView.setText(title);
         titleTextView.setTextColor(getResources().getColor(R.color.color_071a31));
-        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) getResources().getDimension(R.dimen.pad_sp_18));
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.pad_sp_18));
         titleTextView.setGravity(Gravity.CENTER_VERTICAL);
         titleTextView.setSingleLine(true);
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
@@ -364,7 +364,7 @@ public class CommonSettingFragment extends BaseFragment implements View.OnClickL
 
     private TextView createActionText(String text) {
         TextView textView = createRightText(text);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) getResources().getDimension(R.dimen.pad_sp_16));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.pad_sp_16));
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
