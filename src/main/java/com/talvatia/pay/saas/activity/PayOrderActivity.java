@@ -355,7 +355,7 @@ public class PayOrderActivity extends BaseActivity {
         ll_pay_money_enough = findViewById(R.id.ll_pay_money_enough);
         tv_amount_enough = findViewById(R.id.tv_amount_enough);
         tv_make_sure_pay = findViewById(R.id.tv_make_sure_pay);
-        printTicketView = (View) findViewById(R.id.printTicketView);
+        printTicketView = findViewById(R.id.printTicketView);
     }
 
     @Override
