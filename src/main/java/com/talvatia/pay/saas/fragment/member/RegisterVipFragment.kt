@@ -56,7 +56,6 @@ import java.util.Arrays
 import java.util.Calendar
 import java.util.Date
 import kotlin.coroutines.resume
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.OnClickListener {
@@ -412,15 +411,13 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
 
     suspend fun queryMchntReserveFields(): List<MchntReserveFieldModel>? {
         return suspendCancellableCoroutine { continuation ->
-            val status = Ref.ObjectRef<MutableList<MchntReserveFieldModel>>().apply {
-                element = arrayListOf()
-            }
+            var fields: MutableList<MchntReserveFieldModel> = arrayListOf()
             // On failure this resumes with an empty list, so the nullable result is never null.
             DataManager.getInstance().queryMchntReserveFields {
                 if (it.success) {
-                    status.element = it.obj as MutableList<MchntReserveFieldModel>
+                    fields = it.obj as MutableList<MchntReserveFieldModel>
                 }
-                continuation.resume(status.element)
+                continuation.resume(fields)
             }
         }
     }
