@@ -295,12 +295,12 @@ public class OpenDeskPadActivity extends BaseActivity implements DeskTypePadAdap
         deskTypelList = SqliteProductManager.getInstance().findDeskAreas(ShopCartManager.getInstance().getSceneType());
         DeskStateManager.getInstance().refreshDeskTypeList(deskTypelList);
         // 添加一个总计分类
-        DeskAreaModel bftvModel0 = new DeskAreaModel();
-        bftvModel0.setAreaName(I18nUtils.getString(R.string.reserve_desk_total));
+        DeskAreaModel deskAreaModel = new DeskAreaModel();
+        deskAreaModel.setAreaName(I18nUtils.getString(R.string.reserve_desk_total));
         // deskCount -1 and areaId 0 mark this entry as the total of all areas.
-        bftvModel0.setDeskCount(-1L);
-        bftvModel0.setAreaId(0L);
-        deskTypelList.add(0, bftvModel0);
+        deskAreaModel.setDeskCount(-1L);
+        deskAreaModel.setAreaId(0L);
+        deskTypelList.add(0, deskAreaModel);
         if (hasRefreshTypes) {
             ActivityManager.getInstance().updateMainProduct = false;
         }
