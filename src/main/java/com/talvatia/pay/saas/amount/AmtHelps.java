@@ -369,32 +369,32 @@ public class AmtHelps {
         } else if (price.contains(".")) {
             // For 1234 this is 12.34. The modes then give: 00 → 12, 01 → 12, 02 → 13, 03 → 12.3,
             // 04 → 12.4, 05 → 12.3.
-            BigDecimal cashMul100 = handMoneyStr.divide(BigDecimal.valueOf(100));
+            BigDecimal cashDiv100 = handMoneyStr.divide(BigDecimal.valueOf(100));
             switch (payMode) {
                 case "00":
-                    resultAmt = cashMul100.setScale(0, BigDecimal.ROUND_DOWN);
+                    resultAmt = cashDiv100.setScale(0, BigDecimal.ROUND_DOWN);
                     break;
                 case "01":
-                    resultAmt = cashMul100.setScale(0, BigDecimal.ROUND_HALF_UP);
+                    resultAmt = cashDiv100.setScale(0, BigDecimal.ROUND_HALF_UP);
                     break;
                 case "02":
-                    resultAmt = cashMul100.setScale(0, BigDecimal.ROUND_UP);
+                    resultAmt = cashDiv100.setScale(0, BigDecimal.ROUND_UP);
                     break;
 
                 case "03":
-                    resultAmt = cashMul100.setScale(1, BigDecimal.ROUND_DOWN);
+                    resultAmt = cashDiv100.setScale(1, BigDecimal.ROUND_DOWN);
                     break;
                 case "04":
-                    resultAmt = cashMul100.setScale(1, BigDecimal.ROUND_UP);
+                    resultAmt = cashDiv100.setScale(1, BigDecimal.ROUND_UP);
                     break;
                 case "05":
-                    resultAmt = cashMul100.setScale(1, BigDecimal.ROUND_HALF_UP);
+                    resultAmt = cashDiv100.setScale(1, BigDecimal.ROUND_HALF_UP);
                     break;
                 case "08":
                     try {
                         // A fraction of 50 or more becomes .5, and one from 1 to 49 becomes .0, so
                         // 1267 gives 12.5 and 1234 gives 12.0. A zero fraction, or a format that
-                        // cannot be split on ".", falls through to cashMul100.
+                        // cannot be split on ".", falls through to cashDiv100.
                         String cashItem = String.format(Locale.ROOT, "%.2f", handMoneyStr.longValue() / 100.0);
 
                         // 整数位
@@ -410,7 +410,7 @@ public class AmtHelps {
                     } catch (Exception e) {
                         // 解析失败时使用原金额
                     }
-                    resultAmt = cashMul100;
+                    resultAmt = cashDiv100;
                     break;
                 default:
                     break;
