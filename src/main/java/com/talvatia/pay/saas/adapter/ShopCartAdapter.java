@@ -568,7 +568,7 @@ public class ShopCartAdapter extends BaseAdapter {
                 // Not clickable either, so a tap on the count reaches the row's click as before.
                 countTv.setOnClickListener(null);
                 countTv.setClickable(false);
-                countTv.setText(new StringBuilder().append(StringHelp.formatDoubleCount(model.getCount())).append("").append(stockUnit).toString());
+                countTv.setText(StringHelp.formatDoubleCount(model.getCount()) + "" + stockUnit);
             } else {
                 countTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.update_count, 0);
 
@@ -841,7 +841,7 @@ public class ShopCartAdapter extends BaseAdapter {
                 }
 
                 String stockUint = showGoodsUnit ? stockUnit : "";
-                countTv.setText(new StringBuilder().append(StringHelp.formatDoubleCount(model.getCount())).append("").append(stockUint).toString());
+                countTv.setText(StringHelp.formatDoubleCount(model.getCount()) + "" + stockUint);
             }
 
             if (productModel.isPromptionCashier() || productModel.isPreAmt() || (productModel.isWeighGoods() && LoginCtrl.getInstance().getUserModel().isDeskBusi())) {
