@@ -45,7 +45,7 @@ public class AppForegroundService extends Service {
         int resultCode = PendingIntent.FLAG_UPDATE_CURRENT;
         // FLAG_IMMUTABLE exists from API 23. From API 31, every PendingIntent must declare
         // mutability or creating it fails.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //Android 6.0及以上
             resultCode = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         }
