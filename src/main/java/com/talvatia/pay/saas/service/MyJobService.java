@@ -63,7 +63,7 @@ public class MyJobService extends JobService {
                     .setRequiresCharging(true);
             // From API 24, a periodic job cannot repeat faster than 15 minutes. There, a one-shot
             // job with a 5-minute delay is used, and onStartJob schedules the next one.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 builder.setPeriodic(PERIOD_TIME);
             } else {
                 builder.setMinimumLatency(PERIOD_TIME);
@@ -93,7 +93,7 @@ public class MyJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Scheduling the same id again replaces the pending job, so only one keep-alive is
                 // queued.
                 startJob(this);
