@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        if (Build.VERSION.SDK_INT > 28 && !AppInfoUtils.DEVICE_COMPANY.equalsIgnoreCase("SUNMI") && !AppInfoUtils.DEVICE_COMPANY.equalsIgnoreCase("LANDI")) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && !AppInfoUtils.DEVICE_COMPANY.equalsIgnoreCase("SUNMI") && !AppInfoUtils.DEVICE_COMPANY.equalsIgnoreCase("LANDI")) {
             tvName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
