@@ -419,7 +419,7 @@ public class ActivityManager implements Handler.Callback {
         if (serarchEdit != null) {
             im.hideSoftInputFromWindow(serarchEdit.getWindowToken(), 0);
         }
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             try {
                 // After hiding the keyboard, showing the soft input on focus is turned off, so
                 // later focus on this field does not reopen it. Any failure is only logged.
