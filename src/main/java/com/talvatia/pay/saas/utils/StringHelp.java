@@ -725,7 +725,7 @@ public class StringHelp {
     public static void copyString(String text) {
         // API levels above 10 use the ClipData clipboard, and older ones use the text clipboard.
         // The copied text also serves as the clip label.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             ClipboardManager clipboardManager = (ClipboardManager) AppGlobals.INSTANCE.get().getSystemService(Context
                     .CLIPBOARD_SERVICE);
             ClipData myClip = ClipData.newPlainText(text, text);
