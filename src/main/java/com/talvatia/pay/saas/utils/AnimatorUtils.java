@@ -166,7 +166,7 @@ public class AnimatorUtils {
         //循环一次
         mShakeAnim.setInterpolator(new CycleInterpolator(1f));
         //无限重复
-        mShakeAnim.setRepeatCount(-1);
+        mShakeAnim.setRepeatCount(Animation.INFINITE);
         mShakeAnim.setDuration(1120);
         vClose.setAnimation(mShakeAnim);
         //启动动画
