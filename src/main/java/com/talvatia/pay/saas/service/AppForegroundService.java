@@ -42,14 +42,14 @@ public class AppForegroundService extends Service {
         Intent nfIntent = new Intent();
         nfIntent.setClass(this, MainActivity.class);
         nfIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        int resultCode = PendingIntent.FLAG_UPDATE_CURRENT;
+        int pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
         // FLAG_IMMUTABLE exists from API 23. From API 31, every PendingIntent must declare
         // mutability or creating it fails.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //Android 6.0及以上
-            resultCode = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+            pendingIntentFlags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, nfIntent, resultCode);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, nfIntent, pendingIntentFlags);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.huawei.android.pushagent")
                 .setContentTitle(getResources().getString(R.string.app_name) + I18nUtils.getString(R.string.zheng_zai_yun_xing))
                 .setContentText(I18nUtils.getString(R.string.shi_shi_jian_ce_ding_dan_tong_zhi))
