@@ -433,7 +433,7 @@ public abstract class BaseOrderAmtCalc {
             return;
         }
         //设置最低支付金额
-        BigDecimal facePct = BigDecimal.valueOf((double) SSAppConfig.getCashierDisConfig().getLowestDis() / 100);
+        BigDecimal facePct = BigDecimal.valueOf(SSAppConfig.getCashierDisConfig().getLowestDis() / 100);
         // lowestDis is the percent of the order still to be paid, limitDis caps the discount in
         // fen, and the tighter one wins. With 10000, lowestDis 80 and limitDis 1500, 20% is 2000,
         // capped to 1500, so minPayAmt is 8500. With the limit off, both give the full order and
