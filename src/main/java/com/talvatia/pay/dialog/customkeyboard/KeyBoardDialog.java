@@ -604,18 +604,18 @@ public class KeyBoardDialog extends View {
             // 处理+号
             int i = sb.lastIndexOf("+");
             // 处理-号
-            int i2 = sb.lastIndexOf("-");
+            int minusIndex = sb.lastIndexOf("-");
             // 处理*号
-            int i3 = sb.lastIndexOf("*");
+            int timesIndex = sb.lastIndexOf("*");
             // 找出最大的值
-            if (i < i3) {
-                i = i3;
+            if (i < timesIndex) {
+                i = timesIndex;
             }
-            if (i != sb.length() - 1 && i2 != sb.length() - 1) {
-                if (i > i2) {
+            if (i != sb.length() - 1 && minusIndex != sb.length() - 1) {
+                if (i > minusIndex) {
                     tempResult = sb.substring(i + 1, sb.length());
-                } else if (i2 != -1) {
-                    tempResult = sb.substring(i2 + 1, sb.length());
+                } else if (minusIndex != -1) {
+                    tempResult = sb.substring(minusIndex + 1, sb.length());
                 }
                 if (tempResult.contains(".")) {
                     int iPos = tempResult.lastIndexOf(".");
