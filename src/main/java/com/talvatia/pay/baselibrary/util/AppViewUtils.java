@@ -44,7 +44,7 @@ public class AppViewUtils {
 
     public static void setDialogSize(Dialog dialog, int w, int h) {
         // On API 23 and below the dialog keeps its default title, padding, background and size.
-        if (Build.VERSION.SDK_INT <= 23) return;
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) return;
         workDialogSize(dialog, w, h);
     }
 
