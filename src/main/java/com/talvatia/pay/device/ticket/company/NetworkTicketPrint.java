@@ -207,7 +207,7 @@ public class NetworkTicketPrint extends AbstractTicketAction {
 			if(datas.length>800){
 				// Print time grows with payload size. For example, 1200 bytes gives 1200/600 × 120
 				// + 600 = 840 ms, and payloads of 800 bytes or less use a flat 800 ms.
-				time = (long) ((float) (datas.length/600.0f)*120)+600;	
+				time = (long) ((datas.length/600.0f)*120)+600;	
 			}
 			
 			XLog.i(TAG+" 当前打印字节： "+datas.length+" 线程延迟："+time);
