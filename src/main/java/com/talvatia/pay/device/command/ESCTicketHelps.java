@@ -47,7 +47,7 @@ public class ESCTicketHelps {
 				continue;
 
 			switch (abstractLineBean.getType()) {
-				case 0:
+				case TicketPrintBean.SIMPLE_LINE_BEAN:
 					//文本
 					TicketImageBean ticketImageBean = null;
 					SimpleLineBean simpleLineBean = (SimpleLineBean) abstractLineBean;
@@ -65,7 +65,7 @@ public class ESCTicketHelps {
 						esc.printAndFeedLine();
 					}
 					break;
-				case 1:
+				case TicketPrintBean.COLUMN_LINE_BEAN:
 					//多列文本
 					ColumnLineBean columnLineBean = (ColumnLineBean) abstractLineBean;
 					if (columnLineBean.texts.length > 0) {
@@ -92,14 +92,14 @@ public class ESCTicketHelps {
 						esc.addTextRow(columnLineBean.textSize, texts, columnLineBean.widths, columnLineBean.aligns, columnLineBean.isByWidthsPrintLine);
 					}
 					break;
-				case 3:
+				case TicketPrintBean.IMAGE_BEAN:
 					//图片
 					TicketImageBean ticketImage = (TicketImageBean) abstractLineBean;
 					if (ticketImage.image != null) {
 						esc.addImage(ticketImage.image, ticketImage.align.getVal());
 					}
 					break;
-				case 2:
+				case TicketPrintBean.QRCODE_BEAN:
 					//二维码
 					QrcodeBean qrcodeBean = (QrcodeBean) abstractLineBean;
 					esc.initializePrinter();
@@ -107,7 +107,7 @@ public class ESCTicketHelps {
 					esc.printQRCode(qrcodeBean.qrcoddeStr);
 					esc.printAndFeedLine();
 					break;
-				case 4:
+				case TicketPrintBean.BARCODE_BEAN:
 					//条形码
 					BarCodeBean barCodeBean = (BarCodeBean) abstractLineBean;
 					esc.initializePrinter();
