@@ -158,7 +158,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                         iCount = 3;
                     }
                     switch (lineBean.getType()) {
-                        case 0: {
+                        case TicketPrintBean.SIMPLE_LINE_BEAN: {
                             SimpleLineBean textLine = (SimpleLineBean) lineBean;
                             StringBuilder printStr = new StringBuilder("");
                             setBold(printStr, textLine.textEmphasized);
@@ -169,7 +169,7 @@ public class BLETicketPrint extends AbstractTicketAction {
 
                         }
                         break;
-                        case 1: {
+                        case TicketPrintBean.COLUMN_LINE_BEAN: {
                             ColumnLineBean tempLineBean = (ColumnLineBean) lineBean;
                             String[] texts = tempLineBean.texts.clone();
                             if (texts.length > 0) {
@@ -191,7 +191,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                             }
                         }
                         break;
-                        case 2: {
+                        case TicketPrintBean.QRCODE_BEAN: {
                             QrcodeBean qrcodeBean = (QrcodeBean) lineBean;
                             StringBuilder printStr = new StringBuilder("");
                             setAlign(printStr,qrcodeBean.align.getVal());
@@ -203,7 +203,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                         }
                         break;
 
-                        case 3: {
+                        case TicketPrintBean.IMAGE_BEAN: {
                             TicketImageBean imageBean = (TicketImageBean) lineBean;
                             if (imageBean.image!= null) {
                                 XLog.d("print image");
@@ -227,7 +227,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                         }
                         break;
 
-                        case 4: {
+                        case TicketPrintBean.BARCODE_BEAN: {
                             BarCodeBean barCodeBean = (BarCodeBean) lineBean;
                             StringBuilder printStr = new StringBuilder("");
                             printStr.append(new String(EscCommand.setBarheight));
