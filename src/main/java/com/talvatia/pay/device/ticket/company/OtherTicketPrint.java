@@ -118,7 +118,7 @@ public class OtherTicketPrint extends AbstractTicketAction {
                         else if (fontSize > 24.0F)
                             alignI = 2;
                         switch (linesNew.getType()) {
-                            case 0://单行文本
+                            case TicketPrintBean.SIMPLE_LINE_BEAN://单行文本
                                 SimpleLineBean simpleLineBean = (SimpleLineBean) linesNew;
                                 // The second argument is the line's own alignment value.
                                 // Multi-column lines below pass 0 because the spacing is already
@@ -126,20 +126,20 @@ public class OtherTicketPrint extends AbstractTicketAction {
                                 message.addText(alignI, simpleLineBean.align.getVal(), false, false, simpleLineBean.text);
 
                                 break;
-                            case 1://多列行文本
+                            case TicketPrintBean.COLUMN_LINE_BEAN://多列行文本
                                 message.addText(alignI, 0, false, false, formatPrintStr(((ColumnLineBean) linesNew).texts, alignI));
 
                                 break;
-                            case 2://二维码
+                            case TicketPrintBean.QRCODE_BEAN://二维码
                                 QrcodeBean qrcodeBean = ((QrcodeBean) linesNew);
                                 message.addQrCode(40, 300, qrcodeBean.qrcoddeStr);
                                 break;
-                            case 4://条形码
+                            case TicketPrintBean.BARCODE_BEAN://条形码
                                 BarCodeBean barCodeBean = ((BarCodeBean) linesNew);
                                 message.addBarCode(barCodeBean.align.getVal(), barCodeBean.barHeight, barCodeBean.content);
                                 break;
 
-                            case 3://图片
+                            case TicketPrintBean.IMAGE_BEAN://图片
 
                                 TicketImageBean imageBean = ((TicketImageBean) linesNew);
                                 // A line with a null image is skipped without any notification.
