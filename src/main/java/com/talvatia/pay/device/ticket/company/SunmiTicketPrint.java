@@ -161,12 +161,12 @@ public class SunmiTicketPrint extends AbstractTicketAction {
                     fontSize = lines.textSize.getSunmiTextSize();
                     printService.setFontSize(fontSize, callback);
                     switch (lines.getType()) {
-                        case 0://单行文本
+                        case TicketPrintBean.SIMPLE_LINE_BEAN://单行文本
                             SimpleLineBean simpleLineBean = (SimpleLineBean) lines;
                             printService.setAlignment(simpleLineBean.align.getVal(), callback);//对其方式
                             printService.printText(simpleLineBean.text + "\n", callback);
                             break;
-                        case 1://多列行文本
+                        case TicketPrintBean.COLUMN_LINE_BEAN://多列行文本
                             ColumnLineBean columnLineBean = (ColumnLineBean) lines;
                             // Widths are fixed by the number of entries in widths, and each set
                             // sums to 30 (18+12, 18+6+6). The width values themselves are ignored.
@@ -182,12 +182,12 @@ public class SunmiTicketPrint extends AbstractTicketAction {
                             }
 
                             break;
-                        case 2://二维码
+                        case TicketPrintBean.QRCODE_BEAN://二维码
                             QrcodeBean qrcodeBean = ((QrcodeBean) lines);
                             printService.setAlignment(qrcodeBean.align.getVal(), callback);
                             printService.printQRCode(qrcodeBean.qrcoddeStr, 8, 2, callback);
                             break;
-                        case 4://条形码
+                        case TicketPrintBean.BARCODE_BEAN://条形码
                             BarCodeBean barCodeBean = ((BarCodeBean) lines);
                             printService.setAlignment(barCodeBean.align.getVal(), callback);
                             printService.printBarCode(barCodeBean.content, 8, barCodeBean.barHeight, barCodeBean.barWidth, 0, new ICallback() {
@@ -207,7 +207,7 @@ public class SunmiTicketPrint extends AbstractTicketAction {
                             printService.lineWrap(1, callback);
                             break;
 
-                        case 3://图片
+                        case TicketPrintBean.IMAGE_BEAN://图片
                             TicketImageBean imageBean = ((TicketImageBean) lines);
                             if (imageBean.image != null) {
                                 printService.setAlignment(imageBean.align.getVal(), callback);
