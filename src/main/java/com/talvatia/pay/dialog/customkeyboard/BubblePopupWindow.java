@@ -1,6 +1,7 @@
 package com.talvatia.pay.dialog.customkeyboard;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -44,7 +45,7 @@ public class BubblePopupWindow extends PopupWindow {
     public void setBubbleView(View contentView) {
         bubbleView = new BubbleRelativeLayout(context);
         //背景透明
-        bubbleView.setBackgroundColor(0);
+        bubbleView.setBackgroundColor(Color.TRANSPARENT);
         // A view can only have one parent. Detaching it from the old parent lets addView succeed
         // and leaves any siblings in place.
         ViewGroup p = (ViewGroup) contentView.getParent();
