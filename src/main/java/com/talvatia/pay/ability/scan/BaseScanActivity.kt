@@ -62,7 +62,7 @@ abstract class BaseScanActivity : FyBaseActivity() {
         //初始化预览view。
         remoteView = RemoteView.Builder().setContext(this).setBoundingBox(rect)
                 .setContinuouslyScan(isContinuous)
-                .setFormat(0).build()
+                .setFormat(HmsScan.ALL_SCAN_TYPE).build()
         //扫码出错时记录日志
         remoteView?.setOnErrorCallback {
             // Errors are only logged; showResult is not called.
