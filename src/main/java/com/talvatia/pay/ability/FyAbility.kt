@@ -1,6 +1,7 @@
 package com.talvatia.pay.ability
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Handler
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
@@ -66,8 +67,8 @@ object FyAbility : PushInitAction<AliPushInitParams> {
         height: Int = 400,
         //中间的Icon
         bitmap: Bitmap? = null,
-        backgroundColor: Int = -0x1,
-        bitMapColor: Int = -0x1000000
+        backgroundColor: Int = Color.WHITE,
+        bitMapColor: Int = Color.BLACK
     ): Bitmap? {
         if (content == null) return null
         val hmsBuildBitmapOptionBuilder = HmsBuildBitmapOption.Creator()
