@@ -220,7 +220,7 @@ public final class ShopCartManager {
     /**
      * 编辑商品的明细流水号
      */
-    private long editDetailNo = -1;
+    private long editDetailNo = NONE_DETAIL_NO;
 
     /**
      * The single instance is created when the class loads. All cart state is shared through it.
@@ -435,7 +435,7 @@ public final class ShopCartManager {
             this.cartSortAddIndex = 5000;
             this.lockCart = false;
             this.showBuyActivity = true;
-            this.editDetailNo = -1;
+            this.editDetailNo = NONE_DETAIL_NO;
         }
         this.newWeightCount = 0;
         this.newProductCount = 0;
@@ -924,10 +924,10 @@ public final class ShopCartManager {
     private void checkEditIndex() {
         // An edit number that no longer matches a new line is cleared, so editing ends when its
         // line is removed.
-        if (editDetailNo == -1) {
-            editCartIndex = -1;
+        if (editDetailNo == NONE_DETAIL_NO) {
+            editCartIndex = NONE_INDEX;
         } else {
-            editCartIndex = -1;
+            editCartIndex = NONE_INDEX;
             for (int i = 0; i < newProductList.size(); i++) {
                 CartProductModel model = newProductList.get(i);
                 if (null != model.getItemDisData() && model.getItemDisData().getDetailNo() == editDetailNo) {
@@ -935,8 +935,8 @@ public final class ShopCartManager {
                     break;
                 }
             }
-            if (editCartIndex == -1) {
-                editDetailNo = -1;
+            if (editCartIndex == NONE_INDEX) {
+                editDetailNo = NONE_DETAIL_NO;
             }
         }
     }
