@@ -92,7 +92,7 @@ public class FyScreenManager {
             return true;
         }
         // Below API 23 hasPermission keeps its last value, initially false.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasPermission = Settings.canDrawOverlays(paramContext);
         }
         if (!hasPermission) {
@@ -118,7 +118,7 @@ public class FyScreenManager {
      */
     public void handlePermissionCallback(int requestCode, int resultCode, Intent data) {
         if (REQUEST_ALERT_PERMISSION == requestCode) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Without init, mainActivity is null and the previous hasPermission is reported.
                 if (mainActivity != null)
                     hasPermission = Settings.canDrawOverlays(mainActivity);
