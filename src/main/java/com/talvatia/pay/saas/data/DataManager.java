@@ -387,7 +387,7 @@ public class DataManager implements DataInterface {
             @Override
             public void onResponse(HttpStatus httpStatus) {
                 if (httpStatus.success) {
-                    List<PromoterModel> promoterModels = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(),
+                    List<PromoterModel> promoterModels = ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(),
                             new TypeToken<List<PromoterModel>>() {
                             });
                     // 以推广员名称和编号作为选择项的键值
@@ -890,7 +890,7 @@ public class DataManager implements DataInterface {
                 if (httpStatus.success) {
                     UserCardModel userCardModel = null;
                     try {
-                        userCardModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(), UserCardModel.class);
+                        userCardModel = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(), UserCardModel.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -937,7 +937,7 @@ public class DataManager implements DataInterface {
                 ActivityManager.getInstance().dismissDialog();
                 if (rsp.success) {
                     // On success rsp.obj becomes a List of QueryShortPhoneVipInfoModel.
-                    rsp.obj = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(rsp.obj.toString(), new TypeToken<List<QueryShortPhoneVipInfoModel>>() {
+                    rsp.obj = ObjectJsonMapper.parseJsonList(rsp.obj.toString(), new TypeToken<List<QueryShortPhoneVipInfoModel>>() {
                     });
                 }
                 if (onDataListener != null) {
@@ -1727,7 +1727,7 @@ public class DataManager implements DataInterface {
                     OrderModel orderModel = null;
                     try {
                         String obj = httpStatus.obj.toString();
-                        orderModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(obj, OrderModel.class);
+                        orderModel = ObjectJsonMapper.parseJsonObject(obj, OrderModel.class);
                         orderModel.setJson(obj);
                         // Applied only to pre-create responses.
                         if (HttpUri.SAAS_HEAVY_ORDER_PRE_CREATE == finalHttpUri) {
@@ -1837,7 +1837,7 @@ public class DataManager implements DataInterface {
 
                 String json = status.obj.toString();
 
-                OrderModel orderModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+                OrderModel orderModel = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                 boolean isSinglePrint = request == 1; // 推送触发
                 String orderNo = orderModel.getOrderNoStr();
                 orderModel.setHasPckList(true);
@@ -2277,7 +2277,7 @@ public class DataManager implements DataInterface {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String json = jsonArray.opt(i).toString();
-                    ProductModel goodsModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(json, ProductModel.class);
+                    ProductModel goodsModel = ObjectJsonMapper.parseJsonObject(json, ProductModel.class);
                     goodsModel.setJson(json);
                     model.list.add(goodsModel);
 
@@ -2417,7 +2417,7 @@ public class DataManager implements DataInterface {
                 if (httpStatus.success) {
                     try {
                         String json = httpStatus.obj.toString();
-                        OrderModel model = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+                        OrderModel model = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                         model.setJson(json);
 
                         //保存加菜数据
@@ -2610,7 +2610,7 @@ public class DataManager implements DataInterface {
                 ActivityManager.getInstance().dismissDialog();
                 if (httpStatus.success) {
                     try {
-                        List<LocalTimesCardInfo> cardInfos = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(), new TypeToken<List<LocalTimesCardInfo>>() {
+                        List<LocalTimesCardInfo> cardInfos = ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(), new TypeToken<List<LocalTimesCardInfo>>() {
                         });
                         httpStatus.obj = cardInfos;
                     } catch (Exception e) {
@@ -2855,7 +2855,7 @@ public class DataManager implements DataInterface {
                 // The dialog is dismissed whatever the outcome.
                 ActivityManager.getInstance().dismissDialog();
                 if (httpStatus.success) {
-                    List ruleList = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(),
+                    List ruleList = ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(),
                             new TypeToken<List<RechargeRuleModel>>() {});
                     List sortedList = new LinkedList<>();
                     boolean hasBiLi = false;
@@ -3319,7 +3319,7 @@ public class DataManager implements DataInterface {
                                 try {
                                     // For coupon selection, obj becomes a MemberInfoModel while
                                     // success stays true. A parse failure leaves obj null.
-                                    httpStatus.obj = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(), MemberInfoModel.class);
+                                    httpStatus.obj = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(), MemberInfoModel.class);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     httpStatus.obj = null;
@@ -3402,7 +3402,7 @@ public class DataManager implements DataInterface {
         HttpStatus httpStatus = HttpUtils.syncWithUri(HttpUri.SAAS_ORDER_INFO, httpParams);
         if (httpStatus.success) {
             String json = httpStatus.obj.toString();
-            OrderModel orderModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+            OrderModel orderModel = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
             orderModel.setJson(json);
             httpStatus.obj = orderModel;
         }
@@ -3489,7 +3489,7 @@ public class DataManager implements DataInterface {
                         // fromType 1 marks an order fetched because of a push.
                         boolean pushOrder = fromType == 1;
                         String json = status.obj.toString();
-                        OrderModel model = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+                        OrderModel model = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                         model.setHasPckList(true);
                         model.setJson(json);
                         SqliteProductManager.getInstance().deleteErrorInfoById(model.getActionId());
@@ -4321,7 +4321,7 @@ public class DataManager implements DataInterface {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject js = jsonArray.optJSONObject(i);
                             String json = js.toString();
-                            OrderModel d = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+                            OrderModel d = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                             d.setHasPckList(false);
                             d.setJson(json);
                             // Heavy orders are not stored locally even when saving is requested.
@@ -4482,7 +4482,7 @@ public class DataManager implements DataInterface {
                         }
                     }
                 }
-                params.put("data", com.talvatia.pay.baselibrary.util.ObjectJsonMapper.toJson(deviceStateParams));
+                params.put("data", ObjectJsonMapper.toJson(deviceStateParams));
             } catch (Exception e) {
                 e.printStackTrace();
                 params.put("msg", e.getMessage());
@@ -5180,7 +5180,7 @@ public class DataManager implements DataInterface {
             params.put("isOnlyRefund", Boolean.toString(rufendOrderParams.isOnlyRefund));
         } else {
             try {
-                params.put("batchRefundList", new JSONArray(com.talvatia.pay.baselibrary.util.ObjectJsonMapper.toJson(rufendOrderParams.batchRefundList)));
+                params.put("batchRefundList", new JSONArray(ObjectJsonMapper.toJson(rufendOrderParams.batchRefundList)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -5193,7 +5193,7 @@ public class DataManager implements DataInterface {
         params.put("canBackStock", Boolean.toString(rufendOrderParams.canBackStock));
         if(!rufendOrderParams.removeDetailList.isEmpty()){
             try {
-                params.put("removeDetailList", new JSONArray(com.talvatia.pay.baselibrary.util.ObjectJsonMapper.toJson(rufendOrderParams.removeDetailList)));
+                params.put("removeDetailList", new JSONArray(ObjectJsonMapper.toJson(rufendOrderParams.removeDetailList)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -5220,7 +5220,7 @@ public class DataManager implements DataInterface {
                         // Listeners get a new order built from the response. The caller's order
                         // receives only its state, refund amount, reason, update time and JSON.
                         // The new order, not the caller's, is the one saved locally.
-                        OrderModel newOrder = (OrderModel) com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+                        OrderModel newOrder = (OrderModel) ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                         newOrder.setHasPckList(true);
                         newOrder.setJson(json);
                         orderModel.setOrderState(newOrder.getOrderState());
@@ -5265,7 +5265,7 @@ public class DataManager implements DataInterface {
         try {
             // If serialising the batch list fails, the error is only printed and the request is
             // sent without batchRefundList.
-            httpParams.put("batchRefundList", new JSONArray(com.talvatia.pay.baselibrary.util.ObjectJsonMapper.toJson(params.batchRefundList)));
+            httpParams.put("batchRefundList", new JSONArray(ObjectJsonMapper.toJson(params.batchRefundList)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -5284,7 +5284,7 @@ public class DataManager implements DataInterface {
                 if (status.success) {
                     try {
                         String json = status.obj.toString();
-                        OrderModel orderModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+                        OrderModel orderModel = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                         orderModel.setJson(json);
                         SqliteProductManager.getInstance().saveOrUpdateOrder(orderModel);
                         status.obj = orderModel;
@@ -6144,7 +6144,7 @@ public class DataManager implements DataInterface {
                     try {
                         //将返回数据解析
                         String objJson = status.obj.toString();
-                        OrderModel model = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(objJson, OrderModel.class);
+                        OrderModel model = ObjectJsonMapper.parseJsonObject(objJson, OrderModel.class);
                         model.setJson(objJson);
                         // The order is saved with the extra true flag, unlike the other handlers
                         // in this class.
@@ -6233,7 +6233,7 @@ public class DataManager implements DataInterface {
                     try {
 
                         String jsonStr = jsonObject.optString("srcOrderData");
-                        OrderModel orderModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(jsonStr, OrderModel.class);
+                        OrderModel orderModel = ObjectJsonMapper.parseJsonObject(jsonStr, OrderModel.class);
                         orderModel.setJson(jsonStr);
                         SqliteProductManager.getInstance().saveOrUpdateOrder(orderModel, true);
                         fromModel.setOrderAmt(orderModel.getCashierDisAmt());
@@ -6244,7 +6244,7 @@ public class DataManager implements DataInterface {
 
                     try {
                         String jsonStr = jsonObject.optString("destOrderData");
-                        OrderModel orderModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(jsonStr, OrderModel.class);
+                        OrderModel orderModel = ObjectJsonMapper.parseJsonObject(jsonStr, OrderModel.class);
                         orderModel.setJson(jsonStr);
                         SqliteProductManager.getInstance().saveOrUpdateOrder(orderModel, true);
                         // After the move the target desk is marked "02". Its order number and
@@ -6756,7 +6756,7 @@ public class DataManager implements DataInterface {
                     //保存订单
                     try {
                         String jsonStr = httpStatus.obj.toString();
-                        OrderModel orderModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(jsonStr
+                        OrderModel orderModel = ObjectJsonMapper.parseJsonObject(jsonStr
                                 , OrderModel.class);
                         orderModel.setJson(jsonStr);
                         SqliteProductManager.getInstance().saveOrUpdateOrder(orderModel, true);
@@ -7735,7 +7735,7 @@ public class DataManager implements DataInterface {
                 // On a parse failure the status stays successful and obj keeps the raw response.
                 if (httpStatus.success) {
                     try {
-                        httpStatus.obj = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(),
+                        httpStatus.obj = ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(),
                                 new TypeToken<List<MemberInfoModel>>() {
                                 });
                     } catch (Exception e) {
@@ -7763,7 +7763,7 @@ public class DataManager implements DataInterface {
                 if (httpStatus.success) {
                     try {
                         CustomerModel info = null;
-                        final List<CustomerModel> customerModels = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(),
+                        final List<CustomerModel> customerModels = ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(),
                                 new TypeToken<List<CustomerModel>>() {
                                 });
                         // Only the first customer's usable coupons are returned. obj becomes null
@@ -7909,7 +7909,7 @@ public class DataManager implements DataInterface {
                 // with no user model, so onResponse still takes its success branch. An empty or
                 // null cache leaves the status unchanged.
                 if (!TextUtils.isEmpty(json)) {
-                    ShopDataModel shopDataModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(json, ShopDataModel.class);
+                    ShopDataModel shopDataModel = ObjectJsonMapper.parseJsonObject(json, ShopDataModel.class);
 
                     UserModel userModel = LoginCtrl.getInstance().getUserModel();
                     if (userModel != null) {
@@ -8016,7 +8016,7 @@ public class DataManager implements DataInterface {
                 e.printStackTrace();
             }
             if (formulaListStr != null && formulaListStr.length() > 0) {
-                formulaList = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(formulaListStr, new TypeToken<List<FormulaInfoModel>>() {
+                formulaList = ObjectJsonMapper.parseJsonList(formulaListStr, new TypeToken<List<FormulaInfoModel>>() {
                 });
             }
         }
@@ -8046,7 +8046,7 @@ public class DataManager implements DataInterface {
         if (this.productPracticeListModel == null) {
             String json = MmkvUtil.get("productProcticeJson", "");
             if (!TextUtils.isEmpty(json)) {
-                this.productPracticeListModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(json, ProductPracticeListModel.class);
+                this.productPracticeListModel = ObjectJsonMapper.parseJsonObject(json, ProductPracticeListModel.class);
             }
             // A model that fails isVaild is discarded. Because null triggers a reload, every later
             // call reparses the cache until valid data is stored.
@@ -8066,7 +8066,7 @@ public class DataManager implements DataInterface {
                     try {
                         // The parsed terms are saved to SQLite and replace the raw JSON in
                         // httpStatus.obj. A parse or save error is only printed.
-                        List<GasTermModel> gasTermModelList = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(), new TypeToken<List<GasTermModel>>() {
+                        List<GasTermModel> gasTermModelList = ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(), new TypeToken<List<GasTermModel>>() {
                         });
                         SqliteProductManager.getInstance().saveOrUpdateGasTermList(gasTermModelList);
                         httpStatus.obj = gasTermModelList;
@@ -8460,7 +8460,7 @@ public class DataManager implements DataInterface {
                     }
                 }
                 if (unitJsonString != null && !unitJsonString.isEmpty()) {
-                    unitList = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(unitJsonString, new TypeToken<List<UnitModel>>() {
+                    unitList = ObjectJsonMapper.parseJsonList(unitJsonString, new TypeToken<List<UnitModel>>() {
                     });
                     // unitHash is rebuilt only when parsing yields a list. A null result keeps the
                     // previous mapping.
@@ -8569,7 +8569,7 @@ public class DataManager implements DataInterface {
                     formulaDataJson = MmkvUtil.get("formulaList", null);
                 }
                 try {
-                    formulaList = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(formulaDataJson, new TypeToken<List<FormulaInfoModel>>() {
+                    formulaList = ObjectJsonMapper.parseJsonList(formulaDataJson, new TypeToken<List<FormulaInfoModel>>() {
                     });
                     // The success flag is decided by the parse result, not by the network. Cached
                     // data after a failed request reports success, and an empty list from a good
@@ -8830,7 +8830,7 @@ public class DataManager implements DataInterface {
                 if (httpStatus.success) {
                     try {
                         String json = httpStatus.obj.toString();
-                        OrderModel orderModel1 = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+                        OrderModel orderModel1 = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                         orderModel1.setJson(json);
                         // The returned order is saved and printed first. Then the desk takes its
                         // amount, pending set-meal changes are cleared, and the desk is saved
@@ -8898,7 +8898,7 @@ public class DataManager implements DataInterface {
                     try {
                         JSONArray jsonArray = new JSONArray(status.obj.toString());
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            kdsList.add(com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(jsonArray.opt(i).toString(), PrintDeviceModel.class));
+                            kdsList.add(ObjectJsonMapper.parseJsonObject(jsonArray.opt(i).toString(), PrintDeviceModel.class));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -9259,7 +9259,7 @@ public class DataManager implements DataInterface {
                 // obj is always replaced by a list, which is empty when the request fails.
                 List<MchntReserveFieldModel> arrayList = new ArrayList<>();
                 if (httpStatus.success){
-                    arrayList.addAll(com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(), new TypeToken<List<MchntReserveFieldModel>>() {
+                    arrayList.addAll(ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(), new TypeToken<List<MchntReserveFieldModel>>() {
                     }));
                 }
                 httpStatus.obj = arrayList;
@@ -9333,7 +9333,7 @@ public class DataManager implements DataInterface {
                 if (httpStatus.success) {
                     // This parse uses the baselibrary ObjectJsonMapper, not the imported one used
                     // by the other overload.
-                    httpStatus.obj = (SingleRechargeModel) com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(),
+                    httpStatus.obj = (SingleRechargeModel) ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(),
                             SingleRechargeModel.class);
                 }
                 if (onDataListener != null) {
@@ -9432,7 +9432,7 @@ public class DataManager implements DataInterface {
             @Override
             public void onResponse(HttpStatus httpStatus) {
                 if (httpStatus.success) {
-                    httpStatus.obj = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(),
+                    httpStatus.obj = ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(),
                             new TypeToken<List<RechargeModel>>() {
                             });
                 }
@@ -10018,10 +10018,10 @@ public class DataManager implements DataInterface {
                     if ("7".equals(srcPayType)) {
                         JSONObject jsonObject = (JSONObject) httpStatus.obj;
                         payCouponListModel.setVerifyToken(jsonObject.optString("verifyToken"));
-                        payCouponListModel.setList(com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(jsonObject.optString("coupons"), new TypeToken<List<PayCouponModel>>() {
+                        payCouponListModel.setList(ObjectJsonMapper.parseJsonList(jsonObject.optString("coupons"), new TypeToken<List<PayCouponModel>>() {
                         }));
                     } else {
-                        PayCouponModel payCouponModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(), PayCouponModel.class);
+                        PayCouponModel payCouponModel = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(), PayCouponModel.class);
                         payCouponListModel.setList(new ArrayList<PayCouponModel>(Arrays.asList(payCouponModel)));
                     }
                     httpStatus.obj = payCouponListModel;
@@ -10166,7 +10166,7 @@ public class DataManager implements DataInterface {
                 super.onParseRspData(httpStatus);
                 if (httpStatus.success) {
                     try {
-                        ProductModel productModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(), ProductModel.class);
+                        ProductModel productModel = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(), ProductModel.class);
                         productModel.setJson(httpStatus.obj.toString());
                         // The product must be saved before loadTempProductId, so the reload sees
                         // the newly added temporary product.
@@ -10200,7 +10200,7 @@ public class DataManager implements DataInterface {
                 super.onParseRspData(httpStatus);
                 if (httpStatus.success) {
                     try {
-                        LoginOrHomeBgModel loginOrHomeBgModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(), LoginOrHomeBgModel.class);
+                        LoginOrHomeBgModel loginOrHomeBgModel = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(), LoginOrHomeBgModel.class);
                         httpStatus.obj = loginOrHomeBgModel;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -10348,7 +10348,7 @@ public class DataManager implements DataInterface {
                     try {
                         // On success obj becomes the parsed member list. Any parse or cache error
                         // marks the response failed.
-                        List<MemberInfoModel> memberInfoModels = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(), new TypeToken<List<MemberInfoModel>>() {
+                        List<MemberInfoModel> memberInfoModels = ObjectJsonMapper.parseJsonList(httpStatus.obj.toString(), new TypeToken<List<MemberInfoModel>>() {
                         });
                         httpStatus.obj = memberInfoModels;
                         //保存
@@ -10454,7 +10454,7 @@ public class DataManager implements DataInterface {
         PointModel pointModel = null;
         // The point data is parsed from the whole response JSON, not from obj.
         if (httpStatus.success && httpStatus.rspJSONObject != null) {
-            pointModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(httpStatus.rspJSONObject.toString(), PointModel.class);
+            pointModel = ObjectJsonMapper.parseJsonObject(httpStatus.rspJSONObject.toString(), PointModel.class);
         }
         httpStatus.obj = pointModel;
         return httpStatus;
@@ -10496,7 +10496,7 @@ public class DataManager implements DataInterface {
                 }
 
                 try {
-                    List<OrderAccountModel> orderAccountModels = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(json, new TypeToken<List<OrderAccountModel>>() {
+                    List<OrderAccountModel> orderAccountModels = ObjectJsonMapper.parseJsonList(json, new TypeToken<List<OrderAccountModel>>() {
                     });
                     httpStatus.obj = orderAccountModels;
                 } catch (Exception e) {
@@ -10814,7 +10814,7 @@ public class DataManager implements DataInterface {
                     // A null parse result marks the status failed with a data-error message. An
                     // exception leaves the status as received. In both cases the dialog is
                     // dismissed below.
-                    RechargeModel rechargeModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(o, RechargeModel.class);
+                    RechargeModel rechargeModel = ObjectJsonMapper.parseJsonObject(o, RechargeModel.class);
                     if (rechargeModel != null) {
                         status.obj = rechargeModel;
                     } else {
@@ -11209,7 +11209,7 @@ public class DataManager implements DataInterface {
                 if (httpStatus.success) {
                     try {
                         // If parsing fails, success stays true and obj keeps the raw response.
-                        ShopVipInfoModel vipInfoModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(), ShopVipInfoModel.class);
+                        ShopVipInfoModel vipInfoModel = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(), ShopVipInfoModel.class);
                         httpStatus.obj = vipInfoModel;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -11252,7 +11252,7 @@ public class DataManager implements DataInterface {
                     jsonData = (String) FyStorage.INSTANCE.getCache("cache_shop_mechanic_list");
                 }
                 try {
-                    mechaniclList = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonList(jsonData, new TypeToken<List<MechanicModel>>() {
+                    mechaniclList = ObjectJsonMapper.parseJsonList(jsonData, new TypeToken<List<MechanicModel>>() {
                     });
 
                     if (mechaniclList == null || mechaniclList.isEmpty()) {
@@ -11495,7 +11495,7 @@ public class DataManager implements DataInterface {
                 if (httpStatus.success) {
                     try {
                         // If parsing fails, success stays true and obj keeps the raw response.
-                        GasTimeCardInfoModel infoModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(),
+                        GasTimeCardInfoModel infoModel = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(),
                                 GasTimeCardInfoModel.class);
                         httpStatus.obj = infoModel;
                     } catch (Exception e) {
@@ -11532,7 +11532,7 @@ public class DataManager implements DataInterface {
                 if (httpStatus.success) {
                     NetConfigModel configModel = null;
                     try {
-                        configModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(),
+                        configModel = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(),
                                 NetConfigModel.class);
                     } catch (Exception e) {
                         httpStatus.success = false;
@@ -11610,7 +11610,7 @@ public class DataManager implements DataInterface {
                         // The desk is looked up before the order is saved. Its order amount is
                         // then set to the returned order's cashier discount amount.
                         DeskInfoModel deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(orderModel.getTableTalvatiaId());
-                        OrderModel returnModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(jsonData, OrderModel.class);
+                        OrderModel returnModel = ObjectJsonMapper.parseJsonObject(jsonData, OrderModel.class);
                         if (returnModel != null) {
                             returnModel.setJson(jsonData);
                             DeskStateManager.getInstance().updateOrderModel(returnModel);
@@ -11643,7 +11643,7 @@ public class DataManager implements DataInterface {
         params.putSignParam("orderNo", orderNo + "");
         HttpStatus http = HttpUtils.syncWithUri(HttpUri.QUERY_ORDER_DIS, params);
         if (http.success) {
-            OrderDisModel model = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(http.obj.toString(), OrderDisModel.class);
+            OrderDisModel model = ObjectJsonMapper.parseJsonObject(http.obj.toString(), OrderDisModel.class);
             http.obj = model;
         }
         return http;
