@@ -964,7 +964,7 @@ public class ProductSyncManager implements Handler.Callback {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.optJSONObject(i);
                 String json = jsonObject.toString();
-                ProductModel productModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(json, ProductModel.class);
+                ProductModel productModel = ObjectJsonMapper.parseJsonObject(json, ProductModel.class);
                 productModel.setJson(json);
 
                 JSONArray relateArray = jsonObject.optJSONArray("goodsSpecRelates");
@@ -974,7 +974,7 @@ public class ProductSyncManager implements Handler.Callback {
                     for (int i1 = 0; i1 < relateArray.length(); i1++) {
                         JSONObject relateObject = relateArray.optJSONObject(i1);
                         String ss = relateObject.toString();
-                        ProductSpecModel productSpecModel = com.talvatia.pay.baselibrary.util.ObjectJsonMapper.parseJsonObject(ss, ProductSpecModel.class);
+                        ProductSpecModel productSpecModel = ObjectJsonMapper.parseJsonObject(ss, ProductSpecModel.class);
                         productSpecModel.setJson(ss);
                         relateList.add(productSpecModel);
                     }
