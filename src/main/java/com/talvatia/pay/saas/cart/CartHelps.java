@@ -2103,7 +2103,7 @@ public final class CartHelps {
         dbOrderModel.setTotalAmt(totalAmt);
         dbOrderModel.setTimeCrt(System.currentTimeMillis());
         dbOrderModel.setCashier(LoginCtrl.getInstance().getUserModel().getCashierId());
-        dbOrderModel.setJson(com.talvatia.pay.baselibrary.util.ObjectJsonMapper.getGson().toJson(params));
+        dbOrderModel.setJson(ObjectJsonMapper.getGson().toJson(params));
         SqliteProductManager.getInstance().saveOrUpdatePendingOrder(dbOrderModel);
     }
 
