@@ -7517,12 +7517,12 @@ public class DataManager implements DataInterface {
                 // parses. On failure or a JSONException it is never called.
                 if (httpStatus.success) {
                     try {
-                        JSONArray jSONArray = new JSONArray(httpStatus.obj.toString());
+                        JSONArray jsonArray = new JSONArray(httpStatus.obj.toString());
                         BookModel bookModel = new BookModel();
                         int i = 0;
                         while (true) {
-                            if (i < jSONArray.length()) {
-                                SimpleGoodInfoModel simpleGoodInfoModel = (SimpleGoodInfoModel) ObjectJsonMapper.parseJsonObject(jSONArray.optString(i), SimpleGoodInfoModel.class);
+                            if (i < jsonArray.length()) {
+                                SimpleGoodInfoModel simpleGoodInfoModel = (SimpleGoodInfoModel) ObjectJsonMapper.parseJsonObject(jsonArray.optString(i), SimpleGoodInfoModel.class);
                                 ProductModel findProduct = SqliteProductManager.getInstance().findProduct(simpleGoodInfoModel.getGoodsId());
                                 // Goods not found locally, or marked temporary, are left out of
                                 // the map. isOverOrdering ends with the value from the last
@@ -7802,9 +7802,9 @@ public class DataManager implements DataInterface {
                 if (httpStatus.success) {
                     Map listMap = new HashMap<>();
                     try {
-                        JSONArray jSONArray = new JSONArray(httpStatus.obj.toString());
-                        for (int i = 0; i < jSONArray.length(); i++) {
-                            BatchModel batchModel = (BatchModel) ObjectJsonMapper.parseJsonObject(jSONArray.opt(i).toString(), BatchModel.class);
+                        JSONArray jsonArray = new JSONArray(httpStatus.obj.toString());
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            BatchModel batchModel = (BatchModel) ObjectJsonMapper.parseJsonObject(jsonArray.opt(i).toString(), BatchModel.class);
                             // The map is keyed by goodsId, so a repeated id keeps the last entry.
                             // After a JSONException the map holds the entries read before it.
                             listMap.put(batchModel.getGoodsId(), batchModel.getList());
