@@ -5220,7 +5220,7 @@ public class DataManager implements DataInterface {
                         // Listeners get a new order built from the response. The caller's order
                         // receives only its state, refund amount, reason, update time and JSON.
                         // The new order, not the caller's, is the one saved locally.
-                        OrderModel newOrder = (OrderModel) ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+                        OrderModel newOrder = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                         newOrder.setHasPckList(true);
                         newOrder.setJson(json);
                         orderModel.setOrderState(newOrder.getOrderState());
@@ -7522,7 +7522,7 @@ public class DataManager implements DataInterface {
                         int i = 0;
                         while (true) {
                             if (i < jsonArray.length()) {
-                                SimpleGoodInfoModel simpleGoodInfoModel = (SimpleGoodInfoModel) ObjectJsonMapper.parseJsonObject(jsonArray.optString(i), SimpleGoodInfoModel.class);
+                                SimpleGoodInfoModel simpleGoodInfoModel = ObjectJsonMapper.parseJsonObject(jsonArray.optString(i), SimpleGoodInfoModel.class);
                                 ProductModel findProduct = SqliteProductManager.getInstance().findProduct(simpleGoodInfoModel.getGoodsId());
                                 // Goods not found locally, or marked temporary, are left out of
                                 // the map. isOverOrdering ends with the value from the last
@@ -7804,7 +7804,7 @@ public class DataManager implements DataInterface {
                     try {
                         JSONArray jsonArray = new JSONArray(httpStatus.obj.toString());
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            BatchModel batchModel = (BatchModel) ObjectJsonMapper.parseJsonObject(jsonArray.opt(i).toString(), BatchModel.class);
+                            BatchModel batchModel = ObjectJsonMapper.parseJsonObject(jsonArray.opt(i).toString(), BatchModel.class);
                             // The map is keyed by goodsId, so a repeated id keeps the last entry.
                             // After a JSONException the map holds the entries read before it.
                             listMap.put(batchModel.getGoodsId(), batchModel.getList());
@@ -9333,7 +9333,7 @@ public class DataManager implements DataInterface {
                 if (httpStatus.success) {
                     // This parse uses the baselibrary ObjectJsonMapper, not the imported one used
                     // by the other overload.
-                    httpStatus.obj = (SingleRechargeModel) ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(),
+                    httpStatus.obj = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(),
                             SingleRechargeModel.class);
                 }
                 if (onDataListener != null) {
