@@ -9331,8 +9331,6 @@ public class DataManager implements DataInterface {
             public void onResponse(HttpStatus httpStatus) {
 
                 if (httpStatus.success) {
-                    // This parse uses the baselibrary ObjectJsonMapper, not the imported one used
-                    // by the other overload.
                     httpStatus.obj = ObjectJsonMapper.parseJsonObject(httpStatus.obj.toString(),
                             SingleRechargeModel.class);
                 }
@@ -11675,8 +11673,6 @@ public class DataManager implements DataInterface {
         // Parsing runs whether or not the request succeeded. Any exception replaces the message
         // with the generic processing failure.
         try {
-            // This uses the saas utils mapper, not the baselibrary mapper used elsewhere in this
-            // class.
             List<MemberInfoModel> memberInfoModelList = ObjectJsonMapper.<MemberInfoModel>parseJsonList(httpStatus.obj.toString(), new TypeToken<List<MemberInfoModel>>() {
             });
             httpStatus.obj = memberInfoModelList;
