@@ -813,7 +813,7 @@ public class ProductSyncManager implements Handler.Callback {
             public void run() {
                 // After a process restart, the baseline is restored from preferences.
                 if (TextUtils.isEmpty(syncUpdateTime)) {
-                    syncUpdateTime = (String) SharedPreferencesUtil.get(KEY_UPDATE_TIME, null);
+                    syncUpdateTime = SharedPreferencesUtil.get(KEY_UPDATE_TIME, null);
                 }
                 // The saved server time is stepped back 5 s, and the newest local product's
                 // updateTime is stepped back 1 s. For example, 12:00:00 becomes 11:59:55.
