@@ -2479,7 +2479,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
         // Without a server discount result, the local cart totals are shown. With one, the pay
         // amount is the should-pay value and the total is need-pay plus extra tax.
         if (orderDisCalcRspData == null) {
-            payAmtTv.setText(StringHelp.formatSymbolMoneyFen(shopCartMng.getTotalTotalDisAmtDisAmt()));
+            payAmtTv.setText(StringHelp.formatSymbolMoneyFen(shopCartMng.getTotalDisAmt()));
             totalAmtTv.setText(StringHelp.formatSymbolMoneyFen(ShopCartManager.getInstance().getTotalAmt()));
         } else {
             payAmtTv.setText(StringHelp.formatSymbolMoneyFen(orderDisCalcRspData.getShouldPayAmt()));
@@ -2923,8 +2923,8 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
             }
             // The cashier discount amount and the order discount amount both take the same cart
             // total, and the cashier discount rate is fixed at 100.00.
-            orderParams.setCashierDisAmt(ShopCartManager.getInstance().getTotalTotalDisAmtDisAmt());
-            orderParams.setOrderDisAmt(ShopCartManager.getInstance().getTotalTotalDisAmtDisAmt());
+            orderParams.setCashierDisAmt(ShopCartManager.getInstance().getTotalDisAmt());
+            orderParams.setOrderDisAmt(ShopCartManager.getInstance().getTotalDisAmt());
             orderParams.setCashierDiscount(100.00);
             orderParams.setIsPrintSettleList("1");
 

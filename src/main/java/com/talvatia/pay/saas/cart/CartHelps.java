@@ -2782,8 +2782,8 @@ public final class CartHelps {
 
         CartHelps.orderProductToParams(true, orderProducts, orderParams);
 
-        orderParams.setCashierDisAmt(ShopCartManager.getInstance().getTotalTotalDisAmtDisAmt());
-        orderParams.setCashReceivedAmt(ShopCartManager.getInstance().getTotalTotalDisAmtDisAmt());
+        orderParams.setCashierDisAmt(ShopCartManager.getInstance().getTotalDisAmt());
+        orderParams.setCashReceivedAmt(ShopCartManager.getInstance().getTotalDisAmt());
         if (!isAutoSave) {
             orderParams.setUserMemo(I18nUtils.getString(R.string.shou_yin_yuan_gua_dan));
         } else {

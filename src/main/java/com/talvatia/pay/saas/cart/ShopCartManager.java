@@ -292,7 +292,7 @@ public final class ShopCartManager {
         return totalAmt;
     }
 
-    public long getTotalTotalDisAmtDisAmt() {
+    public long getTotalDisAmt() {
         return totalDisAmt;
     }
 
