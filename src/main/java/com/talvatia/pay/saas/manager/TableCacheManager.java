@@ -42,8 +42,8 @@ public class TableCacheManager {
         if (TextUtils.isEmpty(json)) {
             json = ObjectJsonMapper.toJson(memberInfoModel);
         }
-        DBMemberModel memberModelModel = new DBMemberModel(memberInfoModel.getOpenId(), json, orderNo);
-        SqliteProductManager.getInstance().saveOrUpdateMemberModel(memberModelModel);
+        DBMemberModel dbMemberModel = new DBMemberModel(memberInfoModel.getOpenId(), json, orderNo);
+        SqliteProductManager.getInstance().saveOrUpdateMemberModel(dbMemberModel);
     }
 
     public MemberInfoModel getMemberInfoModel( String openId , long orderNo) {
