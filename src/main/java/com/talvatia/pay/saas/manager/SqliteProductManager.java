@@ -1077,7 +1077,7 @@ public class SqliteProductManager {
                     // This removes 0 from the caller's own goodsIds collection.
                     params.goodsIds.remove(0L);
                 }
-                long[] goodsIdArray= com.talvatia.pay.baselibrary.util.ArrayUtils.setToArray(params.goodsIds);
+                long[] goodsIdArray= ArrayUtils.setToArray(params.goodsIds);
                 queryBuilder.in(ProductModel_.goodsId, goodsIdArray);
             }else {
                  // With no level product and isFilterLevelProduct set, goods used by level
@@ -1133,7 +1133,7 @@ public class SqliteProductManager {
         }
         // Ids found through translated names are ORed in as one more alternative.
         if (languageProductIds != null &&!languageProductIds.isEmpty()){
-            queryBuilder.or().in(ProductModel_.goodsId,com.talvatia.pay.baselibrary.util.ArrayUtils.setToArray(languageProductIds));
+            queryBuilder.or().in(ProductModel_.goodsId,ArrayUtils.setToArray(languageProductIds));
 
         }
     }
