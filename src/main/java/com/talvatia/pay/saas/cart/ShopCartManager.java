@@ -11,6 +11,7 @@ import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.calc.AppCalcUtils;
 import com.talvatia.pay.saas.config.SSAppConfig;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.jarmodel.GroupPayModel;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
@@ -163,7 +164,7 @@ public final class ShopCartManager {
     /**
      * 场景类型
      */
-    private int sceneType = 1;
+    private int sceneType = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
     /**
      * 是否忽略同一个商品
      */
@@ -499,7 +500,7 @@ public final class ShopCartManager {
         if (addCount <= 0) {
             return true;
         }
-        if (addProductInterceptor != null && sceneType == 1) {
+        if (addProductInterceptor != null && sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
             // The interceptor returns true to block the add, hence the negation. It is only
             // consulted in scene 1, and only for positive counts.
             return !addProductInterceptor.onBeforeAppend(model, addCount);
@@ -537,7 +538,7 @@ public final class ShopCartManager {
         // only merge when getCartIndex gives them equal uuids.
         model.getProductModel().refreshUUID(getCartIndex(this.productUUIDList.size(), model.getProductModel()));
         int index = 0;
-        boolean isNewMode = sceneType == 1;
+        boolean isNewMode = sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
         CartProductModel addModel;
         boolean newProduct = true;
         if (getCount() > 0) {
@@ -570,10 +571,10 @@ public final class ShopCartManager {
                 } else {
                     // Scenes 9 and 13 also copy the temporary stock price, and scene 14 copies the
                     // temporary serial number, before the count is replaced.
-                    if (sceneType == 9 || sceneType == 13) {
+                    if (sceneType == AppConst.ShopCartScenes.STOCK_SCENES || sceneType == AppConst.ShopCartScenes.SHIFT_PRODUCT) {
                         addModel.getProductModel().setTmpStockPrice(model.getProductModel().getTmpStockPrice(LoginCtrl.getInstance().getUserModel().isStoreHouse(), sceneType));
                         addModel.setCount(model.getCount());
-                    } else if (sceneType == 14) {
+                    } else if (sceneType == AppConst.ShopCartScenes.RETURN_PRODUCT) {
                         addModel.getProductModel().setTmpGoodsSn(model.getProductModel().getTmpGoodsSn());
                         addModel.setCount(model.getCount());
                     } else {
@@ -878,7 +879,7 @@ public final class ShopCartManager {
     }
 
     public void notifyChange(int index, final ProductModel model, int msgWhat, boolean isAdd) {
-        boolean isJarSort = sceneType == 1;// 使用jar计算优惠
+        boolean isJarSort = sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;// 使用jar计算优惠
         long last = System.currentTimeMillis();
         // Totals are zeroed and recomputed from scratch on every notify. resetNewData(false) keeps
         // the lines, sort counters and lock state, and only clears the new-line sums.
@@ -1327,9 +1328,9 @@ public final class ShopCartManager {
         int tempSceneType = getSceneType();
         // In scenes 9, 13 and 15, a line whose temporary unit differs from its stock unit has its
         // count multiplied by the convert scale. For example, 2 with a scale of 12 gives 24.
-        boolean isWeightProduct = tempSceneType == 9
-                || tempSceneType == 13
-                || tempSceneType == 15
+        boolean isWeightProduct = tempSceneType == AppConst.ShopCartScenes.STOCK_SCENES
+                || tempSceneType == AppConst.ShopCartScenes.SHIFT_PRODUCT
+                || tempSceneType == AppConst.ShopCartScenes.BOOK_PRODUCT
                 ;//数量是否需要按单位换算
         CartProductModel model;
         ProductModel productModel;
@@ -1377,7 +1378,7 @@ public final class ShopCartManager {
         // Only scene 1 gives a merge key, and only for products with no extra discount price, not
         // weighed, not pre-priced, with merging enabled and ignoreSameProduct off. Every other
         // case gets null.
-        if (sceneType == 1) {
+        if (sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
             if (productModel.getGoodsExtraDisPrice() <= 0 && !ignoreSameProduct && SSAppConfig.getTermInfoConfig().isProductSameOne() && !productModel.isWeighGoods() && !productModel.isPreAmt()) {
                 // The key is made once per product from the current milliseconds followed by the
                 // position, so position 3 appends "3". Later calls reuse it, so repeat adds of the
@@ -1393,7 +1394,7 @@ public final class ShopCartManager {
     }
 
     public void exitSceneType() {
-        sceneType = 1;
+        sceneType = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
     }
 
     /**
@@ -1735,7 +1736,7 @@ public final class ShopCartManager {
 
     public void calcBuyGiftPromotion(ProductModel actionProductModel) {
         // Buy-gift rules apply only to scene 1.
-        if (sceneType != 1) {
+        if (sceneType != AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
             return;
         }
         long addGoodsId = actionProductModel.cartGoodsId();
