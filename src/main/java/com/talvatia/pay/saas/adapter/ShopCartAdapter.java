@@ -25,6 +25,7 @@ import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.config.SettingConst;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.data.ConstHelps;
 import com.talvatia.pay.saas.dialog.DialogUtil;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -166,7 +167,7 @@ public class ShopCartAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (scenesType == 1 || scenesType == 27 || scenesType == 28) {
+        if (scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES || scenesType == AppConst.ShopCartScenes.ORDER_PAY_SHOP_CART || scenesType == AppConst.ShopCartScenes.ADD_DISH_SHOP_CART) {
             boolean isNewProduct = !isNewOrder;
             return isNewProduct ? 1 : 0;
         } else {
@@ -218,7 +219,7 @@ public class ShopCartAdapter extends BaseAdapter {
         CartProductModel model = dataList.get(position);
         ShopCartHolder holder = null;
         if (convertView == null) {
-            if (scenesType == 1 || scenesType == 27 || scenesType == 28) {
+            if (scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES || scenesType == AppConst.ShopCartScenes.ORDER_PAY_SHOP_CART || scenesType == AppConst.ShopCartScenes.ADD_DISH_SHOP_CART) {
                 if (isNewOrder) {
                     convertView = inflater.inflate(R.layout.item_layout_cart_order_new_product, null);
                     holder = new NewOrderProductHolder(convertView);
@@ -226,16 +227,16 @@ public class ShopCartAdapter extends BaseAdapter {
                     convertView = inflater.inflate(R.layout.item_layout_cart_order_product, null);
                     holder = new OrderProductHolder(convertView);
                 }
-            } else if (scenesType == 3) {
+            } else if (scenesType == AppConst.ShopCartScenes.ORDER_PACKAGE_PRODUCT_SCENES) {
                 convertView = inflater.inflate(R.layout.item_layout_cart_order_pkg_product, null);
                 holder = new OrderPckProductHolder(convertView);
-            } else if (scenesType == 4) {
+            } else if (scenesType == AppConst.ShopCartScenes.PRESENTATION_PRODUCT_SCENES) {
                 convertView = inflater.inflate(R.layout.item_layout_cart_presentation_product, null);
                 holder = new PresentationProductHolder(convertView);
-            } else if (scenesType == 8) {
+            } else if (scenesType == AppConst.ShopCartScenes.ORDER_PAY_SCENES) {
                 convertView = inflater.inflate(R.layout.item_layout_cart_presentation_simple_product, null);
                 holder = new PresentationSimpleProductHolder(convertView);
-            } else if (scenesType == 5) {
+            } else if (scenesType == AppConst.ShopCartScenes.PRESENTATION_PRODUCT_SIMPLE_SCENES) {
                 convertView = inflater.inflate(R.layout.item_layout_cart_presentation_simple_product, null);
                 holder = new PresentationSimpleProductHolder(convertView);
             }
@@ -353,7 +354,7 @@ public class ShopCartAdapter extends BaseAdapter {
             tableLevelTv = convertView.findViewById(R.id.tableLevelTv);
             huaOrfinshDishTv = convertView.findViewById(R.id.huaOrfinshDishTv);
             pckProductListView = convertView.findViewById(R.id.pckProductListView);
-            adapter = new ShopCartAdapter(itemView.getContext(), 3);
+            adapter = new ShopCartAdapter(itemView.getContext(), AppConst.ShopCartScenes.ORDER_PACKAGE_PRODUCT_SCENES);
             promotionInfoTv = convertView.findViewById(R.id.promotionInfoTv);
             productDoneIv = convertView.findViewById(R.id.productDoneIv);
             practiceInfo = convertView.findViewById(R.id.practiceInfo);
@@ -431,7 +432,7 @@ public class ShopCartAdapter extends BaseAdapter {
                 checkBox.setVisibility(View.GONE);
             }
 
-            if (27 == scenesType) {
+            if (AppConst.ShopCartScenes.ORDER_PAY_SHOP_CART == scenesType) {
                 moreBtn.setVisibility(View.GONE);
             } else {
                 if (orderProductModel.isFeeProduct()) {
@@ -443,7 +444,7 @@ public class ShopCartAdapter extends BaseAdapter {
 
             reAddBtn.setVisibility(!TextUtils.isEmpty(orderProductModel.getDetailType()) ? View.GONE : View.VISIBLE);
 
-            if (27 == scenesType || isDelete || !TextUtils.isEmpty(orderProductModel.getDetailType())) {
+            if (AppConst.ShopCartScenes.ORDER_PAY_SHOP_CART == scenesType || isDelete || !TextUtils.isEmpty(orderProductModel.getDetailType())) {
                 reAddBtn.setVisibility(View.GONE);
             } else {
                 reAddBtn.setVisibility(View.VISIBLE);
@@ -563,7 +564,7 @@ public class ShopCartAdapter extends BaseAdapter {
             }
             priceTv.setText(StringHelp.formatSymbolMoneyFen(orderProductModel.getCashierDisPrice() + orderProductModel.getGoodsExtraDisPrice()));
             String stockUnit = showGoodsUnit ? orderProductModel.getStockZhUnit() : "";
-            if (!orderProductModel.isWeighGoods() || isDelete || 27 == scenesType) {
+            if (!orderProductModel.isWeighGoods() || isDelete || AppConst.ShopCartScenes.ORDER_PAY_SHOP_CART == scenesType) {
                 countTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // Not clickable either, so a tap on the count reaches the row's click as before.
                 countTv.setOnClickListener(null);
@@ -639,7 +640,7 @@ public class ShopCartAdapter extends BaseAdapter {
             discountTv = convertView.findViewById(R.id.discountTv);
             showPckBtn = convertView.findViewById(R.id.showPckBtn);
             pckProductListView = convertView.findViewById(R.id.pckProductListView);
-            adapter = new ShopCartAdapter(itemView.getContext(), 3);
+            adapter = new ShopCartAdapter(itemView.getContext(), AppConst.ShopCartScenes.ORDER_PACKAGE_PRODUCT_SCENES);
             promotionInfoTv = convertView.findViewById(R.id.promotionInfoTv);
             promotionTv = convertView.findViewById(R.id.promotionTv);
             addBtn = convertView.findViewById(R.id.addBtn);
@@ -868,7 +869,7 @@ public class ShopCartAdapter extends BaseAdapter {
 
             adapter.setDataList(model.showPckProduct ? model.getPckProductList() : null);
             pckProductListView.setAdapter(adapter);
-            if(28 == scenesType){
+            if(AppConst.ShopCartScenes.ADD_DISH_SHOP_CART == scenesType){
                 deleteIv.setVisibility(View.GONE);
                 promotionTv.setVisibility(View.GONE);
             }
@@ -921,7 +922,7 @@ public class ShopCartAdapter extends BaseAdapter {
         @Override
         public void update() {
             boolean isDelete;
-            if (scenesType == 8) {
+            if (scenesType == AppConst.ShopCartScenes.ORDER_PAY_SCENES) {
                 OrderProductModel orderProductModel = orderDataList.get(index);
                 productNameTv.setText(orderProductModel.getProductSpecName());
                 countTv.setText("x" + StringHelp.formatDoubleCount(orderProductModel.getGoodsNumber()));
@@ -961,7 +962,7 @@ public class ShopCartAdapter extends BaseAdapter {
 
         @Override
         public void update() {
-            if (scenesType == 8) {
+            if (scenesType == AppConst.ShopCartScenes.ORDER_PAY_SCENES) {
                 OrderProductModel orderProductModel = orderDataList.get(index);
                 productNameTv.setText(orderProductModel.getProductSpecName());
                 countTv.setText("x" + orderProductModel.getGoodsNumber());
