@@ -23,6 +23,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.ShopCartAdapter;
 import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -134,7 +135,7 @@ public class PayOrderActivity extends BaseActivity {
         orderActionId = getIntent().getStringExtra("_index");
         mDeskInfoModel = (DeskInfoModel) getModel();
         findViews();
-        adapter = new ShopCartAdapter(this, 27);
+        adapter = new ShopCartAdapter(this, AppConst.ShopCartScenes.ORDER_PAY_SHOP_CART);
         adapter.setShowAdd(false);//不显示加号
         adapter.setIsNewOrder(false);
         listView.setAdapter(adapter);

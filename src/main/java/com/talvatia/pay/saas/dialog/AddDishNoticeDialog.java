@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.ShopCartAdapter;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.StringHelp;
@@ -177,7 +178,7 @@ public class AddDishNoticeDialog extends BaseDialog {
         totalCountTv.setText(I18nUtils.getString(R.string.yi_xia_dan_cai_pin_shu_liang_b) + StringHelp.formatDoubleCount(ShopCartManager.getInstance().getOrderCount()));
         totalAmtTv.setText(StringHelp.formatSymbolMoneyFen(ShopCartManager.getInstance().getOrderDisAmt() + orderTax));
 
-        ShopCartAdapter addDishAdapter = new ShopCartAdapter(getContext(), 28);
+        ShopCartAdapter addDishAdapter = new ShopCartAdapter(getContext(), AppConst.ShopCartScenes.ADD_DISH_SHOP_CART);
         addDishAdapter.setIsNewOrder(true);
         addDishAdapter.setDataList(list);
         addDishRy.setAdapter(addDishAdapter);
@@ -221,7 +222,7 @@ public class AddDishNoticeDialog extends BaseDialog {
         totalAmtTv.setText(StringHelp.formatSymbolMoneyFen(totalOrderAmt));
 
         // 列表（使用快照数据）
-        ShopCartAdapter adapter = new ShopCartAdapter(getContext(), 28);
+        ShopCartAdapter adapter = new ShopCartAdapter(getContext(), AppConst.ShopCartScenes.ADD_DISH_SHOP_CART);
         adapter.setIsNewOrder(true);
         adapter.setDataList(newProductSnapshot);
         addDishRy.setAdapter(adapter);

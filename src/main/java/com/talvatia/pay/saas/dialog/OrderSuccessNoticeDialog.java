@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.ShopCartAdapter;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
@@ -106,7 +107,7 @@ public class OrderSuccessNoticeDialog extends BaseDialog {
                 : I18nUtils.getString(R.string.xia_dan_cheng_gong_i));
 
         // 本次点餐列表
-        ShopCartAdapter adapter = new ShopCartAdapter(getContext(), 28);
+        ShopCartAdapter adapter = new ShopCartAdapter(getContext(), AppConst.ShopCartScenes.ADD_DISH_SHOP_CART);
         adapter.setIsNewOrder(true);
         adapter.setDataList(newProductSnapshot);
         productListView.setAdapter(adapter);
