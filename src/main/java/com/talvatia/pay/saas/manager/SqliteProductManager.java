@@ -12,6 +12,7 @@ import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.saas.MyObjectBox;
 import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.config.SettingConst;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.db.R;
@@ -640,7 +641,7 @@ public class SqliteProductManager {
         boolean hideConfSpec = true;
         boolean hidePackage = true;
         switch (params.sceneType) {
-            case 1:
+            case AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES:
                 queryBuilder.equal(ProductModel_.isSellGoods, "1").equal(ProductModel_.isFormulaGoods, "0")
                         .equal(isCustomer() ? ProductModel_.appletSellState : ProductModel_.sellState, "01");
                 // In scene 1, busiModel "1" to "4" lists only parent products (parentGoodsId 0)
@@ -660,7 +661,7 @@ public class SqliteProductManager {
                 // Scenes 1 and 16 are the ones that keep package products.
                 hidePackage = false;
                 break;
-            case 6:
+            case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:
                 queryBuilder.notEqual(ProductModel_.stockType, "02");
                 // NO_MARERIAL keeps non-formula products and RAW_MARERIAL keeps formula products.
                 // Any other value adds no formula filter.
@@ -670,29 +671,29 @@ public class SqliteProductManager {
                     queryBuilder.equal(ProductModel_.isFormulaGoods, "1");
                 }
                 break;
-            case 9:
+            case AppConst.ShopCartScenes.STOCK_SCENES:
                 // In store-house mode the isOwnPurchase filter is left out.
                 if (!isStoreHouse) {
                     queryBuilder.equal(ProductModel_.isOwnPurchase, "1");
                 }
                 queryBuilder.notEqual(ProductModel_.stockType, "02");
                 break;
-            case 11:
+            case AppConst.ShopCartScenes.MAKE_PRODUCT:
                 queryBuilder.equal(ProductModel_.hasFormula, "02").equal(ProductModel_.stockType, "01");
                 break;
-            case 13:
+            case AppConst.ShopCartScenes.SHIFT_PRODUCT:
                 queryBuilder.equal(ProductModel_.isOwnPurchase, "1").notEqual(ProductModel_.stockType, "02");
                 break;
-            case 14:
+            case AppConst.ShopCartScenes.RETURN_PRODUCT:
                 if (params.isRuternStockToSupplier && !isStoreHouse) {
                     queryBuilder.equal(ProductModel_.isOwnPurchase, "1");
                 }
                 queryBuilder.notEqual(ProductModel_.stockType, "02");
                 break;
-            case 16:
+            case AppConst.ShopCartScenes.SELL_OUT:
                 hidePackage = false;
                 break;
-            case 21:
+            case AppConst.ShopCartScenes.STORE_WINE:
                 queryBuilder.equal(ProductModel_.isSellGoods, "1").equal(ProductModel_.isFormulaGoods, "0");
                 break;
             default:
@@ -949,7 +950,7 @@ public class SqliteProductManager {
         if (params != null) {
             // Scene 15 with a productCountMap limits the query to the map's keys and copies each
             // product's count into tmpStockCount.
-            boolean isCendRfBox = params.sceneType == 15 && params.productCountMap != null;
+            boolean isCendRfBox = params.sceneType == AppConst.ShopCartScenes.BOOK_PRODUCT && params.productCountMap != null;
 
             boolean isHasSearchTxt = params.seachText != null && params.seachText.length() > 0;
 
@@ -982,7 +983,7 @@ public class SqliteProductManager {
                 // pageIndex starts at 1. Below 1, or in scene 19, all rows are returned. Otherwise
                 // the offset is (pageIndex - 1) * pageCount, so page 3 with pageCount 20 skips 40
                 // rows and returns up to 20.
-                if (params.pageIndex < 1 ||params.sceneType == 19 ) {
+                if (params.pageIndex < 1 ||params.sceneType == AppConst.ShopCartScenes.PRE_PACKAGE_PRODUCT ) {
                     products = productModelBuilder.build().find();
                 } else {
 
@@ -994,7 +995,7 @@ public class SqliteProductManager {
                 ex.printStackTrace();
                 XLog.e("查询商品异常", ex);
             }
-            boolean isSceneOne = params.sceneType == 1;//餐饮时  需要查询临时商品
+            boolean isSceneOne = params.sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;//餐饮时  需要查询临时商品
             // The base query excludes tempGoods "1", so the temp product is added here, first in
             // the list. This happens only when there is no search text, the scene is 1, the query
             // is not for gas products and showTempProduct is set.
@@ -1066,7 +1067,7 @@ public class SqliteProductManager {
             if (whiteTypeGoodsList != null && whiteTypeGoodsList.length > 0&&params.levelProductId==0) {
                 queryBuilder.notIn(ProductModel_.goodsId, whiteTypeGoodsList);
             }
-            boolean isCendRf = params.sceneType == 15 && params.productCountMap != null;
+            boolean isCendRf = params.sceneType == AppConst.ShopCartScenes.BOOK_PRODUCT && params.productCountMap != null;
             if (isCendRf) {
                 long[] productList = ArrayUtils.setToArray(params.productCountMap.keySet());
                 queryBuilder.in(ProductModel_.goodsId, productList);
@@ -1178,7 +1179,7 @@ public class SqliteProductManager {
 
         productModelQueryBuilder.equal(isCustomer() ? ProductModel_.appletSellState : ProductModel_.sellState, "01");
         // Reuses the scene 1 rules, then keeps only specialGoodsType "01".
-        productQueryApplySceneType(1, productModelQueryBuilder, DataConstants.SCREEN_PRODUCT.ALL_PRODUCT);
+        productQueryApplySceneType(AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES, productModelQueryBuilder, DataConstants.SCREEN_PRODUCT.ALL_PRODUCT);
         productQueryGas(productModelQueryBuilder, true);
         List<ProductModel> products = productModelQueryBuilder.order(ProductModel_.goodsSn).build().find();
 
@@ -1218,7 +1219,7 @@ public class SqliteProductManager {
 
         }
         // In scene 9 the supplier filter keeps products that list that supplier or list none.
-        if (!TextUtils.isEmpty(params.supplier) && params.sceneType == 9) {
+        if (!TextUtils.isEmpty(params.supplier) && params.sceneType == AppConst.ShopCartScenes.STOCK_SCENES) {
 
             builder.contains(ProductModel_.suppliers, params.supplier).or().equal(ProductModel_.suppliers, "");
         }
@@ -3330,12 +3331,12 @@ public class SqliteProductManager {
         productbuilder.equal(ProductModel_.barCode, bardCode);
         // Overwrites seachText on the caller's params object.
         params.seachText = bardCode;
-        boolean isSupplier = !TextUtils.isEmpty(params.supplier) && params.sceneType == 9;
+        boolean isSupplier = !TextUtils.isEmpty(params.supplier) && params.sceneType == AppConst.ShopCartScenes.STOCK_SCENES;
         if (isSupplier) {
             productbuilder.contains(ProductModel_.suppliers, params.supplier).or().equal(ProductModel_.suppliers, "");
         }
 
-        boolean isCendRf = params.sceneType == 15 && params.productCountMap != null;
+        boolean isCendRf = params.sceneType == AppConst.ShopCartScenes.BOOK_PRODUCT && params.productCountMap != null;
         if (isCendRf) {
             long[] productList = ArrayUtils.setToArray(params.productCountMap.keySet());
             productbuilder.in(ProductModel_.goodsId, productList);
