@@ -25,6 +25,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.BindDeskInfoPadAdapter;
 import com.talvatia.pay.saas.adapter.DeskTypePadAdapter;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.listener.OnItemClickListener;
@@ -194,7 +195,7 @@ public class BindDeskPadActivity extends BaseActivity implements DeskTypePadAdap
         DeskStateManager.getInstance().setStop(false);
         // Areas are reloaded only when the list is empty, or when scene type 1 has
         // updateMainProduct set; otherwise the cached list is reused.
-        hasRefreshTypes = ShopCartManager.getInstance().getSceneType() == 1 && ActivityManager.getInstance().updateMainProduct;
+        hasRefreshTypes = ShopCartManager.getInstance().getSceneType() == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES && ActivityManager.getInstance().updateMainProduct;
         if (deskTypelList == null || deskTypelList.size() < 1 || hasRefreshTypes) {
             getDeskTypes();
         } else {

@@ -29,6 +29,7 @@ import com.talvatia.pay.saas.adapter.DeskTypePadAdapter;
 import com.talvatia.pay.saas.adapter.OpenDeskInfoPadAdapter;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.config.SSAppConfig;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.dialog.DeskActionsDialog;
@@ -255,7 +256,7 @@ public class OpenDeskPadActivity extends BaseActivity implements DeskTypePadAdap
 
         // Areas and desks are reloaded only for scene type 1 while updateMainProduct is set.
         // getDeskTypes clears the flag once the areas are reread.
-        hasRefreshTypes = ShopCartManager.getInstance().getSceneType() == 1 && ActivityManager.getInstance().updateMainProduct;
+        hasRefreshTypes = ShopCartManager.getInstance().getSceneType() == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES && ActivityManager.getInstance().updateMainProduct;
         if (deskTypelList == null || deskTypelList.size() < 1 || hasRefreshTypes) {
             // 读取本地桌台分类
             getDeskTypes();
