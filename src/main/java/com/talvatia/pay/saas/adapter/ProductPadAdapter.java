@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.config.SettingConst;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.db.params.ProductQueryParams;
 import com.talvatia.pay.saas.listener.OnListViewItemMultiClickListener;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
@@ -561,7 +562,7 @@ public class ProductPadAdapter extends SectionedBaseAdapter {
         productQueryParams.goodsIds = levelGoodsIds;
         productQueryParams.seachText = queryTxt;
         // Every query from this adapter uses scene type 1.
-        productQueryParams.sceneType = 1;
+        productQueryParams.sceneType = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
         productQueryParams.showTempProduct = SSAppConfig.getProductConfig().showTempProduct;
         productQueryParams.screenSelloutProduct = SSAppConfig.getProductConfig().hideSoldOutProduct;
 
