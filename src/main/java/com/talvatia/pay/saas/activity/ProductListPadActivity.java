@@ -30,6 +30,7 @@ import com.talvatia.pay.saas.adapter.ProductTypePadAdapter;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.config.SettingConst;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.db.params.ProductQueryParams;
 import com.talvatia.pay.saas.delegate.DeskActionDelegate;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -2830,7 +2831,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                 toast(I18nUtils.getString(R.string.qing_xian_xuan_ze_cai_pin));
                 return;
             }
-            bottomPopWindows = new ProductListBottomDialog(this, 1, cartTypeChoiceListener, false);
+            bottomPopWindows = new ProductListBottomDialog(this, AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES, cartTypeChoiceListener, false);
             bottomPopWindows.setDeskInfoModel(mDeskModel, mOrderModel);
             bottomPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
@@ -3279,7 +3280,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                 ShopCartMessage message1 = (ShopCartMessage) message;
                 // Only scene type 1 is handled, and only when it also matches this screen's scene
                 // type.
-                if (message1.sceneType != 1) {
+                if (message1.sceneType != AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
                     return;
                 }
                 if (message1.sceneType != getScenesType()) {
@@ -4844,7 +4845,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
     }
 
     public int getScenesType() {
-        return 1;
+        return AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
     }
 
     @Override
@@ -4867,7 +4868,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        jpSideCartController = new JpSideCartController(this, jpCartPanelRoot, 1, new JpSideCartController.ActionListener() {
+        jpSideCartController = new JpSideCartController(this, jpCartPanelRoot, AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES, new JpSideCartController.ActionListener() {
             @Override
             public void onPrimaryAction() {
                 handleCartClick();
