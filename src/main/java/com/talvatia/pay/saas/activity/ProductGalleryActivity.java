@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.adapter.ProductBigAdapter;
 import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -321,7 +322,7 @@ public class ProductGalleryActivity extends BaseActivity implements OnListViewIt
             toast(I18nUtils.getString(R.string.qing_xian_xuan_ze_cai_pin));
         } else {
             bottomPopWindows = new ProductListBottomDialog(this,
-                    1, cartTypeChoiceListener, true);
+                    AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES, cartTypeChoiceListener, true);
             bottomPopWindows.setDeskInfoModel(mDeskModel, mOrderModel);
             bottomPopWindows.showAtLocation(
                     rootView, Gravity.BOTTOM, 0, 0);
