@@ -49,7 +49,7 @@ public abstract class BaseCartFragment extends BaseFragment implements AppConst.
         @Override
         public void deleteItem(int index) {
             // 16: sell-out scene
-            if (16 == getCartType()) {
+            if (SELL_OUT == getCartType()) {
                 // In the sell-out scene the row goes to the subclass hook as a product. Otherwise
                 // the manager removes it by index, so index must be valid in cartProductList.
                 removeSellOutProduct(cartProductList.get(index).getProductModel());
@@ -152,34 +152,34 @@ public abstract class BaseCartFragment extends BaseFragment implements AppConst.
                 // a valid resource id.
                 int textId = 0;
                 switch (getCartType()) {
-                    case 1:
+                    case ORDER_PRODUCT_SCENES:
                         textId = R.string.clear_cart_shops;
                         break;
-                    case 9:
+                    case STOCK_SCENES:
                         textId = R.string.clear_cart_stock_shops;
                         break;
-                    case 6:
+                    case CHECK_PRODUCT_SCENES:
                         textId = R.string.clear_cart_check_shops;
                         break;
-                    case 7:
+                    case LABEL_PRINT_SCENES:
                         textId = R.string.clear_cart_label_shops;
                         break;
-                    case 11:
+                    case MAKE_PRODUCT:
                         textId = R.string.clear_cart_produce_shops;
                         break;
-                    case 12:
+                    case REPORTED_LOSS_OF_GOODS:
                         textId = R.string.clear_cart_loss_shops;
                         break;
-                    case 15:
+                    case BOOK_PRODUCT:
                         textId = R.string.clear_cart_order_product;
                         break;
-                    case 13:
+                    case SHIFT_PRODUCT:
                         textId = R.string.clear_cart_shfit_product;
                         break;
-                    case 14:
+                    case RETURN_PRODUCT:
                         textId = R.string.clear_cart_return_product;
                         break;
-                    case 16:
+                    case SELL_OUT:
                         textId = R.string.clear_cart_sell_out_product;
                         break;
                 }
