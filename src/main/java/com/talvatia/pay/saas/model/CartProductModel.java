@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.model;
 
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.jarmodel.DetailStandardModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.login.LoginCtrl;
@@ -253,7 +254,7 @@ public class CartProductModel extends ExtandCartModel implements Serializable
             return 0;
         }
         UserModel userModel = LoginCtrl.getInstance().getUserModel();
-        return AmtHelps.goodsStockTotalAmt(productModel.getTmpStockPrice(userModel == null ? false : userModel.isStoreHouse(), 9L), count);
+        return AmtHelps.goodsStockTotalAmt(productModel.getTmpStockPrice(userModel == null ? false : userModel.isStoreHouse(), AppConst.ShopCartScenes.STOCK_SCENES), count);
     }
 
     // 计算 数量 与 标签数量
