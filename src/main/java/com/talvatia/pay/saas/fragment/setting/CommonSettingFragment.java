@@ -30,6 +30,7 @@ import com.talvatia.pay.saas.activity.BaseActivity;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.config.SettingConst;
 import com.talvatia.pay.saas.config.SettingKey;
+import com.talvatia.pay.saas.config.SettingKeyType;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.fragment.BaseFragment;
@@ -85,7 +86,7 @@ public class CommonSettingFragment extends BaseFragment implements View.OnClickL
         for (SettingKey settingKey : SettingKey.values()) {
             // Only check (1), select (2) and input (3) keys are listed. The fallback branch in
             // createSettingRow is never reached from this list.
-            if (settingKey.dataType != 1 && settingKey.dataType != 2 && settingKey.dataType != 3) {
+            if (settingKey.dataType != SettingKeyType.CHECK && settingKey.dataType != SettingKeyType.SELECT && settingKey.dataType != SettingKeyType.INPUT) {
                 continue;
             }
             if (!shouldShow(settingKey)) {
@@ -145,11 +146,11 @@ public class CommonSettingFragment extends BaseFragment implements View.OnClickL
 
     private View createSettingRow(final SettingKey settingKey) {
         View rowView;
-        if (settingKey.dataType == 1) {
+        if (settingKey.dataType == SettingKeyType.CHECK) {
             return createCheckRow(settingKey);
-        } else if (settingKey.dataType == 2) {
+        } else if (settingKey.dataType == SettingKeyType.SELECT) {
             return createSelectRow(settingKey);
-        } else if (settingKey.dataType == 3) {
+        } else if (settingKey.dataType == SettingKeyType.INPUT) {
             return createInputRow(settingKey);
         } else {
             rowView = new View(requireContext());
