@@ -3415,11 +3415,11 @@ public class DataManager implements DataInterface {
 
     public void getOrderInfoSaveNoCheck(final String orderNo, final OnDataListener<OrderModel> onDataListener) {
         // postFlag defaults to 2, and the third and fourth arguments are true and false.
-        getOrderInfo(orderNo, 2, true, false, onDataListener);
+        getOrderInfo(orderNo, DataConstants.QueryFromType.QUERY, true, false, onDataListener);
     }
 
     public void getOrderInfoSaveNoCheck(final String orderNo,final boolean queryOrderDis, final OnDataListener<OrderModel> onDataListener) {
-        getOrderInfo(orderNo, 2, true, false, queryOrderDis, onDataListener);
+        getOrderInfo(orderNo, DataConstants.QueryFromType.QUERY, true, false, queryOrderDis, onDataListener);
     }
 
     public void getOrderInfoSaveNoCheck(final String orderNo, int postFlag, final OnDataListener<OrderModel> onDataListener) {
@@ -3430,7 +3430,7 @@ public class DataManager implements DataInterface {
      */
     public void getOrderInfo(final String orderNo, final boolean save, final OnDataListener<OrderModel> onDataListener) {
         // postFlag defaults to 2 and the third argument is false, while save passes through.
-        getOrderInfo(orderNo, 2, false, save, onDataListener);
+        getOrderInfo(orderNo, DataConstants.QueryFromType.QUERY, false, save, onDataListener);
     }
     public void getOrderInfo(final String orderNo, int postFlag, final boolean save, final OnDataListener<OrderModel> onDataListener) {
         getOrderInfo(orderNo, postFlag, false, save, onDataListener);
@@ -3487,7 +3487,7 @@ public class DataManager implements DataInterface {
                 if (status.success) {
                     try {
                         // fromType 1 marks an order fetched because of a push.
-                        boolean pushOrder = fromType == 1;
+                        boolean pushOrder = fromType == DataConstants.QueryFromType.MQTT;
                         String json = status.obj.toString();
                         OrderModel model = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                         model.setHasPckList(true);
@@ -3797,7 +3797,7 @@ public class DataManager implements DataInterface {
 					if (httpStatus.success) {
 						try {
 							// Desk printing rules apply only when fromType is 1.
-							boolean userDeskPrint = fromType == 1;
+							boolean userDeskPrint = fromType == DataConstants.QueryFromType.MQTT;
 							String json = httpStatus.obj.toString();
 							OrderModel newOrder = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
 							newOrder.setHasPckList(true);
@@ -3980,7 +3980,7 @@ public class DataManager implements DataInterface {
 									// unless their number equals the one cached under
 									// "dcb_print_order". Clearing flag here also lets the desk
 									// update below run.
-									if(LMAppConfig.isDeskProject() && fromType == 1
+									if(LMAppConfig.isDeskProject() && fromType == DataConstants.QueryFromType.MQTT
 											&& (TextUtils.isEmpty(printOrderNo) || !newOrder.getOrderNoStr().equals(printOrderNo))){
 										XLog.i("   点餐宝 推送订单不打印 不语音播报 ");
 										print = false ;
@@ -6710,7 +6710,7 @@ public class DataManager implements DataInterface {
                     // background. The caller is not made to wait for it; it gets the original
                     // status with a prefixed message.
                     if ("100013".equals(httpStatus.code)) {
-                        getOrderInfo(orderModel.getActionId() + "", 2
+                        getOrderInfo(orderModel.getActionId() + "", DataConstants.QueryFromType.QUERY
                                 , false, false, new OnDataListener<OrderModel>() {
                                     @Override
                                     public void callBack(HttpStatus<OrderModel> httpStatus) {
