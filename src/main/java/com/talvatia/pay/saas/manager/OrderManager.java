@@ -12,6 +12,7 @@ import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
@@ -379,7 +380,7 @@ public class OrderManager {
 
         startTime = System.currentTimeMillis();
         final MqttOrderModel queryOrder = curOrderNo;
-        DataManager.getInstance().getOrderInfo(curOrderNo.orderNo, 1, new OnDataListener<OrderModel>() {
+        DataManager.getInstance().getOrderInfo(curOrderNo.orderNo, DataConstants.QueryFromType.MQTT, new OnDataListener<OrderModel>() {
 
             @Override
             public void callBack(HttpStatus<OrderModel> status) {
