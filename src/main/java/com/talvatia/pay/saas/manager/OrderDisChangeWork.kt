@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.manager
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.http.HttpStatus
+import com.talvatia.pay.saas.constants.DataConstants
 import com.talvatia.pay.saas.data.DataManager
 import com.talvatia.pay.saas.data.OnDataListener
 import com.talvatia.pay.saas.jarmodel.OrderModel
@@ -140,7 +141,7 @@ class OrderDisChangeWork : Runnable {
      */
     private suspend fun queryOrderInfo(): OrderModel? = suspendCancellableCoroutine { continuation ->
         val model = MqttOrderModel("" + orderNo)
-        model.fromType = 1
+        model.fromType = DataConstants.QueryFromType.MQTT
         if (needQueryOrderInfo) {
             DataManager.getInstance().getOrderInfoSaveNoCheck(
                 model.orderNo, true,
