@@ -3098,7 +3098,7 @@ public class PrintManager {
             isPrint = true;
             // Only type 1 is a column line. Any other line type cannot be split per unit, so it is
             // printed as given.
-            if (productLineBean.getType() == 1) {
+            if (productLineBean.getType() == TicketPrintBean.COLUMN_LINE_BEAN) {
                 columnLineBean = ((ColumnLineBean) productLineBean);
             }
             //判断是否为外卖， 外卖将影响 后面和标签打印的拆分规则
