@@ -35,7 +35,7 @@ public class ProductListTypeModel extends DBBaseModel implements Cloneable  {
                 goodsIdList.add(productModel.getGoodsId());
 
                 // scene types 0..28
-                for (int i = 0; i < 29; i++) {
+                for (int i = 0; i < AppConst.ShopCartScenes.MAX; i++) {
                     if (checkSceneType(hideGoodsIds, i, productModel)) {
                         // Keys are the scene type as a decimal string, such as "9". A missing key
                         // counts as 0, so the first match stores 1.
