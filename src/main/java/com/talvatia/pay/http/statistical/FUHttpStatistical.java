@@ -233,12 +233,12 @@ public class FUHttpStatistical {
      */
     private void deleteOldLogs() {
         try {
-            File logPathPath = new File(LOG_WRITE_PATH);
+            File logDir = new File(LOG_WRITE_PATH);
             String name = getLogName();
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DAY_OF_MONTH, -1);
             String yesStr = sdf.format(calendar.getTime()) + ".log";
-            File[] files = logPathPath.listFiles();
+            File[] files = logDir.listFiles();
             if (files != null && files.length > 0) {
                 for (File file : files) {
                     String fileName = file.getName();
@@ -283,8 +283,8 @@ public class FUHttpStatistical {
      *
      */
     private void copyLogFiles() {
-        File logPathPath = new File(LOG_WRITE_PATH);
-        File[] files = logPathPath.listFiles();
+        File logDir = new File(LOG_WRITE_PATH);
+        File[] files = logDir.listFiles();
         if (files != null && files.length > 0) {
             FileChannel input = null;
             FileChannel output = null;
