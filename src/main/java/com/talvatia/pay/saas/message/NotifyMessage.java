@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 /**
  * 提示信息
@@ -13,11 +14,11 @@ public class NotifyMessage extends BaseMessage {
      * Both constructors use what code 33; message stays null here.
      */
     public NotifyMessage() {
-        super(33);
+        super(MessageType.TOP_NOTIFY_MESSAGE);
     }
 
     public NotifyMessage(String message) {
-        super(33);
+        super(MessageType.TOP_NOTIFY_MESSAGE);
         this.message = message;
     }
 }
