@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.message;
 
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 
 /**
@@ -11,6 +12,6 @@ public class OrderStatusMessage extends ModelMessage<OrderModel> {
         super(orderModel);
         // Assigned after super(model), because the one-argument ModelMessage constructor sets no
         // what code.
-        what = 7;
+        what = MessageType.NEW_ORDER;
     }
 }
