@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ public class ProductCountMessage extends BaseMessage {
      * null arguments stay null.
      */
     public ProductCountMessage(List<Long> goodIds, List<Double> counts) {
-        super(17);
+        super(MessageType.UPDATE_LOCAL_PRODUCT_COUNT);
         this.goodIds = goodIds;
         this.counts = counts;
     }
