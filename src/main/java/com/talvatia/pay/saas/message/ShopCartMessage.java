@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.model.ProductModel;
 
 public class ShopCartMessage extends BaseMessage {
@@ -18,13 +19,13 @@ public class ShopCartMessage extends BaseMessage {
      * Both constructors fix what code 4.
      */
     public ShopCartMessage(int sceneType, long goodsId) {
-        this.what = 4;
+        this.what = MessageType.SHOP_CART;
         this.sceneType = sceneType;
         this.goodsId = goodsId;
     }
 
     public ShopCartMessage(int sceneType, ProductModel productModel) {
-        this.what = 4;
+        this.what = MessageType.SHOP_CART;
         this.sceneType = sceneType;
         // A null productModel leaves goodsId 0 and productUuid null.
         if (null != productModel) {
