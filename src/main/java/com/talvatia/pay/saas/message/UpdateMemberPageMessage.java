@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 
 public class UpdateMemberPageMessage extends BaseMessage {
@@ -12,7 +13,7 @@ public class UpdateMemberPageMessage extends BaseMessage {
      */
     public UpdateMemberPageMessage(MemberInfoModel customerModel, boolean isExit) {
         this.customerModel = customerModel;
-        what = 54;
+        what = MessageType.UPDATE_MEMBER_PAGE;
         this.isExit = isExit;
     }
 }
