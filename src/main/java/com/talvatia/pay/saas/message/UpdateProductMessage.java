@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class UpdateProductMessage extends BaseMessage {
     public int goodsCount;
@@ -10,7 +11,7 @@ public class UpdateProductMessage extends BaseMessage {
      * Fixed what code 16; syncUpdateTime is kept as a string and not parsed.
      */
     public UpdateProductMessage(int goodsCount, String syncUpdateTime) {
-        this.what = 16;
+        this.what = MessageType.REQUEST_UPDATE_ALL_PRODUCT;
         this.goodsCount = goodsCount;
         this.syncUpdateTime = syncUpdateTime;
     }
