@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class VipUpdateMessage extends BaseMessage {
     public String queryVipTxt = "";
@@ -10,7 +11,7 @@ public class VipUpdateMessage extends BaseMessage {
      * Fixed what code 47; isCharge stays false unless the sender sets it afterwards.
      */
     public VipUpdateMessage(String queryVipTxt) {
-        this.what = 47;
+        this.what = MessageType.VIP_UPDATE;
         this.queryVipTxt = queryVipTxt;
     }
 }
