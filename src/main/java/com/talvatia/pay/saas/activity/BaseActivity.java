@@ -18,6 +18,7 @@ import com.talvatia.pay.a8device.DeviceCallback;
 import com.talvatia.pay.a8device.DeviceManager;
 import com.talvatia.pay.a8device.scanner.ScannerHelper;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.TimeZoneUtils;
 import com.talvatia.pay.baselibrary.ui.FyBaseActivity;
 import com.talvatia.pay.dialog.LoadDialog;
@@ -294,7 +295,7 @@ public abstract class BaseActivity extends FyBaseActivity implements View.OnClic
         // whose window has focus, and empty barcodes are dropped. Code 70 recreates the activity,
         // which runs attachBaseContext again and so reapplies the locale setting.
         switch (event.what) {
-            case 44:
+            case MessageType.A8_BAR_CODE_SCANNER:
                 //扫码结果
                 if (!mTheActivityFocus) return;
                 PosScannerCodeMessage scaner = (PosScannerCodeMessage) event;
@@ -302,7 +303,7 @@ public abstract class BaseActivity extends FyBaseActivity implements View.OnClic
                 XLog.i(getClass().getSimpleName() + "  SCAN_CODE_CONTINUOUS A8扫码 : " + scaner.barCode);
                 onScannerResult(scaner.barCode);
                 break;
-            case 70:
+            case MessageType.LANGUAGE_CHANGE:
                 recreate();
                 break;
         }
