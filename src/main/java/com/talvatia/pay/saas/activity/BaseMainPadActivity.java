@@ -16,6 +16,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.ability.push.FyCommonCallback;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.listener.OnPrintListener;
@@ -331,7 +332,7 @@ public abstract class BaseMainPadActivity extends BaseActivity {
     public void onEventMainThread(BaseMessage msg) {
         super.onEventMainThread(msg);
         switch (msg.what) {
-            case 16://更新商品
+            case MessageType.REQUEST_UPDATE_ALL_PRODUCT://更新商品
                 // The message is kept even when this activity is not in front, so onResume can
                 // still show the prompt later.
                 updateProductMessage = (UpdateProductMessage) msg;
@@ -339,7 +340,7 @@ public abstract class BaseMainPadActivity extends BaseActivity {
                     alertAllUpate();
                 }
                 break;
-            case 33: {
+            case MessageType.TOP_NOTIFY_MESSAGE: {
                 NotifyMessage notifyMessage = (NotifyMessage) msg;
                 try {
                     OrderPayResultModel pModel = new OrderPayResultModel();
@@ -352,7 +353,7 @@ public abstract class BaseMainPadActivity extends BaseActivity {
                 }
                 break;
             }
-            case 1001: {//打印机缺纸
+            case MessageType.NO_PAPER_LOCAL: {//打印机缺纸
                 // Code 1001 is the no-paper event, posted from the print listener in onResume.
                 // Confirming runs the ticket task again with the same print bean.
                 ModelMessage<TicketPrintBean> modelMessage = (ModelMessage<TicketPrintBean>) msg;
@@ -394,7 +395,7 @@ public abstract class BaseMainPadActivity extends BaseActivity {
                     @Override
                     public void run() {
                         EventBus.getDefault().post(
-                                new ModelMessage<>(1001, printerBean));
+                                new ModelMessage<>(MessageType.NO_PAPER_LOCAL, printerBean));
                     }
                 }, 500);
             }
