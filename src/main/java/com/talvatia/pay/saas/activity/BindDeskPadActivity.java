@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.utils.ViewHelps;
 import com.talvatia.pay.http.HttpStatus;
@@ -224,7 +225,7 @@ public class BindDeskPadActivity extends BaseActivity implements DeskTypePadAdap
         deskAreaModel.setAreaId(0L);
         deskTypelList.add(0, deskAreaModel);
         // Posts the rebuilt list (what 22) so other subscribers see the same areas.
-        EventBus.getDefault().post(new DeskMessage(22, deskTypelList));
+        EventBus.getDefault().post(new DeskMessage(MessageType.UPDATE_DESK_TYPE_LIST, deskTypelList));
         // The flag is cleared once used, so the next getDeskData reuses the cached areas.
         if (hasRefreshTypes) {
             ActivityManager.getInstance().updateMainProduct = false;
@@ -464,7 +465,7 @@ public class BindDeskPadActivity extends BaseActivity implements DeskTypePadAdap
                     onPositionClick(position);
                     if (isFromMainTips){
                         //刷新主界面
-                        EventBus.getDefault().post(new BaseMessage(52));
+                        EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_MAIN_TIPS));
                         // finish() does not return, so the bound IDs are still saved and event 67
                         // may still be posted below.
                         finish();
@@ -473,12 +474,12 @@ public class BindDeskPadActivity extends BaseActivity implements DeskTypePadAdap
                         SharedPreferencesUtil.put("padBindDeskIds", GsonUtils.toJson(listDeskIds));
                         if (!listDeskIds.contains(currentDeskId)){
                             //已绑定的桌台不包含当前桌台时，跳入默认桌台
-                            EventBusHelp.post(new BaseMessage(67));
+                            EventBusHelp.post(new BaseMessage(MessageType.CLEAN_LOCAL_DESK));
                         }
                     }else {
                         //当桌台解绑完，清空缓存，进入默认桌台界面
                         SharedPreferencesUtil.remove("padBindDeskIds");
-                        EventBusHelp.post(new BaseMessage(67));
+                        EventBusHelp.post(new BaseMessage(MessageType.CLEAN_LOCAL_DESK));
                     }
                     toast(I18nUtils.getString(R.string.cao_zuo_cheng_gong_4));
                 }else {
@@ -536,8 +537,8 @@ public class BindDeskPadActivity extends BaseActivity implements DeskTypePadAdap
         switch (message.what) {
             // Messages 18 and 21 reload areas and the desk list. The adapter gets the new list
             // because getDeskTypes replaced it.
-            case 18:
-            case 21:
+            case MessageType.UPDATE_DESK:
+            case MessageType.UPDATE_DESK_INFO:
                 Log.d(TAG, getClass().getSimpleName() + " 更新桌台信息");
                 getDeskTypes();
                 onPositionClick(position);
@@ -550,7 +551,7 @@ public class BindDeskPadActivity extends BaseActivity implements DeskTypePadAdap
     @Override
     protected boolean onBackAction() {
         // Posts event 52 on back, as the mode screen does, so the main screen refreshes.
-        EventBus.getDefault().post(new BaseMessage(52));
+        EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_MAIN_TIPS));
         return super.onBackAction();
     }
 
