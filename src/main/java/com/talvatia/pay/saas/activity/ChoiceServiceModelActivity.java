@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.config.SettingConst;
@@ -82,7 +83,7 @@ public class ChoiceServiceModelActivity extends BaseActivity implements OnScanne
                 // Saved as the exact strings "mySelfMode" or "assitModel".
                 LMAppConfig.setServiceModel(isMyselfModel?"mySelfMode":"assitModel");
                 //发出事件：重新设置主页绑定桌台标题
-                EventBus.getDefault().post(new BaseMessage(52));
+                EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_MAIN_TIPS));
                 toast(I18nUtils.getString(R.string.xuan_ze_cheng_gong));
                 finish();
                 break;
@@ -92,7 +93,7 @@ public class ChoiceServiceModelActivity extends BaseActivity implements OnScanne
     @Override
     protected boolean onBackAction() {
         // Back also posts 52 but saves nothing, so a card picked without submitting is discarded.
-        EventBus.getDefault().post(new BaseMessage(52));
+        EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_MAIN_TIPS));
         return super.onBackAction();
     }
     /**
