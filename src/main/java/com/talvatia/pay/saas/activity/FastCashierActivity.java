@@ -29,6 +29,7 @@ import com.talvatia.pay.a8device.scanner.ScannerHelper;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.listener.OnPrintListener;
@@ -1274,7 +1275,7 @@ public class FastCashierActivity extends BaseActivity {
      * only set back to true by updateView.
      */
     public synchronized void orderPaySuc() {
-        EventBus.getDefault().post(new BaseMessage(51));
+        EventBus.getDefault().post(new BaseMessage(MessageType.PAY_SUCCESS));
         if (!isShowSucDialog) return;
         if (orderModel != null) {
 
