@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
@@ -286,11 +287,11 @@ public class MainActivity extends BaseMainPadActivity {
     public void onEventMainThread(BaseMessage msg) {
         super.onEventMainThread(msg);
         switch (msg.what) {
-            case 67://当前桌台已清台或解绑
+            case MessageType.CLEAN_LOCAL_DESK://当前桌台已清台或解绑
                 SharedPreferencesUtil.remove("mainCurrentDesk");
-            case 18:
-            case 52:
-            case 53:
+            case MessageType.UPDATE_DESK:
+            case MessageType.UPDATE_MAIN_TIPS:
+            case MessageType.UPDATE_MAIN_CURRENT_DESK:
                 refreshPage();
                 break;
         }
