@@ -14,6 +14,7 @@ import androidx.core.app.ActivityOptionsCompat;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
 import com.talvatia.pay.http.HttpStatus;
@@ -221,7 +222,7 @@ public class MemberDisInfoActivity extends BaseActivity {
         super.onEventMainThread(message);
         // Message 47 is cast straight to VipUpdateMessage, so only that type may be posted with
         // this value. Its text reruns the member search.
-        if (message.what == 47) {
+        if (message.what == MessageType.VIP_UPDATE) {
             VipUpdateMessage vipUpdateMessage = (VipUpdateMessage) message;
             queryMemberInfos(vipUpdateMessage.queryVipTxt);
         }
@@ -337,7 +338,7 @@ public class MemberDisInfoActivity extends BaseActivity {
                 deskInfoModel.setIsPrintSettleList("0");
                 deskInfoModel.setIsOrderLocked("0");
                 SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
-                EventBus.getDefault().post(new ModelMessage<>(21, deskInfoModel));
+                EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
             }
             ActivityManager.getInstance().removeActivity(QueryMemberActivity.class);
         } else {
