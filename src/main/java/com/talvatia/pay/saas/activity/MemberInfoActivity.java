@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
@@ -81,7 +82,7 @@ public class MemberInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
-        if (message.what == 47) {
+        if (message.what == MessageType.VIP_UPDATE) {
             VipUpdateMessage vipUpdateMessage = (VipUpdateMessage)message;
             // Empty message text falls back to the current member's query text. This writes into
             // the message instance that other subscribers also receive.
