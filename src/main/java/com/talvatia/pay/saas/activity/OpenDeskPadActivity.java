@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.DisplayUtil;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
@@ -669,7 +670,7 @@ public class OpenDeskPadActivity extends BaseActivity implements DeskTypePadAdap
             //跳转到点餐界面
             selectDeskInfo(deskInfoModel);
             // Message 19 carries the chosen desk to subscribers.
-            EventBus.getDefault().post(new ModelMessage<>(19, deskInfoModel));
+            EventBus.getDefault().post(new ModelMessage<>(MessageType.DESK_SELECT, deskInfoModel));
         }
     }
 
@@ -704,7 +705,7 @@ public class OpenDeskPadActivity extends BaseActivity implements DeskTypePadAdap
             XLog.i("  开台成功：" + deskInfo.getTableNm());
             FyCustomerManager.getInstance().clearCustomerInfo(deskInfo.getTermId());
             // Message 18 also reaches this activity and reloads areas and desks.
-            EventBus.getDefault().post(new BooleanMessage(18, true));
+            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
             selectDeskInfo(deskInfo);
         } else {
             // 开台失败
@@ -713,7 +714,7 @@ public class OpenDeskPadActivity extends BaseActivity implements DeskTypePadAdap
                 DataManager.getInstance().saasDeskState(deskInfo.getTermId(), new OnDataListener() {
                     @Override
                     public void callBack(HttpStatus result) {
-                        EventBus.getDefault().post(new BooleanMessage(18, true));
+                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         toast(I18nUtils.getString(R.string.zhuo_tai_zhuang_tai_zhong_xin_shua_xin_dqing_zhong_shi));
                     }
                 });
@@ -781,7 +782,7 @@ public class OpenDeskPadActivity extends BaseActivity implements DeskTypePadAdap
         // The current desk is stored and message 53 posted before the server answers, so this
         // happens even if the request later fails.
         SharedPreferencesUtil.put("mainCurrentDesk", model.getTermId());
-        EventBus.getDefault().post(new BaseMessage(53));
+        EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_MAIN_CURRENT_DESK));
 
         ActivityManager.getInstance().showDialog();
         String time1 = model.getOpenTm();
@@ -796,7 +797,7 @@ public class OpenDeskPadActivity extends BaseActivity implements DeskTypePadAdap
                     // A desk that became free on the server is not opened. Message 18 rebuilds
                     // this screen's list instead.
                     if (deskInfoModel.isFreeStatus()) {
-                        EventBus.getDefault().post(new BooleanMessage(18, true));
+                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         toast(I18nUtils.getString(R.string.zhuo_tai_zhuang_tai_zhong_xin_shua_xin_dqing_zhong_shi));
                         return;
                     }
@@ -835,8 +836,8 @@ public class OpenDeskPadActivity extends BaseActivity implements DeskTypePadAdap
         switch (msg.what) {
             // 18 and 21 reread areas and desks while keeping the selected area. The state filter
             // returns to all.
-            case 18:
-            case 21:
+            case MessageType.UPDATE_DESK:
+            case MessageType.UPDATE_DESK_INFO:
                 Log.d(TAG, getClass().getSimpleName() + " 更新桌台信息");
                 getDeskTypes();
                 deskTypePadAdapter.setDataList(deskTypelList);
