@@ -15,6 +15,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
 import com.talvatia.pay.baselibrary.Messaage.MemberSyncMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -365,7 +366,7 @@ public class PayOrderActivity extends BaseActivity {
         // Each case returns after handling, so only desk-state messages reach the break at the
         // end.
         switch (message.what) {
-            case 7: // NEW_ORDER
+            case MessageType.NEW_ORDER:
                 XLog.i(TAG + " NEW_ORDER");
                 try {
                     ModelMessage modelMessage = (ModelMessage) message;
@@ -393,7 +394,7 @@ public class PayOrderActivity extends BaseActivity {
                     XLog.i(TAG + e);
                 }
                 return;
-            case 56: // UPDATE_MEMBER_PAGE_TO_PAY
+            case MessageType.UPDATE_MEMBER_PAGE_TO_PAY:
                 MemberSyncMessage memberSyncMessage = (MemberSyncMessage) message;
                 // Matching uses the string order number. Nothing happens while no order is loaded.
                 if (mOrderModel != null && mOrderModel.getOrderNoStr().equals(memberSyncMessage.orderNo)) {
@@ -404,7 +405,7 @@ public class PayOrderActivity extends BaseActivity {
                 return;
             // Cases 64 and 63 differ only in the flag passed to updateOderDis: false here, true
             // for 63.
-            case 64: // ORDER_DIS_CHANGE
+            case MessageType.ORDER_DIS_CHANGE:
                 XLog.i(TAG + " 更新 ORDER_DIS_CHANGE。");
                 ModelMessage modelMessage3 = (ModelMessage) message;
                 if (modelMessage3.model != null) {
@@ -412,7 +413,7 @@ public class PayOrderActivity extends BaseActivity {
                     orderPayView.updateOderDis(cacheModel, false);
                 }
                 return;
-            case 63: // ORDER_VIP_CHANGE
+            case MessageType.ORDER_VIP_CHANGE:
                 XLog.i(TAG + " 更新 ORDER_VIP_CHANGE。");
                 ModelMessage modelMessage2 = (ModelMessage) message;
                 if (modelMessage2.model != null) {
@@ -420,7 +421,7 @@ public class PayOrderActivity extends BaseActivity {
                     orderPayView.updateOderDis(cacheModel, true);
                 }
                 return;
-            case 21: // desk state changed: close the page once the desk is no longer in use
+            case MessageType.UPDATE_DESK_INFO: // desk state changed: close the page once the desk is no longer in use
                 try {
                     ModelMessage modelMessage = (ModelMessage) message;
                     DeskInfoModel model = (DeskInfoModel) modelMessage.model;
