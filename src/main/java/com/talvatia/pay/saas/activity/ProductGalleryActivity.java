@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
@@ -372,7 +373,7 @@ public class ProductGalleryActivity extends BaseActivity implements OnListViewIt
         @Override
         public void toOrder() {
             // 通知下单后关闭当前页面
-            EventBusHelp.post(new BaseMessage(72));
+            EventBusHelp.post(new BaseMessage(MessageType.TO_ORDER));
             finish();
         }
     };
@@ -432,7 +433,7 @@ public class ProductGalleryActivity extends BaseActivity implements OnListViewIt
                         // are told to refresh and the open sheet reloads.
                         if (httpStatus.success) {
                             mOrderModel = httpStatus.obj;
-                            EventBus.getDefault().post(new BooleanMessage(18, true));//通知刷新订单
+                            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));//通知刷新订单
                             popLoadData();
                         } else {
                             AppInfoUtils.toast(httpStatus.msg);
@@ -480,18 +481,18 @@ public class ProductGalleryActivity extends BaseActivity implements OnListViewIt
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
         switch (message.what) {
-            case 4:// 刷新完ui
+            case MessageType.SHOP_CART:// 刷新完ui
                 productBigAdapter.notifyDataSetChanged();
                 popLoadData();
                 updateBottomCartUI();
                 break;
             // The product data changed, so the ids this gallery was opened with may be stale and
             // the page closes.
-            case 3:// 更新商品列表
+            case MessageType.UPDATE_PRODUCT:// 更新商品列表
                 AppInfoUtils.toast(I18nUtils.getString(R.string.ti_shi_bshang_pin_you_geng_xin_dyi_fan_hui_shang_pin_lie_biao_ye_mian));
                 finish();
                 break;
-            case 21:
+            case MessageType.UPDATE_DESK_INFO:
 
                 // Acts only while this gallery is in front in a desk project. The desk is reread
                 // from the database, keeping the local isFirstOpenDesk flag.
