@@ -37,6 +37,7 @@ import com.elvishew.xlog.XLog;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
@@ -916,7 +917,7 @@ public class ProductInfoPadActivity extends BaseActivity implements View.OnTouch
                 // Coupon verification only posts the event and never changes the cart; edit mode
                 // writes into the existing cart entry before refreshing it at cartIndex.
                 if (isCouponVerity) {
-                    EventBusHelp.post(new BaseMessage(66));
+                    EventBusHelp.post(new BaseMessage(MessageType.COUPON_PRODUCT_EDIT_COMPLETE));
                 } else {
                     if (cartIndex == -1) {//添加
                         ShopCartManager.getInstance().addProduct(editModel);
