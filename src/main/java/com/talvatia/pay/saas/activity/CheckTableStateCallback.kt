@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.activity
 
 import com.elvishew.xlog.XLog
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.R
@@ -32,7 +33,7 @@ class CheckTableStateCallback(
                 // checkChildTableAndEnter.
                 if (isProductListEnterGuarded) activity.resetProductListEnterState()
                 EventBus.getDefault()
-                    .post(BooleanMessage(18, true))
+                    .post(BooleanMessage(MessageType.UPDATE_DESK, true))
                 activity.toast(I18nUtils.getString(R.string.zhuo_tai_zhuang_tai_zhong_xin_shua_xin_dqing_zhong_shi))
                 return
             }
