@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
@@ -1429,7 +1430,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
         // State "00" closes the page after posting message 67. State "02" with an empty order
         // offers recovery and skips the rest of the setup.
         if (mDeskModel.getTableState().equals("00")) {
-            EventBusHelp.post(new BaseMessage(67));
+            EventBusHelp.post(new BaseMessage(MessageType.CLEAN_LOCAL_DESK));
             toast(I18nUtils.getString(R.string.zhuo_tai_zhuang_tai_bian_hua_ii));
             finish();
             return;
@@ -2623,7 +2624,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                 syncMemberInfo();
             }
             setOrderChangeListener();
-            EventBus.getDefault().post(new ModelMessage<>(18, mDeskModel));
+            EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK, mDeskModel));
             XLog.i("  确认菜品界面 createOrder  ： createrOrderCallBack   " + LMAppConfig.IS_CALLPAY + "  canPosPrint   " + LMAppConfig.canPosPrint);
             cleanMemo();
             popUpdateOrderInfo();
@@ -2773,7 +2774,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                     updateLocalModel(true);
                     popUpdateOrderInfo();
                     cleanMemo();
-                    EventBus.getDefault().post(new ModelMessage<>(18, mDeskModel));
+                    EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK, mDeskModel));
                     CartHelps.clearPeedingHeavyProducts(mDeskModel);
                 } else {
                     AppInfoUtils.toast(status.msg);
@@ -3021,7 +3022,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                 if (httpStatus.success) {
                     // The bus notice is posted before the local order lines reload, and only on
                     // success.
-                    EventBus.getDefault().post(new BooleanMessage(18, true));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                     refreshLocalOrderProducts(false);
                 } else {
                     AppInfoUtils.toast(httpStatus.msg);
@@ -3168,10 +3169,10 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
         // The base class handles the message first, whatever the code.
         super.onEventMainThread(message);
         switch (message.what) {
-            case 72:
+            case MessageType.TO_ORDER:
                 handleCartClick();
                 break;
-            case 54:
+            case MessageType.UPDATE_MEMBER_PAGE:
                 UpdateMemberPageMessage messsage = (UpdateMemberPageMessage) message;
                 // isExit leaves the handler without touching the member or the page.
                 if (messsage.isExit) {
@@ -3182,7 +3183,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                 showMemberInfo();
                 syncMemberInfo();
                 break;
-            case 55:
+            case MessageType.UPDATE_MEMBER_PAGE_BY_ID:
                 if (message.obj != null) {
                     String orderNo1 = (String) message.obj;
                     // An empty order number is ignored. Only a non-empty string reaches
@@ -3194,7 +3195,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                 }
                 break;
 
-            case 71:
+            case MessageType.DESK_REBUILD:
 
                 if (message.obj != null) {
                     String termId = (String) message.obj;
@@ -3220,8 +3221,8 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                 }
             }
             break;
-            case 69:
-            case 7:
+            case MessageType.REFRESH_SERVICE_FEE:
+            case MessageType.NEW_ORDER:
                 XLog.d("NEW_ORDER");
                 // Cast or null-field failures while handling the order are logged and swallowed,
                 // leaving the screen as it was.
@@ -3254,7 +3255,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                         }
                         updateLocalModel(temp);
                         // Only code 7 rechecks default goods; code 69 just refreshes.
-                        if (7 == message.what) {
+                        if (MessageType.NEW_ORDER == message.what) {
                             XLog.d("NEW_ORDER");
                             checkDefGoods();
                         } else {
@@ -3276,7 +3277,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                     XLog.d("NEW_ORDER " + e);
                 }
                 break;
-            case 4: {
+            case MessageType.SHOP_CART: {
                 ShopCartMessage message1 = (ShopCartMessage) message;
                 // Only scene type 1 is handled, and only when it also matches this screen's scene
                 // type.
@@ -3340,7 +3341,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                 }
             }
             break;
-            case 3: {
+            case MessageType.UPDATE_PRODUCT: {
                 XLog.i("  商品更新通知 ：  3");
                 // Set before reloading types so the reload can see that it came from a
                 // product-change notice.
@@ -3359,7 +3360,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
             }
             break;
 
-            case 21: {
+            case MessageType.UPDATE_DESK_INFO: {
                 //桌台状态刷新
                 try {
                     DeskInfoModel temp = (DeskInfoModel) ((ModelMessage) message).model;
@@ -3385,7 +3386,7 @@ public class ProductListPadActivity extends BaseActivity implements View.OnClick
                         }
 
                         XLog.d("桌台状态已更新 ：" + mDeskModel);
-                        EventBusHelp.post(new BaseMessage(67));
+                        EventBusHelp.post(new BaseMessage(MessageType.CLEAN_LOCAL_DESK));
                         toast(I18nUtils.getString(R.string.zhuo_tai_zhuang_tai_yi_geng_xin_iii));
                         CartHelps.clearPeedingHeavyProducts(mDeskModel);
                         finish();
