@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.elvishew.xlog.Logger;
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.device.utils.DeviceLogUtils;
 import com.talvatia.pay.saas.R;
@@ -611,8 +612,8 @@ public final class ShopCartManager {
         // append gift lines before the notify below.
         calcBuyGiftPromotion(model.getProductModel());
         if (isNotify) {
-            EventBusHelp.post(new ModelMessage(14, model));
-            notifyChange(index, model.getProductModel(), 4, true);
+            EventBusHelp.post(new ModelMessage(MessageType.ADD_CART_MODEl, model));
+            notifyChange(index, model.getProductModel(), MessageType.SHOP_CART, true);
         }
 
         return index;
@@ -665,7 +666,7 @@ public final class ShopCartManager {
             addProduct(model);
         } else {
             calcBuyGiftPromotion(model.getProductModel());
-            notifyChange(index, model.getProductModel(), 4, true);
+            notifyChange(index, model.getProductModel(), MessageType.SHOP_CART, true);
         }
     }
 
@@ -688,7 +689,7 @@ public final class ShopCartManager {
     public void changeProductCount(int position, CartProductModel model, boolean isNotify) {
         calcBuyGiftPromotion(model.getProductModel());
         if (isNotify) {
-            notifyChange(NONE_INDEX, model.getProductModel(), 4);
+            notifyChange(NONE_INDEX, model.getProductModel(), MessageType.SHOP_CART);
         }
     }
 
@@ -804,7 +805,7 @@ public final class ShopCartManager {
                 cartProductModel.getProductModel().isDelete = true;
                 this.notifyChange(cartProductModel.getProductModel());
 
-                EventBusHelp.post(new ModelMessage(15, cartProductModel));//购物车删除此商品的事件通知
+                EventBusHelp.post(new ModelMessage(MessageType.DELETE_CART_MODEl, cartProductModel));//购物车删除此商品的事件通知
             }
         }
     }
@@ -845,7 +846,7 @@ public final class ShopCartManager {
      */
     public void showProductInfo(ProductModel model) {
         ShopCartMessage message = new ShopCartMessage(sceneType, model);
-        message.what = 61;
+        message.what = MessageType.SHOW_PRODUCT_INFO;
         EventBusHelp.post(message);
     }
 
@@ -860,7 +861,7 @@ public final class ShopCartManager {
      * 通知更新
      */
     public void notifyChange(ProductModel model) {
-        notifyChange(model, 4);
+        notifyChange(model, MessageType.SHOP_CART);
     }
 
     /**
