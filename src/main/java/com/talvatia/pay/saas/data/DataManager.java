@@ -134,6 +134,7 @@ import com.talvatia.pay.saas.model.InvoinceTypeModel;
 import com.talvatia.pay.saas.params.OrderInvoiceParams;
 import android.content.ContextWrapper;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.saas.manager.AppSettingManager;
@@ -2828,7 +2829,7 @@ public class DataManager implements DataInterface {
                     deskInfoModel.setIsPrintSettleList("0");
                     deskInfoModel.setIsOrderLocked("0");
                     SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
-                    EventBus.getDefault().post(new ModelMessage(21, deskInfoModel));
+                    EventBus.getDefault().post(new ModelMessage(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                 }
             }
         });
@@ -5605,7 +5606,7 @@ public class DataManager implements DataInterface {
                     } catch (Exception e) {
                     }
                     SqliteProductManager.getInstance().deletePrintState(model.getOrderNo(), 0);
-                    EventBus.getDefault().post(new BooleanMessage(18, true));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                 }
                 // The listener receives the raw response, not the parsed model.
                 if (onDataListener != null) onDataListener.callBack(status);
@@ -5780,7 +5781,7 @@ public class DataManager implements DataInterface {
                         );
                         // Message 13 is posted only after a config has been fully applied. None of
                         // the early returns above post it.
-                        EventBusHelp.post(new BaseMessage(13));
+                        EventBusHelp.post(new BaseMessage(MessageType.CONFIG_SYNC_SUCCESS));
                     } catch (Exception e) {
                         e.printStackTrace();
                         XLog.e("服务器Pad设置解析异常，保留本地设置", e);
@@ -5827,7 +5828,7 @@ public class DataManager implements DataInterface {
                             deskInfoModel.setOrderNo(0L);
                             deskInfoModel.setCurSeatNum(0L);
                             SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
-                            EventBus.getDefault().post(new ModelMessage<>(21, deskInfoModel));
+                            EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -5919,7 +5920,7 @@ public class DataManager implements DataInterface {
                         deskInfoModel.setOrderNo(0L);
                         deskInfoModel.setCurSeatNum(0L);
                         SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
-                        EventBusHelp.post(new ModelMessage<>(21, deskInfoModel));
+                        EventBusHelp.post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                     } catch (Exception e) {
                         e.printStackTrace();
                         status.msg = I18nUtils.getString(R.string.yi_chang_cuo_wu);
@@ -6701,7 +6702,7 @@ public class DataManager implements DataInterface {
                         SqliteProductManager.getInstance().saveOrUpdateOrder(orderModel, true);
                         // The event is posted only after the confirmed order has been saved
                         // locally.
-                        EventBus.getDefault().post(new BooleanMessage(18, true));
+                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                     } catch (Exception e) {
                         XLog.e("菜品确认异常了  Exception : ", e.getMessage());
                     }
@@ -7997,7 +7998,7 @@ public class DataManager implements DataInterface {
 
                 // This message is posted on both success and failure, after the listener branch
                 // above.
-                EventBus.getDefault().post(new BaseMessage(26));
+                EventBus.getDefault().post(new BaseMessage(MessageType.SYNC_SHOP_DATA));
 
             }
         });
@@ -11743,7 +11744,7 @@ public class DataManager implements DataInterface {
                         itemModel.setSellOut(isSellOut);
                         SqliteProductManager.getInstance().saveOrUpdateShopSpecs(itemModel.getSpecTempId(), itemModel.getDetailTempId(), isSellOut);
                         SqliteProductManager.getInstance().refreshSpecData();
-                        EventBusHelp.post(new BaseMessage(65));
+                        EventBusHelp.post(new BaseMessage(MessageType.UPDATE_PRODUCT_SPEC_SELL_ONE));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
