@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.data.DataManager;
@@ -90,7 +91,7 @@ public class DeskActionsDialog extends BaseDialog implements View.OnClickListene
                         if (httpStatus.success) {
                             // Every successful action posts this same event before notifying the
                             // callback.
-                            EventBus.getDefault().post(new BooleanMessage(18, true));
+                            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                             callBack.onSuccess(false);
                             dismiss();
                         }
@@ -109,7 +110,7 @@ public class DeskActionsDialog extends BaseDialog implements View.OnClickListene
                     @Override
                     public void callBack(HttpStatus httpStatus) {
                         if (httpStatus.success) {
-                            EventBus.getDefault().post(new BooleanMessage(18, true));
+                            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                             // Only clear-and-reopen reports true, so the caller knows to open the
                             // desk again.
                             callBack.onSuccess(true);
@@ -130,7 +131,7 @@ public class DeskActionsDialog extends BaseDialog implements View.OnClickListene
                 @Override
                 public void callBack(HttpStatus httpStatus) {
                     if (httpStatus.success) {
-                        EventBus.getDefault().post(new BooleanMessage(18, true));
+                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         // Plain clear reports false: the desk is not reopened.
                         callBack.onSuccess(false);
                         dismiss();
