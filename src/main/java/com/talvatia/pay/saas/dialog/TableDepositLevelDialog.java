@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.BaseLanguage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
 import com.talvatia.pay.http.HttpStatus;
@@ -830,7 +831,7 @@ public class TableDepositLevelDialog extends BaseDialog implements View.OnClickL
                 }
                 if (httpStatus.success) {
                     FyCustomerManager.getInstance().clearCustomerInfo(deskInfoModel.getTermId());
-                    EventBus.getDefault().post(new BooleanMessage(18, true));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                     addDetailStandardModel(deskInfoModel);
                 } else {
                     ActivityManager.getInstance().dismissDialog();
@@ -898,7 +899,7 @@ public class TableDepositLevelDialog extends BaseDialog implements View.OnClickL
             return;
         }
         if (isTableOpen && !isMoreDeskList()) {
-            EventBusHelp.post(new ModelMessage(19, deskInfoModel));
+            EventBusHelp.post(new ModelMessage(MessageType.DESK_SELECT, deskInfoModel));
         }
     }
 
