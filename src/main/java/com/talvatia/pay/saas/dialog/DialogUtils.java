@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog.Builder;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.BaseLanguage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.ui.FyBaseActivity;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.dialog.NumInputDialog;
@@ -579,7 +580,7 @@ public class DialogUtils {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    EventBus.getDefault().post(new BooleanMessage(3, success));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_PRODUCT, success));
                     //记录本地的版本号
                     SharedPreferencesUtil.put("lastVersion", AppInfoUtils.VERSION_NAME);
                     //延时更新缓存库
