@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -158,7 +159,7 @@ public class MemberInfoDialog extends BaseDialog {
     public void onEventMainThread(BaseMessage event) {
         switch (event.what) {
             // member info changed, reload it
-            case 47: {
+            case MessageType.VIP_UPDATE: {
                 onMemberInfoUpdate();
                 break;
             }
