@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.utils.ViewHelps;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -79,7 +80,7 @@ public class PayBarCodeDialog extends Dialog {
         if (!isShowing()) {
             return;
         }
-        if (msg.what == 51) {
+        if (msg.what == MessageType.PAY_SUCCESS) {
             dismiss();
         }
     }
