@@ -21,6 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.ArrayUtils;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.http.HttpStatus;
@@ -100,7 +101,7 @@ public class PayCouponGoodDialog extends BaseDialog implements View.OnClickListe
     public void onEventMainThread(BaseMessage msg) {
         switch (msg.what) {
             // Message 66 only refreshes the product rows.
-            case 66:
+            case MessageType.COUPON_PRODUCT_EDIT_COMPLETE:
                 productAdapter.notifyDataSetChanged();
                 break;
         }
