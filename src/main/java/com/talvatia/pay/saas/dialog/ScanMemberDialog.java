@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.dialog.utils.ViewHelps;
 import com.talvatia.pay.http.HttpStatus;
@@ -239,7 +240,7 @@ public class ScanMemberDialog extends BaseDialog implements View.OnClickListener
         if (!this.isShowing()) return;
 
         // 会员信息更新消息
-        if (message.what == 47) {
+        if (message.what == MessageType.VIP_UPDATE) {
             VipUpdateMessage msg = (VipUpdateMessage) message;
             updateCustomerInfo(msg.queryVipTxt);
         }
