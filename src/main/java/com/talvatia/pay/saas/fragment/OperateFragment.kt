@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.fragment
 
 import android.view.View
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.dialog.CommomDialog
 import com.talvatia.pay.saas.LMAppConfig
@@ -164,7 +165,7 @@ class OperateFragment : BaseFragment() {
         super.onEventMainThread(message)
         when (message.what) {
             // When message 26 arrives, the menu is filtered again and the grid redrawn.
-            26 -> {
+            MessageType.SYNC_SHOP_DATA -> {
                 // Read only for its side effect of refilling DCBMenuModels. The result is not
                 // used.
                 permissionData
