@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.LMAppConfig;
@@ -112,7 +113,7 @@ public class CommonSettingFragment extends BaseFragment implements View.OnClickL
         if (baseMessage == null) {
             return;
         }
-        if (baseMessage.what == 13 || baseMessage.what == 70) {
+        if (baseMessage.what == MessageType.CONFIG_SYNC_SUCCESS || baseMessage.what == MessageType.LANGUAGE_CHANGE) {
             refreshSettingList();
         }
     }
