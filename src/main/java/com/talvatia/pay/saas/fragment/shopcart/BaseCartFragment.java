@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.saas.R;
@@ -107,25 +108,25 @@ public abstract class BaseCartFragment extends BaseFragment implements AppConst.
         // sets isVerify. The casts need the sender to post a ModelMessage holding the matching
         // model type, and other codes are ignored.
         switch (message.what) {
-            case 4: {
+            case MessageType.SHOP_CART: {
                 ShopCartMessage message1 = (ShopCartMessage) message;
                 updateShopCart();
                 break;
             }
-            case 14: {
+            case MessageType.ADD_CART_MODEl: {
                 addProductStock((CartProductModel) ((ModelMessage) message).model);
                 break;
             }
-            case 15: {
+            case MessageType.DELETE_CART_MODEl: {
                 deleteProductStock((CartProductModel) ((ModelMessage) message).model);
                 break;
             }
 
-            case 31: {
+            case MessageType.ADD_SELL_OUT_RPODUCT: {
                 addSellOutProduct((ProductModel) ((ModelMessage) message).model);
                 break;
             }
-            case 25: {
+            case MessageType.VERIFY_SHOP_PWD: {
                 isVerify = true;
                 break;
             }
