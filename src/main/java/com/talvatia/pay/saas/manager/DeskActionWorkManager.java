@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.manager;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.ArrayUtils;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.saas.R;
@@ -652,7 +653,7 @@ public class DeskActionWorkManager {
         deskInfoModel.openCashierId = infoModel == null ? "" : infoModel.getCashierId();
         saveOpenCashierId(deskInfoModel);
         ModelMessage<DeskInfoModel> msg = new ModelMessage<>(deskInfoModel);
-        msg.what = 62;
+        msg.what = MessageType.DESK_RESERVE;
         EventBusHelp.post(msg);
     }
 
