@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.elvishew.xlog.Logger;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -262,7 +263,7 @@ public class DeskStateManager implements Handler.Callback{
 			//统计刷新
 			notifyStatisData();
 
-			EventBusHelp.post(new ModelMessage(21, deskInfoModel));
+			EventBusHelp.post(new ModelMessage(MessageType.UPDATE_DESK_INFO, deskInfoModel));
 		}
 	}
 
@@ -355,7 +356,7 @@ public class DeskStateManager implements Handler.Callback{
 			DeskInfoModel.setTableState("02");
 
 			//触发桌台状态刷新界面
-			EventBusHelp.post(new ModelMessage(21, DeskInfoModel));
+			EventBusHelp.post(new ModelMessage(MessageType.UPDATE_DESK_INFO, DeskInfoModel));
 
 			//临时保存，用于后续优惠计算，结算使用
 			saveTempOrder(orderModel);
@@ -520,9 +521,9 @@ public class DeskStateManager implements Handler.Callback{
 						// A watched desk gets its freshly stored row reposted; otherwise a general
 						// update message is posted.
 						DeskInfoModel deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(listenerDeskInfo.getTermId());
-						EventBus.getDefault().post(new ModelMessage(21, deskInfoModel));
+						EventBus.getDefault().post(new ModelMessage(MessageType.UPDATE_DESK_INFO, deskInfoModel));
 					} else {
-						EventBus.getDefault().post(new BaseMessage(23));
+						EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_DESK_INFO_LIST));
 					}
 					try {
 						if (listener != null) {
@@ -678,7 +679,7 @@ public class DeskStateManager implements Handler.Callback{
 			// One pending notification per desk: a newer one for the same desk replaces the older,
 			// keeping insertion order.
 			notifyMap.put(notifyDeskModel.getTableTalvatiaId(), notifyDeskModel);
-			EventBusHelp.post("DeskStateManager 发送桌台通知顾客请求服务 ", new BaseMessage(50));
+			EventBusHelp.post("DeskStateManager 发送桌台通知顾客请求服务 ", new BaseMessage(MessageType.SMALL_ORDER_CALL));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
