@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.AppGlobals
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.ActivityManager
@@ -183,7 +184,7 @@ object FuncMenuManager {
                 // On this path the flag is cleared before posting; the normal path posts first and
                 // clears afterwards.
                 handling.set(false)
-                EventBusHelp.post(BaseMessage(26))
+                EventBusHelp.post(BaseMessage(MessageType.SYNC_SHOP_DATA))
                 return
             }
             val mLoginCtrl: LoginCtrl = LoginCtrl.getInstance()
@@ -345,7 +346,7 @@ object FuncMenuManager {
             }
             // This is posted only after every module has been rebuilt. The flag is still set while
             // it is posted.
-            EventBusHelp.post(BaseMessage(26))
+            EventBusHelp.post(BaseMessage(MessageType.SYNC_SHOP_DATA))
 
             handling.set(false)
         }
