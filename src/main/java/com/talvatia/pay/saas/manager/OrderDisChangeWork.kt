@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.manager
 
 import com.elvishew.xlog.XLog
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.constants.DataConstants
@@ -101,7 +102,7 @@ class OrderDisChangeWork : Runnable {
                 // nothing is saved.
                 if (onlyQueryVip) {
                     val tableCacheModel = SqliteProductManager.getInstance().findTableCacheModel(tableTalvatiaId, orderNo, "")
-                    EventBusHelp.post(ModelMessage(63, tableCacheModel))
+                    EventBusHelp.post(ModelMessage(MessageType.ORDER_VIP_CHANGE, tableCacheModel))
                 } else {
                     updateLocalOrderDis()
                 }
@@ -202,7 +203,7 @@ class OrderDisChangeWork : Runnable {
         // The UI is told when the payment qualifies, when the task was built from an order or
         // order number, or when the order had to be fetched.
         if (isNotifyPayDis() || queryOrderDisInfo || needQueryOrderInfo) {
-            EventBusHelp.post(ModelMessage(64, tableCacheModel))
+            EventBusHelp.post(ModelMessage(MessageType.ORDER_DIS_CHANGE, tableCacheModel))
         }
     }
 
