@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.activity.BaseActivity;
@@ -161,7 +162,7 @@ public class PayQueryManager {
 
         InputScannerManager.getInstance().setOnScannerListener(onScannerListener);
         // Messages 8 and 9 mark the start and stop of a query session for EventBus subscribers.
-        EventBus.getDefault().post(new ModelMessage<OrderModel>(8, model));
+        EventBus.getDefault().post(new ModelMessage<OrderModel>(MessageType.WAIT_SCAN_PAY, model));
     }
 
     public void stopQuery() {
@@ -170,7 +171,7 @@ public class PayQueryManager {
         goPaying = false;
         removeRefresh();
         InputScannerManager.getInstance().setOnScannerListener(null);
-        EventBus.getDefault().post(new BaseMessage(9));
+        EventBus.getDefault().post(new BaseMessage(MessageType.CANCEL_SCAN_PAY));
     }
 
     /**
@@ -346,7 +347,7 @@ public class PayQueryManager {
                 dialog.dismiss();
             }
             dialog = null;
-            EventBus.getDefault().post(new BaseMessage(9));
+            EventBus.getDefault().post(new BaseMessage(MessageType.CANCEL_SCAN_PAY));
         } catch (Exception e) {
             e.printStackTrace();
         }
