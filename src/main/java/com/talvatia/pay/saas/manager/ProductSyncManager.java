@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.Glide;
 import com.elvishew.xlog.Logger;
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.http.HttpManager;
 import com.talvatia.pay.http.HttpStatus;
@@ -888,7 +889,7 @@ public class ProductSyncManager implements Handler.Callback {
                                     AppActionManager.getInstance().actionApp(3, str);
                                 }
                                 //发送商品更新事件
-                                EventBus.getDefault().post(new BooleanMessage(3, true));
+                                EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_PRODUCT, true));
                             }
                             //判断是否需要更新多语言
                             if (SettingConst.isChangeLanguage) {
