@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.TimeZoneUtils;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.http.HttpStatus;
@@ -185,7 +186,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
             // Posts event 55 carrying "orderNo" ("" when absent), then acknowledges.
             case MQTT_MSG_VIP_UPDATE:
                 //会员更新
-                BaseMessage baseMessage = new BaseMessage(55);
+                BaseMessage baseMessage = new BaseMessage(MessageType.UPDATE_MEMBER_PAGE_BY_ID);
                 baseMessage.obj = jsonObject.optString("orderNo");
                 EventBusHelp.post(baseMessage);
                 mqttUpdateSuccess(jsonObject);
@@ -249,7 +250,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
                 }
             }
 
-            EventBus.getDefault().post(new BaseMessage(48));
+            EventBus.getDefault().post(new BaseMessage(MessageType.KDS_NOTICE_MSG));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -333,7 +334,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
                     }
                 }
                 SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
-                EventBus.getDefault().post(new ModelMessage<>(21, deskInfoModel));
+                EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
             }
         } else {
             DeskStateManager.getInstance().refreshAllDesk(false);
