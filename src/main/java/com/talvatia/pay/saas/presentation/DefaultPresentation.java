@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.model.CartProductModel;
@@ -41,7 +42,7 @@ public class DefaultPresentation extends BasePresentation {
 
     @Override
     public void onEventMainThread(BaseMessage message) {
-        if (message.what == 4) {
+        if (message.what == MessageType.SHOP_CART) {
             adapter.notifyDataSetChanged();
         }
     }
