@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.utils.StringResHelper;
 import com.talvatia.pay.saas.config.SSAppConfig;
@@ -50,7 +51,7 @@ public class LanguageUtils {
         I18nUtils.saveLanguage(activity, locale);
         StringResHelper.init(I18nUtils.updateLocale(activity, locale).getResources()); // the dialogs' texts too
         CartActionModel.resetCartActions();
-        EventBusHelp.post(new BaseMessage(70));
+        EventBusHelp.post(new BaseMessage(MessageType.LANGUAGE_CHANGE));
     }
 
     /**
@@ -79,7 +80,7 @@ public class LanguageUtils {
 
         StringResHelper.init(I18nUtils.updateLocale(context, serverLocale).getResources());
         CartActionModel.resetCartActions();
-        EventBusHelp.post(new BaseMessage(70));
+        EventBusHelp.post(new BaseMessage(MessageType.LANGUAGE_CHANGE));
         XLog.i(TAG + " applyServerLanguage value=" + toLocaleCode(serverLocale));
         return true;
     }
