@@ -6,6 +6,7 @@ import com.elvishew.xlog.XLog
 import com.talvatia.pay.ability.scan.HMSScanActivity
 import com.talvatia.pay.baselibrary.BaseLanguage
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.ui.FyBaseActivity
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.http.HttpStatus
@@ -92,7 +93,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
          */
         fun clearLightData(orderModel: OrderModel) {
             if (!orderModel.isCancelOrder() && !orderModel.isRefundOrder()) {
-                EventBusHelp.post(BaseMessage(68))
+                EventBusHelp.post(BaseMessage(MessageType.SHOW_PAY_SUCCESS_DIALOG))
             }
             DeskStateManager.getInstance().setListenerDeskInfo(null)
             OrderManager.getInstance().setListenerOrderId(null)
