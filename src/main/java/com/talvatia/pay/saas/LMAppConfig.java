@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.talvatia.pay.baselibrary.util.CurrencyFormatUtils;
 import com.talvatia.pay.saas.config.SettingConst;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.data.ConstHelps;
 import com.talvatia.pay.saas.http.HttpUri;
 import com.talvatia.pay.saas.login.LoginCtrl;
@@ -155,7 +156,7 @@ public class LMAppConfig {
 
     /** 0 production, 1 uat, 2 test. */
     public static int getUrlDataType() {
-        return SharedPreferencesUtil.get("urlDataType", 0);
+        return SharedPreferencesUtil.get("urlDataType", AppConst.FyUrlDataType.REPEASE);
     }
 
     public static void setUrlDataType(int type) {

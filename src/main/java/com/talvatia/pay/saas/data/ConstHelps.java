@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.config.SSAppConfig;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.jarmodel.ProductPromotionModel;
@@ -660,9 +661,9 @@ public static String getGroupPayChannel(String srcThirdPay) {
 
     public static String configTypeStr(int type){
         switch (type) {
-            case 1:
+            case AppConst.FyUrlDataType.UAT:
                 return I18nUtils.getString(R.string.uathuan_jing);
-            case 2:
+            case AppConst.FyUrlDataType.TEST:
                 return I18nUtils.getString(R.string.ce_shi_huan_jing);
         }
         // Any type other than 1 or 2 shows the production label.

@@ -11,6 +11,7 @@ import com.talvatia.pay.saas.LMAppConfig
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.activity.BaseActivity
 import com.talvatia.pay.saas.config.SSAppConfig
+import com.talvatia.pay.saas.constants.AppConst
 import com.talvatia.pay.saas.dialog.vip.InputMemberDialog
 import com.talvatia.pay.saas.fragment.FragmentTest
 import com.talvatia.pay.saas.fragment.casiher.ScanCodePayFragment
@@ -46,7 +47,7 @@ object DialogUtil {
         if (context == null) return
         // The code is picked by URL data type: 2 gets the first code, any other value gets the
         // second.
-        val recommendCode = if (LMAppConfig.getUrlDataType() == 2) {
+        val recommendCode = if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.TEST) {
             "Y235S7"
         } else {
             "363540"

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.data.ConstHelps;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -50,15 +51,15 @@ public class SwitchUrlDialog extends BaseDialog implements View.OnClickListener{
         findViewById(R.id.submitBtn).setOnClickListener(this);
         int type = LMAppConfig.getUrlDataType();
         currentUrlTv.setText(I18nUtils.getString(R.string.dang_qian_huan_jing_b) + ConstHelps.configTypeStr(LMAppConfig.getUrlDataType()));
-        if (type == 0) {
+        if (type == AppConst.FyUrlDataType.REPEASE) {
             urlTypeRg.check(R.id.proUrlRb);
-            currentSelectUrl = 0;
-        } else if (type == 2) {
+            currentSelectUrl = AppConst.FyUrlDataType.REPEASE;
+        } else if (type == AppConst.FyUrlDataType.TEST) {
             urlTypeRg.check(R.id.testUrlRb);
-            currentSelectUrl = 2;
-        } else if (type == 1) {
+            currentSelectUrl = AppConst.FyUrlDataType.TEST;
+        } else if (type == AppConst.FyUrlDataType.UAT) {
             urlTypeRg.check(R.id.grayUrlRb);
-            currentSelectUrl = 1;
+            currentSelectUrl = AppConst.FyUrlDataType.UAT;
         } else {
             currentUrlTv.setVisibility(View.GONE);
         }
@@ -66,11 +67,11 @@ public class SwitchUrlDialog extends BaseDialog implements View.OnClickListener{
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.testUrlRb) {
-                    currentSelectUrl = 2;
+                    currentSelectUrl = AppConst.FyUrlDataType.TEST;
                 } else if (checkedId == R.id.grayUrlRb) {
-                    currentSelectUrl = 1;
+                    currentSelectUrl = AppConst.FyUrlDataType.UAT;
                 } else if (checkedId == R.id.proUrlRb) {
-                    currentSelectUrl = 0;
+                    currentSelectUrl = AppConst.FyUrlDataType.REPEASE;
                 }
             }
         });

@@ -12,6 +12,7 @@ import com.talvatia.pay.saas.activity.FastCashierActivity
 import com.talvatia.pay.saas.activity.QueryMemberActivity
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel
 import com.talvatia.pay.saas.adapter.QuickAdapter
+import com.talvatia.pay.saas.constants.AppConst
 import com.talvatia.pay.saas.data.DataManager
 import com.talvatia.pay.saas.databinding.FragmentOperateBinding
 import com.talvatia.pay.saas.login.LoginCtrl
@@ -92,14 +93,14 @@ class OperateFragment : BaseFragment() {
             }
             PadMenuModel.RESERVE -> {
                 val url = StringBuilder()
-                if (LMAppConfig.getUrlDataType() != 0) {
+                if (LMAppConfig.getUrlDataType() != AppConst.FyUrlDataType.REPEASE) {
                     url.append("https://reserve-test.example")
                     url.append("/reservationManagement?shortcut=true")
                     url.append("&ENV=")
 
                     url.apply {
-                        if (LMAppConfig.getUrlDataType() == 2) append("test")
-                        else if (LMAppConfig.getUrlDataType() == 1) append("uat")
+                        if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.TEST) append("test")
+                        else if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.UAT) append("uat")
                     }
                 } else {
                     url.append("https://reserve.example")

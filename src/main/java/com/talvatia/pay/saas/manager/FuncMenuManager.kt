@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.LMAppConfig
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel
+import com.talvatia.pay.saas.constants.AppConst
 import com.talvatia.pay.saas.constants.MenuId
 import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.model.FuncMenuModel
@@ -264,7 +265,7 @@ object FuncMenuManager {
                                         // appends ENV=test. Any other value leaves it unchanged.
                                         // With type 2, "…/page" becomes "…/page?ENV=test" and
                                         // "…/page?a=1" becomes "…/page?a=1&ENV=test".
-                                        if (LMAppConfig.getUrlDataType() == 1) {
+                                        if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.UAT) {
                                             if (menuM.menuUrl.contains("https://h5a.example")) {
                                                 builder.append(menuM.menuUrl.replace("https://h5a.example", "https://h5a-staging.example"))
                                             }else {
@@ -276,7 +277,7 @@ object FuncMenuManager {
                                                 builder.append("?");
                                             };
                                             builder.append("ENV=uat")
-                                        } else if (LMAppConfig.getUrlDataType() == 2) {
+                                        } else if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.TEST) {
                                             builder.append(menuM.menuUrl);
                                             if (menuM.menuUrl.contains("?")) {
                                                 builder.append("&");
