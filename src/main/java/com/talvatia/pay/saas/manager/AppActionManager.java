@@ -6,6 +6,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.http.HttpParams;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.data.ConstHelps;
 import com.talvatia.pay.saas.http.HttpUri;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
@@ -54,7 +55,7 @@ public class AppActionManager {
         StringBuffer msg = new StringBuffer();
         // Codes used below: 1000 for plain and member-first create, 1001 pre-order, 1002 confirm,
         // 1012 finish; any other uri falls to 0 with no operation heading in the message.
-        int action = 1000;
+        int action = AppConst.AppActionType.ORDER_LIGHT_CREATE;
         switch (uri) {
             case SAAS_CREATE_ORDER://创建订单
                 msg.append(I18nUtils.getString(R.string.mqing_can_chuang_jian_ding_dan_n));
@@ -63,20 +64,20 @@ public class AppActionManager {
                 msg.append(I18nUtils.getString(R.string.mhui_yuan_qian_zhi_qing_can_chuang_jian_ding_dan_n));
                 break;
             case SAAS_HEAVY_ORDER_PRE_CREATE://预点单
-                action = 1001;
+                action = AppConst.AppActionType.ORDER_HEAVY_PRE;
                 msg.append(I18nUtils.getString(R.string.mzhong_can_fchuang_jian_ding_dan_n));
                 break;
             case SAAS_HEAVY_ORDER_CREATE://确认下单
             case SAAS_HEAVY_ORDER_MULTI_CREATE:
-                action = 1002;
+                action = AppConst.AppActionType.ORDER_HEAVY_CONFRM;
                 msg.append(I18nUtils.getString(R.string.mzhong_can_que_ren_ding_dan_n));
                 break;
             case SAAS_ORDER_FINISH://订单完成
-                action = 1012;
+                action = AppConst.AppActionType.ORDER_FINISH;
                 msg.append(I18nUtils.getString(R.string.mding_dan_wan_cheng_n));
                 break;
             default:
-                action = 0;
+                action = AppConst.AppActionType.NONE;
                 break;
         }
 
@@ -136,7 +137,7 @@ public class AppActionManager {
         } catch (Exception e) {
         }
 
-        AppActionModel actionModel = new AppActionModel(1011);
+        AppActionModel actionModel = new AppActionModel(AppConst.AppActionType.ORDER_PAY);
         // Concatenating with "" turns an absent orderNo into the text "null" rather than failing.
         actionModel.setActionId("" + orderNo);
 
@@ -165,7 +166,7 @@ public class AppActionManager {
     public void actionOrder(OrderModel orderModel, RufendOrderParams orderParams, HttpStatus result) {
         // Both orderModel and orderParams must be non-null; refundAmt is in fen, so 1250 is
         // formatted as 12.50 with a currency symbol.
-        AppActionModel actionModel = new AppActionModel(1010);
+        AppActionModel actionModel = new AppActionModel(AppConst.AppActionType.ORDER_REFUND_AMT);
         actionModel.setTalvatiaTableId(orderModel.getTableTalvatiaId());
         actionModel.setActionId(orderParams.orderNo);
 
@@ -193,13 +194,13 @@ public class AppActionManager {
 
         // Codes other than 2000, 2002 and 2003 are still saved, but with no message.
         switch (acton) {
-            case 2000:
+            case AppConst.AppActionType.TABLE_OPEN:
                 appActionModel.setMsg(I18nUtils.getString(R.string.mkai_tai_nk) + model.getTableNm() + I18nUtils.getString(R.string.ldjie_guo_b) + result.msg);
                 break;
-            case 2002:
+            case AppConst.AppActionType.TABLE_CLEAR:
                 appActionModel.setMsg(I18nUtils.getString(R.string.mqing_tai_nk) + model.getTableNm() + I18nUtils.getString(R.string.l_liu_shui_hao_bk) + model.getThirdOrderNo() + I18nUtils.getString(R.string.ldjie_guo_b) + result.msg);
                 break;
-            case 2003:
+            case AppConst.AppActionType.TABLE_CANCEL:
                 appActionModel.setMsg(I18nUtils.getString(R.string.mche_dan_nk) + model.getTableNm() + I18nUtils.getString(R.string.l_liu_shui_hao_bk) + model.getThirdOrderNo() + I18nUtils.getString(R.string.ldjie_guo_b) + result.msg);
                 break;
         }
@@ -213,7 +214,7 @@ public class AppActionManager {
 
             StringBuffer tableMsg = new StringBuffer();
             // Only 2001 gets a batch-open heading; other codes list the tables without one.
-            if (acton == 2001) {
+            if (acton == AppConst.AppActionType.TABLE_OPEN_LIST) {
                 tableMsg.append(I18nUtils.getString(R.string.mpi_liang_kai_tai_n));
             }
             StringBuffer tableId = new StringBuffer();
@@ -243,7 +244,7 @@ public class AppActionManager {
     public void actionTableChange(DeskInfoModel model, DeskInfoModel targetModel, HttpStatus result) {
         // A null source or target desk is caught here, so the change is not recorded.
         try {
-            AppActionModel appActionModel = new AppActionModel(2004);
+            AppActionModel appActionModel = new AppActionModel(AppConst.AppActionType.TABLE_CHANGE);
             appActionModel.setTalvatiaTableId(model.getTermId());
             appActionModel.setMsg(I18nUtils.getString(R.string.mhuan_zhuo_nyuan_zhuo_tai_k) + model.getTableNm() + I18nUtils.getString(R.string.ldmu_biao_zhuo_tai_k) + targetModel.getTableNm() + I18nUtils.getString(R.string.ldjie_guo_b) + result.msg);
             saveAction(appActionModel);
@@ -271,7 +272,7 @@ public class AppActionManager {
      */
     public void click(String msg) {
         // Generic clicks share code 500 and are told apart only by msg.
-        actionApp(500, I18nUtils.getString(R.string.myong_hu_dian_ji_n) + msg);
+        actionApp(AppConst.AppActionType.CLICK, I18nUtils.getString(R.string.myong_hu_dian_ji_n) + msg);
     }
 
     /********************************************************收银交互操作end*********************************************************/
@@ -282,7 +283,7 @@ public class AppActionManager {
 
     public void appDeviceInput(String msg) {
         // Scanner input is recorded under code 8.
-        AppActionModel actionModel = new AppActionModel(8);
+        AppActionModel actionModel = new AppActionModel(AppConst.AppActionType.APP_DEVICE_INPUT);
         actionModel.setMsg(I18nUtils.getString(R.string.sao_ma_qiang_shu_ru) + msg);
 
         saveAction(actionModel);
@@ -320,18 +321,18 @@ public class AppActionManager {
         // Starts empty so that any code other than 13 to 16 returns below without saving.
         String msg = "";
         switch (action) {
-            case 13:
+            case AppConst.AppActionType.PRODUCT_ADD:
                 // For 13, 14 and 15 the cart model and its product must be non-null; 16 never
                 // reads the model.
                 msg = I18nUtils.getString(R.string.jia_gou_shang_pin_k) + model.getProductModel().getGoodsName() + "}";
                 break;
-            case 14:
+            case AppConst.AppActionType.PRODUCT_EDIT_COUNT:
                 msg = I18nUtils.getString(R.string.xiu_gai_shang_pin_shu_liang_k) + model.getProductModel().getGoodsName() + "}" + I18nUtils.getString(R.string.shu_liang_k) + model.getCount() + "}";
                 break;
-            case 15:
+            case AppConst.AppActionType.PRODUCT_DELETE:
                 msg = I18nUtils.getString(R.string.shan_chu_shang_pin_k) + model.getProductModel().getGoodsName() + "}";
                 break;
-            case 16:
+            case AppConst.AppActionType.PRODUCT_LIST_CLEAR:
                 msg = I18nUtils.getString(R.string.qing_kong_gou_wu_che);
                 break;
         }
@@ -357,7 +358,7 @@ public class AppActionManager {
      * 切换局域网服务器
      */
     public void actionOfflineHost(boolean fromScan, String msg) {
-        AppActionModel actionModel = new AppActionModel(6);
+        AppActionModel actionModel = new AppActionModel(AppConst.AppActionType.CHANGE_OFFLINE_HOST);
         // Message order is the new host address, then the source: scan when fromScan is true,
         // manual otherwise.
         actionModel.setMsg(new StringBuilder().append(I18nUtils.getString(R.string.mli_xian_nqie_huan_zhu_ji_ipdi_zhi_b)).append(msg).append(I18nUtils.getString(R.string.dxiu_gai_lai_yuan_b)).append(I18nUtils.getString(fromScan ? R.string.ksao_miao_l : R.string.kren_gong_cao_zuo_l)).toString());
