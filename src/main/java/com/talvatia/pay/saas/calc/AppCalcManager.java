@@ -9,6 +9,7 @@ import com.talvatia.pay.device.utils.DeviceLogUtils;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.config.SSAppConfig;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jarmodel.DiscountItemModel;
@@ -323,7 +324,7 @@ public class AppCalcManager implements AppCalcInterface {
                 "*、所有用户折扣键位：" + allUserDiscountList.size() + "条；\n" +
                 "*、所有会员折扣键位：" + noLimlitLelveDiscountList.size() + "条；\n" +
                 "*、会员等级折扣键位：" + limitLevelDiscountList.size() + "条";
-        AppActionManager.getInstance().actionApp(5, info);
+        AppActionManager.getInstance().actionApp(AppConst.AppActionType.APP_CALC_UPDATE, info);
         logWriter.info(info);
         isLoadData = false;
         ShopCartManager.getInstance().notifyChange();
@@ -351,7 +352,7 @@ public class AppCalcManager implements AppCalcInterface {
         }
         String info = "【门店更新税费列表】共：" + jarTaxFreeMap.size() + "条税费信息";
         SqliteProductManager.getInstance().setShopTaxFreeMap(AppCalcManager.getInstance().getShopTaxFreeMap());
-        AppActionManager.getInstance().actionApp(5, info);
+        AppActionManager.getInstance().actionApp(AppConst.AppActionType.APP_CALC_UPDATE, info);
         logWriter.info(info);
         // This rebuilds customTaxList from the new shop list and drops any desk-specific list
         // loaded earlier.
@@ -583,7 +584,7 @@ public class AppCalcManager implements AppCalcInterface {
                 "*、所有用户营销活动：" + allUserPromotionList.size() + "条；\n" +
                 "*、所有会员营销活动：" + noLimitLevelPromotionList.size() + "条；\n" +
                 "*、会员等级营销活动：" + limitLevelPromotionList.size() + "条 等级数量：" + limitLevelPromotionMap.size();
-        AppActionManager.getInstance().actionApp(5, info);
+        AppActionManager.getInstance().actionApp(AppConst.AppActionType.APP_CALC_UPDATE, info);
         logWriter.info(info);
 
     }

@@ -74,6 +74,7 @@ import com.talvatia.pay.saas.params.OrderParams;
 import java.util.Collection;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.config.utils.ConfigResHelper;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.manager.OrderManager;
 import com.talvatia.pay.saas.message.NotifyMessage;
@@ -11080,7 +11081,7 @@ public class DataManager implements DataInterface {
                 }
                 // This runs for both success and failure, so table listeners always see the final
                 // status before the caller does.
-                AppActionManager.getInstance().actionTable(2002, model, null, status);
+                AppActionManager.getInstance().actionTable(AppConst.AppActionType.TABLE_CLEAR, model, null, status);
                 if (onDataListener != null) {
                     onDataListener.callBack(status);
                 }

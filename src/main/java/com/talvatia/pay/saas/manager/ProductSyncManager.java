@@ -15,6 +15,7 @@ import com.talvatia.pay.http.OnDownloadListener;
 import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.config.SettingConst;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.listener.OnProductCountListener;
@@ -682,9 +683,9 @@ public class ProductSyncManager implements Handler.Callback {
             // The baseline for the next incremental update comes from the first page's response.
             syncUpdateTime = httpStatus.rspJSONObject.optString("sysCurTime");
             Log.i("全量共" + shopProductCount + "条数据 syncUpdateTime=" + syncUpdateTime);
-            AppActionManager.getInstance().actionApp(3, I18nUtils.getString(R.string.quan_liang_tong_bu) + shopProductCount + I18nUtils.getString(R.string.tiao_shang_pin_shu_ju));
+            AppActionManager.getInstance().actionApp(AppConst.AppActionType.PRODUCT_SYNC, I18nUtils.getString(R.string.quan_liang_tong_bu) + shopProductCount + I18nUtils.getString(R.string.tiao_shang_pin_shu_ju));
         } else {
-            AppActionManager.getInstance().actionApp(3, I18nUtils.getString(R.string.quan_liang_tong_bu_shi_bai_dyuan_yin_b) + httpStatus.msg);
+            AppActionManager.getInstance().actionApp(AppConst.AppActionType.PRODUCT_SYNC, I18nUtils.getString(R.string.quan_liang_tong_bu_shi_bai_dyuan_yin_b) + httpStatus.msg);
             throw new Exception(httpStatus.msg);
         }
     }
@@ -886,7 +887,7 @@ public class ProductSyncManager implements Handler.Callback {
                                 String str = I18nUtils.getString(R.string.zeng_liang_geng_xin) + list.size() + I18nUtils.getString(R.string.tiao_shang_pin_shu_ju_dzeng_liang_geng_xin) + changeCountList.size() + I18nUtils.getString(R.string.tiao_ku_cun_xin_xi);
                                 Log.i(str);
                                 if (list.size() > 0) {
-                                    AppActionManager.getInstance().actionApp(3, str);
+                                    AppActionManager.getInstance().actionApp(AppConst.AppActionType.PRODUCT_SYNC, str);
                                 }
                                 //发送商品更新事件
                                 EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_PRODUCT, true));
