@@ -23,6 +23,7 @@ import com.talvatia.pay.device.utils.ByteUtil;
 import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.device.utils.WriteUtils;
 import com.talvatia.pay.http.utils.Convert;
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.DBTicketModel;
 import com.talvatia.pay.saas.model.PrintDeviceModel;
@@ -262,7 +263,7 @@ public class NetworkTicketPrint extends AbstractTicketAction {
 	private DBTicketModel getTicketModel(TicketPrintBean bean,boolean flagOredr,boolean saveDb){
 		try {
 			DBTicketModel ticketModel = new DBTicketModel();
-			ticketModel.setDeviceType(2);
+			ticketModel.setDeviceType(DataConstants.TicketDeviceType.NETWORK_TICKET);
 			byte []datas = getEscCmd(bean,flagOredr,false);
 			ticketModel.setEscCmd(ByteUtil.bytes2HexStr(datas));
 			ticketModel.setTicketType(bean.getPrintType());
