@@ -150,7 +150,7 @@ public class VoiceSpeaker {
         // A refund replaces any prompts built above. It is announced once per order through the
         // stored speak state.
         if (!orderInfo.newOrderVoice && ("99".equals(orderInfo.getOrderState()) || orderInfo.isThirdOrder() && DataConstants.OrderStatus.thirdRefundStates.contains(orderInfo.getOrderState()))) {
-            SpeakStateModel stateModel = SqliteProductManager.getInstance().findSpeakState(orderInfo.getOrderNo(), 1);
+            SpeakStateModel stateModel = SqliteProductManager.getInstance().findSpeakState(orderInfo.getOrderNo(), DataConstants.SpeakType.REFUND_SPEAK);
             if (!SpeakStateModel.isCanSpeak(stateModel)) {
                 return;
             }
