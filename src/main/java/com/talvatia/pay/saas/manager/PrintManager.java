@@ -279,7 +279,7 @@ public class PrintManager {
         //检查状态管理，防止误伤
         final PrintStateModel printStateModel = SqliteProductManager
                 .getInstance()
-                .findPrintState(orderModel.getOrderNo(), 0);
+                .findPrintState(orderModel.getOrderNo(), DataConstants.PrintType.ORDER_TICKET);
         // Only automatic prints are blocked by the stored state; a manual print always goes ahead.
         // Pay tickets use state type 0.
         if (autoPrint && !PrintStateModel.isCanPrint(printStateModel)) {
@@ -472,7 +472,7 @@ public class PrintManager {
         // order. The print index is not raised here.
         PrintStateModel printStateModel = SqliteProductManager
                 .getInstance()
-                .findPrintState(orderModel.getOrderNo(), 3);
+                .findPrintState(orderModel.getOrderNo(), DataConstants.PrintType.ORDER_TICKET_REFUND);
         if (autoPrint && !PrintStateModel.isCanPrint(printStateModel))
             return false;
         printStateModel.setState("2");
