@@ -5606,7 +5606,7 @@ public class DataManager implements DataInterface {
                         SqliteProductManager.getInstance().saveOrUpdateOrder(orderModelTmp);
                     } catch (Exception e) {
                     }
-                    SqliteProductManager.getInstance().deletePrintState(model.getOrderNo(), 0);
+                    SqliteProductManager.getInstance().deletePrintState(model.getOrderNo(), DataConstants.PrintType.ORDER_TICKET);
                     EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                 }
                 // The listener receives the raw response, not the parsed model.
