@@ -6,6 +6,7 @@ import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.constants.AppConst;
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.jarmodel.ProductPromotionModel;
@@ -458,13 +459,13 @@ public static String getGroupPayChannel(String srcThirdPay) {
         String result = null;
         // Type 0, meaning no tag, returns null.
         switch (getAmtDisPriceType(activePrice, counterPrice)) {
-            case 1:// 赠品
+            case DataConstants.DisPriceType.DISPRICE_FREE:// 赠品
                 result = CustomApplicaiton.applicaiton.getString(R.string.price_free);
                 break;
-            case 2:// 优惠
+            case DataConstants.DisPriceType.DISPRICE_DISCOUNT:// 优惠
                 result = CustomApplicaiton.applicaiton.getString(R.string.price_discount);
                 break;
-            case 3:// 高价
+            case DataConstants.DisPriceType.DISPRICE_HIGH:// 高价
                 result = CustomApplicaiton.applicaiton.getString(R.string.price_high);
                 break;
         }
@@ -478,14 +479,14 @@ public static String getGroupPayChannel(String srcThirdPay) {
      */
     public static int getAmtDisPriceType(long activePrice, long counterPrice) {
         long disActive = activePrice - counterPrice;
-        int action = 0;
+        int action = DataConstants.DisPriceType.DISPRICE_NONE;
         if (activePrice == 0 || counterPrice == 0) {
-            action = 1;
+            action = DataConstants.DisPriceType.DISPRICE_FREE;
         } else if (disActive != 0) {
             if (disActive < 0) {// 高价
-                action = 3;
+                action = DataConstants.DisPriceType.DISPRICE_HIGH;
             } else if (disActive < activePrice) {// 优惠
-                action = 2;
+                action = DataConstants.DisPriceType.DISPRICE_DISCOUNT;
             }
         }
         return action;
