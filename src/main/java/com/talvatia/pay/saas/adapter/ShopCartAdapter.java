@@ -26,6 +26,7 @@ import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.config.SettingConst;
 import com.talvatia.pay.saas.constants.AppConst;
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.data.ConstHelps;
 import com.talvatia.pay.saas.dialog.DialogUtil;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -270,17 +271,17 @@ public class ShopCartAdapter extends BaseAdapter {
 
     public void disTagTextView(int amtDisPriceType, TextView discountTv) {
         switch (amtDisPriceType) {
-            case 1:
+            case DataConstants.DisPriceType.DISPRICE_FREE:
                 discountTv.setVisibility(View.VISIBLE);
                 discountTv.setBackgroundResource(R.mipmap.icon_green_tag_left);
                 discountTv.setText(R.string.price_free);
                 break;
-            case 2:
+            case DataConstants.DisPriceType.DISPRICE_DISCOUNT:
                 discountTv.setVisibility(View.VISIBLE);
                 discountTv.setBackgroundResource(R.mipmap.icon_red_tag_left);
                 discountTv.setText(R.string.price_discount);
                 break;
-            case 3:
+            case DataConstants.DisPriceType.DISPRICE_HIGH:
                 discountTv.setVisibility(View.VISIBLE);
                 discountTv.setBackgroundResource(R.mipmap.icon_red_tag_left);
                 discountTv.setText(R.string.price_high);
@@ -483,16 +484,16 @@ public class ShopCartAdapter extends BaseAdapter {
             discountTv.setVisibility(View.GONE);
             int amtDisPriceType = ConstHelps.getAmtDisPriceType(orderProductModel.getGoodsPrice(), orderProductModel.getCashierDisPrice());
             switch (amtDisPriceType) {
-                case 1:
+                case DataConstants.DisPriceType.DISPRICE_FREE:
                     discountTv.setVisibility(View.GONE);
                     StringHelp.hignStr(productName2, I18nUtils.getString(R.string.price_free), R.color.white, 10, R.color.pay_zero_text);
                     break;
-                case 2:
+                case DataConstants.DisPriceType.DISPRICE_DISCOUNT:
                     discountTv.setVisibility(View.VISIBLE);
                     DecimalFormat decimalFormat = new DecimalFormat("0.0");
                     discountTv.setText(decimalFormat.format(orderProductModel.getCashierDiscount() / 10.0) + I18nUtils.getString(R.string.zhe));
                     break;
-                case 3:
+                case DataConstants.DisPriceType.DISPRICE_HIGH:
                     discountTv.setVisibility(View.VISIBLE);
                     discountTv.setText(R.string.price_high);
 
@@ -756,23 +757,23 @@ public class ShopCartAdapter extends BaseAdapter {
             int amtDisPriceType = ConstHelps.getAmtDisPriceType(productModel.getGoodsSpecsPrice(), productModel.getCashierDisAmt());
 
             switch (amtDisPriceType) {
-                case 1:
+                case DataConstants.DisPriceType.DISPRICE_FREE:
                     if (productModel.getPromotionId() > 0) {
                         discountTv.setVisibility(View.GONE);
                         StringHelp.hignStr(productName2, I18nUtils.getString(R.string.price_free), R.color.white, 10, R.color.pay_zero_text);
                     }
                     break;
-                case 2:
+                case DataConstants.DisPriceType.DISPRICE_DISCOUNT:
                     discountTv.setVisibility(View.VISIBLE);
                     double rate = productModel.getCashierDisAmt() * 0.1 / (productModel.getGoodsSpecsPrice() * 0.01);
                     DecimalFormat df = new DecimalFormat("0.0");
                     discountTv.setText(df.format(rate) + I18nUtils.getString(R.string.zhe));
                     break;
-                case 3:
+                case DataConstants.DisPriceType.DISPRICE_HIGH:
                     discountTv.setVisibility(View.VISIBLE);
                     discountTv.setText(R.string.price_high);
                     break;
-                case 0:
+                case DataConstants.DisPriceType.DISPRICE_NONE:
                 default:
                     discountTv.setVisibility(View.GONE);
                     break;

@@ -28,6 +28,7 @@ import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.amount.ProductAmtCale;
 import com.talvatia.pay.saas.config.SSAppConfig;
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.constants.VerifyAction;
 import com.talvatia.pay.saas.data.ConstHelps;
 import com.talvatia.pay.saas.data.DataManager;
@@ -203,7 +204,7 @@ public class ProductDiscountDialog extends BaseDialog implements View.OnClickLis
 
         // Type 1 marks the item as already given away, so the first tap on the give button
         // restores the full price instead of zeroing it.
-        if (ConstHelps.getAmtDisPriceType(productModel.getGoodsSpecsPrice(), productModel.getCashierDisAmt()) == 1) {
+        if (ConstHelps.getAmtDisPriceType(productModel.getGoodsSpecsPrice(), productModel.getCashierDisAmt()) == DataConstants.DisPriceType.DISPRICE_FREE) {
             isGiving = true;
         }
         nameTv.setText(productModel.getProductSpecName());
