@@ -590,7 +590,7 @@ public class DataManager implements DataInterface {
                 && !productTypeModel.getGoodsTypeLangList().isEmpty()) {
             LanguageInfoModel languageInfoModel = new LanguageInfoModel();
             // 商品类型
-            languageInfoModel.setType(1);
+            languageInfoModel.setType(LanguageInfoModel.LanguageInfoType.GOODS_TYPE);
             languageInfoModel.setRelateId(productTypeModel.getTypeId());
             for (ProductTypeLangInfo data : productTypeModel.getGoodsTypeLangList()) {
                 languageInfoModel.setLanguage(data.getLang(), data.getTypeName());
@@ -647,13 +647,13 @@ public class DataManager implements DataInterface {
                 }
 
                 //商品名称
-                handleProductLanguage(productLangTypeMap, 2, relateId, relateParentId, langInfo.getLang(), langInfo.getGoodsName());
+                handleProductLanguage(productLangTypeMap, LanguageInfoModel.LanguageInfoType.GOODS_NAME, relateId, relateParentId, langInfo.getLang(), langInfo.getGoodsName());
                 //商品规格
-                handleProductLanguage(productLangTypeMap, 3, relateId, relateParentId, langInfo.getLang(), langInfo.getSpecName());
+                handleProductLanguage(productLangTypeMap, LanguageInfoModel.LanguageInfoType.GOODS_SPEC_NAME, relateId, relateParentId, langInfo.getLang(), langInfo.getSpecName());
                 //商品描述
-                handleProductLanguage(productLangTypeMap, 4, relateId, relateParentId, langInfo.getLang(), langInfo.getGoodsDesc());
+                handleProductLanguage(productLangTypeMap, LanguageInfoModel.LanguageInfoType.GOODS_DESC, relateId, relateParentId, langInfo.getLang(), langInfo.getGoodsDesc());
                 //商品单位库存
-                handleProductLanguage(productLangTypeMap, 5, relateId, relateParentId, langInfo.getLang(), langInfo.getStockUnit());
+                handleProductLanguage(productLangTypeMap, LanguageInfoModel.LanguageInfoType.GOODS_UNIT, relateId, relateParentId, langInfo.getLang(), langInfo.getStockUnit());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -768,9 +768,9 @@ public class DataManager implements DataInterface {
                 }
 
                 //商品规格名称
-                handleProductLanguage(productLangTypeMap, 6, relateId, relateParentId, langInfo.getLang(), langInfo.getSpecName());
+                handleProductLanguage(productLangTypeMap, LanguageInfoModel.LanguageInfoType.SPEC_NAME, relateId, relateParentId, langInfo.getLang(), langInfo.getSpecName());
                 //商品规格属性
-                handleProductLanguage(productLangTypeMap, 7, relateId, relateParentId, langInfo.getLang(), langInfo.getDetailName());
+                handleProductLanguage(productLangTypeMap, LanguageInfoModel.LanguageInfoType.SPEC_DETAIL_NAME, relateId, relateParentId, langInfo.getLang(), langInfo.getDetailName());
 
             }
         } catch (Exception e) {
