@@ -1836,15 +1836,15 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
         // tried again on the next call.
         if (goodsNameLanguageInfo == null) {
             //执行查询 商品名称
-            goodsNameLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(2, goodsId, 0L);
+            goodsNameLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(LanguageInfoModel.LanguageInfoType.GOODS_NAME, goodsId, 0L);
         }
         if (specNameLanguageInfo == null) {
             //执行查询 规格名称
-            specNameLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(3, goodsId, 0L);
+            specNameLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(LanguageInfoModel.LanguageInfoType.GOODS_SPEC_NAME, goodsId, 0L);
         }
         if (stockUnitLanguageInfo == null) {
             //执行查询 计量单位
-            stockUnitLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(5, goodsId, 0L);
+            stockUnitLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(LanguageInfoModel.LanguageInfoType.GOODS_UNIT, goodsId, 0L);
         }
         //遍历提前加载规格信息
         if (specList != null && !specList.isEmpty()) {

@@ -182,13 +182,13 @@ public class OrderSpecModel extends BaseModel {
         if (specNameLanguageInfo == null) {
             //规格名
             specNameLanguageInfo = SqliteProductManager.getInstance()
-                    .getLanguageInfo(6, detailTempId, 0L);
+                    .getLanguageInfo(LanguageInfoModel.LanguageInfoType.SPEC_NAME, detailTempId, 0L);
 
         }
         if (specDetailDescLanguageInfo == null) {
             //规格项名
             specDetailDescLanguageInfo = SqliteProductManager.getInstance()
-                    .getLanguageInfo(7, detailTempId, 0L);
+                    .getLanguageInfo(LanguageInfoModel.LanguageInfoType.SPEC_DETAIL_NAME, detailTempId, 0L);
 
         }
     }

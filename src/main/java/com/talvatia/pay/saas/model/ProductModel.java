@@ -3197,16 +3197,16 @@ public class ProductModel extends DBBaseModel {
      */
     public void loadLanguageInfo() {
         if (goodsNameLanguageInfo == null) {
-            goodsNameLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(2, goodsId, relateGoodsId);
+            goodsNameLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(LanguageInfoModel.LanguageInfoType.GOODS_NAME, goodsId, relateGoodsId);
         }
         if (parentGoodsId > 0 && specNameLanguageInfo == null) {
-            specNameLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(3, goodsId, relateGoodsId);
+            specNameLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(LanguageInfoModel.LanguageInfoType.GOODS_SPEC_NAME, goodsId, relateGoodsId);
         }
         if (goodsDescLanguageInfo == null) {
-            goodsDescLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(4, goodsId, relateGoodsId);
+            goodsDescLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(LanguageInfoModel.LanguageInfoType.GOODS_DESC, goodsId, relateGoodsId);
         }
         if (stockUnitLanguageInfo == null) {
-            stockUnitLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(5, goodsId, relateGoodsId);
+            stockUnitLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(LanguageInfoModel.LanguageInfoType.GOODS_UNIT, goodsId, relateGoodsId);
         }
 
         if (specList != null && !specList.isEmpty()) {

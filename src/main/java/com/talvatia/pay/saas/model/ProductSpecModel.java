@@ -394,7 +394,7 @@ public class ProductSpecModel extends DBBaseModel {
         if(this.specItemList != null && ! this.specItemList.isEmpty()) {
             if (specNameLanguageInfo == null){
                 SpecItemModel firstDetail = this.specItemList.get(0);
-                specNameLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(6,firstDetail.getDetailTempId(),firstDetail.getRelateDetailTempId());
+                specNameLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(LanguageInfoModel.LanguageInfoType.SPEC_NAME,firstDetail.getDetailTempId(),firstDetail.getRelateDetailTempId());
             }
             for(SpecItemModel item : this.specItemList) {
                item.loadLanguageInfo();

@@ -287,7 +287,7 @@ public class ProductTypeModel extends DBBaseModel implements Cloneable {
      */
     public void loadLanguageInfo() {
         if (this.typeNameLanguageInfo == null) {
-            this.typeNameLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(1, typeId);
+            this.typeNameLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(LanguageInfoModel.LanguageInfoType.GOODS_TYPE, typeId);
         }
     }
 

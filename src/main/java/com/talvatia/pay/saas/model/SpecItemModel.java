@@ -482,7 +482,7 @@ public class SpecItemModel extends BaseModel implements Comparable<SpecItemModel
             if (productModel != null) {
                 productModel.loadLanguageInfo();
             } else {
-                detailDescLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(7, detailTempId, relateDetailTempId);
+                detailDescLanguageInfo = SqliteProductManager.getInstance().getLanguageInfo(LanguageInfoModel.LanguageInfoType.SPEC_DETAIL_NAME, detailTempId, relateDetailTempId);
             }
         }
     }
