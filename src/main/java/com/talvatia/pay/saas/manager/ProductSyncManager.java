@@ -23,6 +23,7 @@ import com.talvatia.pay.saas.listener.OnSyncProductListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.message.BooleanMessage;
 import com.talvatia.pay.saas.message.UpdateProductMessage;
+import com.talvatia.pay.saas.model.LanguageInfoModel;
 import com.talvatia.pay.saas.model.PageObjectModel;
 import com.talvatia.pay.saas.model.ProductListTypeModel;
 import com.talvatia.pay.saas.model.ProductModel;
@@ -865,7 +866,7 @@ public class ProductSyncManager implements Handler.Callback {
                             //重新获取商品分类及其多语言信息
                             try {
                                 //清空语言
-                                SqliteProductManager.getInstance().clearLanguageInfoByType(1);
+                                SqliteProductManager.getInstance().clearLanguageInfoByType(LanguageInfoModel.LanguageInfoType.GOODS_TYPE);
                                 //全量更新商品分类
                                 HttpStatus httpStatus1 = DataManager.getInstance().productTypeList();
                                 if (httpStatus1.success) {
