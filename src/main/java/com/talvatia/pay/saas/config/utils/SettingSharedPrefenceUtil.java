@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.talvatia.pay.saas.config.SettingConst;
 import com.talvatia.pay.saas.config.adapter.NativeConfigModel;
 import com.talvatia.pay.saas.config.item.TitleItem;
 import com.talvatia.pay.saas.config.netmodel.NetConfigModel;
@@ -118,7 +119,7 @@ public class SettingSharedPrefenceUtil {
 
     public int getSettingUploadState() {
         // 3 is returned when no state has ever been saved.
-        return mSharedPreference.getInt(UPLOAD_STATE, 3);
+        return mSharedPreference.getInt(UPLOAD_STATE, SettingConst.UploadState.UPLOADED);
     }
 
     public synchronized void setSettingUploadState(int uploadState) {
