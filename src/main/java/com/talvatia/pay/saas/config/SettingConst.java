@@ -438,9 +438,9 @@ public class SettingConst {
         if (LANDI_SCAN_TYPE == null) {
             LANDI_SCAN_TYPE = new ArrayList<RadioModel>();
             LANDI_SCAN_TYPE.add(new RadioModel(I18nUtils.getString(R.string.hou_zhi),
-                    RadioType.LAINDI_SCAN_SETTING + "002", 2));
+                    RadioType.LAINDI_SCAN_SETTING + "002", LianDIScannerConstant.CAMERA_ID_BACK));
             LANDI_SCAN_TYPE.add(new RadioModel(I18nUtils.getString(R.string.qian_zhi),
-                    RadioType.LAINDI_SCAN_SETTING + "001", 1));
+                    RadioType.LAINDI_SCAN_SETTING + "001", LianDIScannerConstant.CAMERA_ID_FRONT));
         }
         return LANDI_SCAN_TYPE;
     }
