@@ -39,7 +39,7 @@ class LocalConfig : BaseConfig() {
     /**
      * This is read through getPosScanSetting, which ignores it on devices other than LANDI.
      */
-    var landiPosScanSet:Int = 2
+    var landiPosScanSet:Int = SettingConst.LianDIScannerConstant.CAMERA_ID_BACK
 
     /**
      *  『 cart 』购物车
@@ -114,16 +114,16 @@ class LocalConfig : BaseConfig() {
 
     // 仅 LANDI 设备使用已保存的扫码设置，其余设备固定为 2
     fun getPosScanSetting(): Int {
-        if (!Build.MANUFACTURER.equals("LANDI", true)) return 2
+        if (!Build.MANUFACTURER.equals("LANDI", true)) return SettingConst.LianDIScannerConstant.CAMERA_ID_BACK
         return landiPosScanSet
     }
 
     fun setPosScanSetting(scanSetting:Int) {
         // Only 1 or 2 are kept. Any other value, such as 0 or 5, is stored as 2.
-        landiPosScanSet = if (scanSetting == 2 || scanSetting == 1) {
+        landiPosScanSet = if (scanSetting == SettingConst.LianDIScannerConstant.CAMERA_ID_BACK || scanSetting == SettingConst.LianDIScannerConstant.CAMERA_ID_FRONT) {
             scanSetting
         } else {
-            2
+            SettingConst.LianDIScannerConstant.CAMERA_ID_BACK
         }
     }
     fun isCartCanLoginMember(): Boolean {
