@@ -570,7 +570,7 @@ public class ShopCartAdapter extends BaseAdapter {
                 // Not clickable either, so a tap on the count reaches the row's click as before.
                 countTv.setOnClickListener(null);
                 countTv.setClickable(false);
-                countTv.setText(StringHelp.formatDoubleCount(model.getCount()) + "" + stockUnit);
+                countTv.setText(StringHelp.formatDoubleCount(model.getCount()) + stockUnit);
             } else {
                 countTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.update_count, 0);
 
@@ -843,7 +843,7 @@ public class ShopCartAdapter extends BaseAdapter {
                 }
 
                 String stockUint = showGoodsUnit ? stockUnit : "";
-                countTv.setText(StringHelp.formatDoubleCount(model.getCount()) + "" + stockUint);
+                countTv.setText(StringHelp.formatDoubleCount(model.getCount()) + stockUint);
             }
 
             if (productModel.isPromptionCashier() || productModel.isPreAmt() || (productModel.isWeighGoods() && LoginCtrl.getInstance().getUserModel().isDeskBusi())) {
