@@ -1,6 +1,7 @@
 package com.talvatia.pay.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.widget.GridView;
 
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
+import com.talvatia.pay.dialog.customkeyboard.MyNumberDialog;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
 import com.talvatia.pay.dialog.utils.InfixToSuffix;
 import com.talvatia.pay.translate.I18nUtils;
@@ -60,6 +62,14 @@ public class NumberKeyboardTest {
         press(dialog, "2");
         root.findViewById(R.id.btn_equal).performClick();
         assertEquals("3.500", dialog.getSecondTitleLeftBottomNum());
+    }
+
+    @Test
+    public void bubbleKeyboardShowsAtItsField() {
+        EditText amount = new EditText(activity);
+        activity.setContentView(amount);
+        MyNumberDialog dialog = new MyNumberDialog(activity).setEtCurrentShow(amount).creat(KeyBoardDialogType.POP_BUBBLE).show();
+        assertTrue(dialog.getBubbleWindow().isShowing());
     }
 
     @Test

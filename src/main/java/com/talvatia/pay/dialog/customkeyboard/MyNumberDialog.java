@@ -124,10 +124,9 @@ public class MyNumberDialog extends View {
      */
     public MyNumberDialog creat(KeyBoardDialogType keyBoardDialogType) {
         this.keyBoardDialogType = keyBoardDialogType;
-        // Every type builds the same popup window; the bubble window is not created here.
         switch (keyBoardDialogType) {
             case POP_BUBBLE:
-                createPop();
+                createBubbleView();
                 break;
             case POP:
                 createPop();
@@ -174,7 +173,7 @@ public class MyNumberDialog extends View {
                 break;
         }
         //隐藏虚拟栏px
-        ViewHelps.applyImmersiveForPopup(mMyPopupWindow.getContentView());
+        if (mMyPopupWindow != null) ViewHelps.applyImmersiveForPopup(mMyPopupWindow.getContentView());
         return this;
     }
 
@@ -228,6 +227,20 @@ public class MyNumberDialog extends View {
     public MyNumberDialog setClearDiscount(boolean isClear) {
         this.clearDiscount = isClear;
         return this;
+    }
+
+    private void createBubbleView() {
+        if (mBubbleWindow == null) mBubbleWindow = new BubblePopupWindow(mActivity);
+        mBubbleWindow.setBubbleView(mView);
+        mBubbleWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                Log.i(TAG, "createBubbleView-onDismiss()");
+                dismissDialogBackground();
+                if (mDismissListener != null) mDismissListener.onClick(MyNumberDialog.this);
+                if (isSubmitClick) isSubmitClick = false;
+            }
+        });
     }
 
     private void createPop() {
