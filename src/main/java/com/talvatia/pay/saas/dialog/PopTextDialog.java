@@ -47,12 +47,14 @@ public class PopTextDialog {
     }
 
     /**
-     * The first call builds and shows the window. Every later call only dismisses it, so the
-     * window is never rebuilt or shown again by this method.
+     * The first call builds and shows the window. A later call dismisses it while it shows, and
+     * shows it again under the anchor once it has been closed.
      */
     public void showPop(Activity activity,View anchor) {
-        if (popupWindow!=null){
+        if (popupWindow!=null&&popupWindow.isShowing()){
             popupWindow.dismiss();
+        }else if (popupWindow!=null){
+            popupWindow.showAsDropDown(anchor,-(SizeUtils.dp2px(75)-anchor.getWidth()/2),-10);
         }else {
             initPop(activity,anchor);
         }

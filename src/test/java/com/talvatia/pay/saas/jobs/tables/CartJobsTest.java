@@ -21,6 +21,7 @@ import com.talvatia.pay.saas.activity.ProductListPadActivity;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.dialog.PopTextDialog;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
@@ -245,6 +246,18 @@ public class CartJobsTest {
         OrderProductModel tea = Shop.deskOrder("TB201").getDetailList().stream()
                 .filter(line -> "Jasmine Tea".equals(line.getGoodsName())).findFirst().get();
         assertEquals("Guest changed order", tea.getDishCancelReason());
+    }
+
+    /** The list popup of the ordering screen's actions, once closed, shows again when asked. */
+    @Test
+    public void actionListShowsAgainAfterClosing() throws Exception {
+        MainActivity main = Shop.home();
+        View anchor = main.findViewById(R.id.llSetting);
+        PopTextDialog list = new PopTextDialog(main, java.util.List.of("Remark"), -1);
+        list.showPop(main, anchor);
+        assertTrue(list.disMissPop());
+        list.showPop(main, anchor);
+        assertTrue(list.isShowing());
     }
 
     private static ProductModel product(long id) {
