@@ -143,7 +143,7 @@ object DialogUtil {
     ): InputMemberDialog {
         val inputMemberDialog = InputMemberDialog(orderNo, isPayOrder)
         inputMemberDialog.setOnInputCustomerListener(onInputCustomerListener)
-        inputMemberDialog.dialog?.setOnDismissListener(dismissListener)
+        inputMemberDialog.setOnDismissListener(dismissListener)
         inputMemberDialog.show(activity)
         return inputMemberDialog
     }

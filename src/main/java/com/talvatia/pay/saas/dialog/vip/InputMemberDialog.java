@@ -58,6 +58,7 @@ public class InputMemberDialog extends BaseDialogFragment implements View.OnClic
     MemberNameListAdapter adapter;
 
     private OnInputMemberListener onInputCustomerListener;
+    private DialogInterface.OnDismissListener onDismissListener;
     boolean isScanCard = false;
     long orderNo;
     String qryUserType = "01";
@@ -146,6 +147,18 @@ public class InputMemberDialog extends BaseDialogFragment implements View.OnClic
 
     public void setOnInputCustomerListener(OnInputMemberListener onInputCustomerListener) {
         this.onInputCustomerListener = onInputCustomerListener;
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.talvatia.pay.saas.activity.vip.VipRechargeActivity;
 import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.BarCodeDialog;
+import com.talvatia.pay.saas.dialog.DialogUtil;
 import com.talvatia.pay.saas.dialog.MemberInfoDialog;
 import com.talvatia.pay.saas.dialog.vip.InputMemberDialog;
 import com.talvatia.pay.saas.fragment.member.RegisterVipFragment;
@@ -435,5 +436,16 @@ public class MemberJobsTest {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Shop.password();
         assertTrue(Shop.until(screen::isFinishing, 10_000));
+    }
+
+    /** The member dialog closed with Cancel runs the dismiss handler its caller gave. */
+    @Test
+    public void memberDialogCancelRunsCallersDismissHandler() throws Exception {
+        MainActivity main = Shop.home();
+        boolean[] dismissed = {false};
+        InputMemberDialog input = DialogUtil.INSTANCE.showInputMember(main, true, 0L, d -> dismissed[0] = true, null);
+        StartFlow.settle(300);
+        tap(input.getView().findViewById(R.id.cancelBtn));
+        assertTrue(dismissed[0]);
     }
 }
