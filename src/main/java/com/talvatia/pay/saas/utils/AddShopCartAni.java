@@ -82,7 +82,7 @@ public class AddShopCartAni {
         // false lets each child keep its own interpolator. A shared interpolator would straighten
         // the curve.
         AnimationSet set = new AnimationSet(false);
-        // The view is not left at the end point. onAnimationEnd hides it instead.
+        // The view is not left at the end point. onAnimationEnd hides it and removes its layer.
         set.setFillAfter(false);
         set.addAnimation(translateAnimationX);
         set.addAnimation(translateAnimationY);
@@ -99,6 +99,7 @@ public class AddShopCartAni {
             @Override
             public void onAnimationEnd(Animation animation) {
                 v.setVisibility(View.GONE);
+                anim_mask_layout.post(() -> ((ViewGroup) mContext.getWindow().getDecorView()).removeView(anim_mask_layout));
             }
 
             @Override

@@ -10,6 +10,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -246,6 +247,19 @@ public class CartJobsTest {
         OrderProductModel tea = Shop.deskOrder("TB201").getDetailList().stream()
                 .filter(line -> "Jasmine Tea".equals(line.getGoodsName())).findFirst().get();
         assertEquals("Guest changed order", tea.getDishCancelReason());
+    }
+
+    /** Each dish added flies to the cart in a layer over the screen; the layer goes once the dish lands. */
+    @Test
+    public void addedDishesLeaveNoFlyingLayer() throws Exception {
+        ProductListPadActivity order = Shop.table("T2", 2);
+        ViewGroup window = (ViewGroup) order.getWindow().getDecorView();
+        int layers = window.getChildCount();
+        Shop.addDish(order, "Jasmine Tea");
+        Shop.addDish(order, "Jasmine Tea");
+        StartFlow.settle(1_000);
+        assertEquals(2.0, ShopCartManager.getInstance().getNewProductCount(), 0);
+        assertEquals(layers, window.getChildCount());
     }
 
     /** The list popup of the ordering screen's actions, once closed, shows again when asked. */
