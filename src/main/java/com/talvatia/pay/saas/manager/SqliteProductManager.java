@@ -2180,8 +2180,8 @@ public class SqliteProductManager {
      * @param orderId 订单号
      */
     public boolean isCanSpeak(long orderId, int type) {
-        PrintStateModel printStateModel = findPrintState(orderId, type);
-        return PrintStateModel.isCanPrint(printStateModel);
+        SpeakStateModel speakStateModel = findSpeakState(orderId, type);
+        return SpeakStateModel.isCanSpeak(speakStateModel);
     }
 
     public SpeakStateModel findSpeakState(long actionId, int type) {

@@ -1,10 +1,13 @@
 package com.talvatia.pay.saas.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.model.SpeakStateModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +36,13 @@ public class SqliteProductManagerTest {
         assertEquals("Tea", found.getGoodsName());
         assertEquals(800, found.getPrice());
         assertEquals(Arrays.asList(12L, 34L), manager.getBindProductTypeIdsByProductId(1001));
+    }
+
+    @Test
+    public void savedSpeakStateStopsASecondAnnouncement() {
+        SqliteProductManager manager = SqliteProductManager.getInstance();
+        manager.saveOrUpdateSpeakModel(new SpeakStateModel(2001, DataConstants.SpeakType.REFUND_SPEAK, "1"));
+
+        assertFalse(manager.isCanSpeak(2001, DataConstants.SpeakType.REFUND_SPEAK));
     }
 }
