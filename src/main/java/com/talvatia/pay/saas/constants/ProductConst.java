@@ -597,8 +597,8 @@ public interface ProductConst {
 
     interface ProductDiscountType {
         int PRODUCT_DISCOUNT_ORIGINAL_PRICE = 0;//商品原价
-        int PRODUCT_DISCOUNT_MAMAL_PRICE = 0;//会员/手动折扣
-        int PRODUCT_DISCOUNT_PROMOTION_PRICE = 0;//商品满减活动优惠
+        int PRODUCT_DISCOUNT_MAMAL_PRICE = 4;//会员/手动折扣
+        int PRODUCT_DISCOUNT_PROMOTION_PRICE = 1;//商品满减活动优惠
     }
 
     /**
