@@ -47,8 +47,7 @@ public class DetailStandardModel extends DBBaseModel {
     }
 
     /**
-     * Missing keys give 0 or "". selectCount is not read here, so it keeps its current value even
-     * though toJSONObject writes it.
+     * Missing keys give 0 or "".
      */
     public void parseWithJSON(JSONObject obj){
         goodsId = obj.optLong("goodsId");
@@ -56,6 +55,7 @@ public class DetailStandardModel extends DBBaseModel {
         mealStdId = obj.optLong("mealStdId");
         standardGoodsPrice = obj.optLong("standardGoodsPrice");
         goodsName = obj.optString("goodsName");
+        selectCount = obj.optInt("selectCount");
     }
 
     /**

@@ -106,6 +106,7 @@ public class MealStandardTableTest {
                 .filter(x -> x.standardModel != null && mealUser.equals(x.standardModel.getMealStdName())).findFirst().get();
         assertEquals(1801, line.getGoodsId());
         assertEquals(count, line.getGoodsNumber(), 0);
+        assertEquals(count, line.standardModel.getSelectCount());
         assertEquals(price, line.getCashierDisPrice());
     }
 
