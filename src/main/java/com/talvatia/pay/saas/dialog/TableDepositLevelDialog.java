@@ -764,14 +764,15 @@ public class TableDepositLevelDialog extends BaseDialog implements View.OnClickL
             return;
         }
 
-        // With several desks, each desk is given the shared count, open time, cashier and details.
-        // The single-desk path also sets the remark and end time and sends the request.
+        // With several desks, each desk is given the shared count, open time, cashier and details
+        // and is opened with its own request. The single-desk path also sets the remark and end time.
         if (deskList != null && deskList.size() > 1) {
             for (DeskInfoModel model : deskList) {
                 model.setCurSeatNum(guestsCount);
                 model.setOpenTm(DateFormatCacher.getYYYY_MM_dd_HHmmss().format(new Date()));
                 model.openCashierId = openCashierTv.getText().toString();
                 model.detailStandardList = this.detailStandardList;
+                openDesk(model);
             }
         } else {
             deskInfoModel.setCurSeatNum(guestsCount);
@@ -790,7 +791,7 @@ public class TableDepositLevelDialog extends BaseDialog implements View.OnClickL
             deskInfoModel.setEatEndTime(eatEndTime);
             deskInfoModel.setOpenTm(DateFormatCacher.getYYYY_MM_dd_HHmmss().format(new Date()));
             deskInfoModel.openCashierId = openCashierTv.getText().toString();
-            openDesk();
+            openDesk(deskInfoModel);
         }
     }
 
@@ -807,7 +808,7 @@ public class TableDepositLevelDialog extends BaseDialog implements View.OnClickL
         close();
     }
 
-    private void openDesk() {
+    private void openDesk(final DeskInfoModel deskInfoModel) {
         ActivityManager.getInstance().showDialog();
         // An empty detail list means no meal users were chosen, so the open-desk result goes
         // straight to the listener and the dialog closes without creating an order. This happens

@@ -11,10 +11,12 @@ import android.widget.TextView;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
+import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.model.DeskInfoModel;
+import com.talvatia.pay.saas.params.SelectDeskParams;
 import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -26,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The meal-standard table: a shop with a meal-standard product opens a free desk through TableDepositLevelDialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +89,24 @@ public class MealStandardTableTest {
         DeskInfoModel state = open(dialog, "A2", "TB102");
         assertEquals("01", state.getTableState());
         assertEquals(2, state.getCurSeatNum());
+    }
+
+    /** The dialog given two free desks: one adult and Open open both desks, each with its order of the meal user. */
+    @Test
+    public void mealStandardOpensTwoTables() throws Exception {
+        MainActivity main = Shop.home();
+        SelectDeskParams.SelectDeskResult two = new SelectDeskParams.SelectDeskResult();
+        two.selectList = new ArrayList<>(Arrays.asList(Shop.desk("TB104"), Shop.desk("TB201")));
+        AtomicInteger placed = new AtomicInteger();
+        DialogUtils.showTableDepositLevelDialog(main, two, r -> placed.addAndGet(r.success ? 1 : 0));
+        View dialog = Shop.top();
+        Shop.tapText(dialog.findViewById(R.id.levelGridView), "Noodle buffet");
+        Shop.tap(dialog.findViewById(R.id.levelUserLayout));
+        Shop.tapIn(dialog.findViewById(R.id.userListView), "Adult", R.id.tcAddCountTv);
+        Shop.tap(dialog.findViewById(R.id.openDeskBtn));
+        assertTrue(Shop.until(() -> placed.get() == 2, 20_000));
+        assertLine(Shop.deskOrder("TB104"), "Adult", 1, 9800);
+        assertLine(Shop.deskOrder("TB201"), "Adult", 1, 9800);
     }
 
     /** From the start: log in, bind the desk to the pad and tap it on the Table screen; returns the dialog shown. */
