@@ -160,7 +160,7 @@ public class VipPayParams extends BaseParams {
     }
 
     public void payWithCoupon(String appId, String couponId, long disAmt) {
-        payWithCoupon(appId, couponId, disAmt, 0, null);
+        payWithCoupon(appId, couponId, disAmt, Long.MAX_VALUE, null);
     }
 
     /**
@@ -227,8 +227,8 @@ public class VipPayParams extends BaseParams {
             decutTypeExtra = "02";
             // The coupon may take at most what is left after the member discount. For example,
             // orderPayAmt 1000 with a member discount of 200 leaves 800, so a coupon of 1000 is
-            // cut to 800. The three-argument overload passes 0 here, so under a member discount
-            // its coupon ends at 0.
+            // cut to 800. The three-argument overload has no order amount and passes
+            // Long.MAX_VALUE here, so its coupon amount is kept whole.
             long temp = orderPayAmt - this.couponAmt;
             if (temp < couponAmt) {
                 couponAmt = temp;

@@ -47,6 +47,7 @@ import com.talvatia.pay.saas.fragment.member.SelectVipCouponFragment;
 import com.talvatia.pay.saas.fragment.member.VipOrderCasiherDialog;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.jobs.Shop;
+import com.talvatia.pay.saas.params.VipPayParams;
 import com.talvatia.pay.saas.start.StartFlow;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
@@ -447,5 +448,16 @@ public class MemberJobsTest {
         StartFlow.settle(300);
         tap(input.getView().findViewById(R.id.cancelBtn));
         assertTrue(dismissed[0]);
+    }
+
+    /** A coupon of 3.00 set by the three-argument call on a member price discount of 2.00 takes 3.00 off, 5.00 in all. */
+    @Test
+    public void couponOnMemberPriceDeductsItsAmount() {
+        StartFlow.prepareHost();
+        VipPayParams params = new VipPayParams("1");
+        params.payWithCustomerPrice("app", 200);
+        params.payWithCoupon("app", "7", 300);
+        assertEquals(300, params.getDecutTypeExtraAmt());
+        assertEquals(500, params.getTotalDisAmt());
     }
 }
