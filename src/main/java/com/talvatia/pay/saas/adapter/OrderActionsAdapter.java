@@ -39,6 +39,9 @@ public class OrderActionsAdapter extends BaseAdapter<CartActionModel> {
         // Views are held in adapter fields and reassigned per bind, so setData and setListener
         // only see the row being bound.
         textView = (TextView) holder.getView(R.id.textView);
+        cartActionLl = (LinearLayout) holder.getView(R.id.cartActionLl);
+        jtIv = (ImageView) holder.getView(R.id.jtIv);
+        lineView = holder.getView(R.id.lineView);
         setData(item);
         setListener(item);
         // The last row has no divider below it.

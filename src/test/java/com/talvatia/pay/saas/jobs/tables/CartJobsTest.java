@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
@@ -19,6 +23,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.ProductInfoPadActivity;
 import com.talvatia.pay.saas.activity.ProductListPadActivity;
+import com.talvatia.pay.saas.adapter.OrderActionsAdapter;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.data.DataManager;
@@ -26,11 +31,13 @@ import com.talvatia.pay.saas.dialog.PopTextDialog;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.jobs.Shop;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.CartActionModel;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.params.ChangeProductCountParams;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.start.StartFlow;
+import com.talvatia.pay.saas.views.recyclerview.BaseHolder;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -38,9 +45,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Through the ordering screen: order, add dishes, product detail, the cart panel's dish actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -272,6 +284,30 @@ public class CartJobsTest {
         assertTrue(list.disMissPop());
         list.showPop(main, anchor);
         assertTrue(list.isShowing());
+    }
+
+    /** A row of the order action list shows its action, a return's marker and no divider when last, and reports a tap. */
+    @Test
+    public void orderActionRowShowsItsAction() throws Exception {
+        Shop.home();
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LinearLayout row = new LinearLayout(context);
+        row.setId(R.id.cartActionLl);
+        View[] views = {new TextView(context), new ImageView(context), new View(context)};
+        int[] ids = {R.id.textView, R.id.jtIv, R.id.lineView};
+        for (int i = 0; i < 3; i++) {
+            views[i].setId(ids[i]);
+            row.addView(views[i]);
+        }
+        CartActionModel action = CartActionModel.getAllCartActions().get("501113"); // Return dish
+        List<CartActionModel> tapped = new ArrayList<>();
+        OrderActionsAdapter adapter = new OrderActionsAdapter(context, Collections.singletonList(action), 0, tapped::add);
+        adapter.onBindViewHolder(new BaseHolder<>(row), 0);
+        assertEquals(action.text, ((TextView) views[0]).getText().toString());
+        assertEquals(View.VISIBLE, views[1].getVisibility());
+        assertEquals(View.GONE, views[2].getVisibility());
+        row.performClick();
+        assertEquals(Collections.singletonList(action), tapped);
     }
 
     private static ProductModel product(long id) {
