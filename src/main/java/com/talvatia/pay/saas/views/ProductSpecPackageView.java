@@ -101,6 +101,10 @@ public class ProductSpecPackageView extends FlexboxLayout {
                 }
 
             }
+            addView(specItemView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            specItemView.setOnClickListener(onClickListener);
+            // Selected when found in the selected list by equals; a null selection selects none.
+            specItemView.setSelected(selectSpecItems != null && selectSpecItems.indexOf(detailModel1) >= 0);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.jobs.tables;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,8 @@ import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.params.ChangeProductCountParams;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.start.StartFlow;
+import com.talvatia.pay.saas.views.ProductSpecPackageView;
+import com.talvatia.pay.saas.views.SpecItemPackageView;
 import com.talvatia.pay.saas.views.recyclerview.BaseHolder;
 
 import org.junit.ClassRule;
@@ -308,6 +311,24 @@ public class CartJobsTest {
         assertEquals(View.GONE, views[2].getVisibility());
         row.performClick();
         assertEquals(Collections.singletonList(action), tapped);
+    }
+
+    /** A spec group of a package's spec list shows each choice, the chosen one selected, and reports a tap. */
+    @Test
+    public void packageSpecGroupShowsItsChoices() throws Exception {
+        Shop.home();
+        ProductModel soup = product(1101); // Size: Regular (the default) or Large
+        ProductSpecPackageView group = new ProductSpecPackageView(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        int[] tapped = {-1};
+        group.setOnProductSpecListener((specSetTag, specIndex, specItemIndex) -> tapped[0] = specItemIndex);
+        group.setProductModel(soup);
+        group.setSpecIndex(0);
+        assertEquals(2, group.getChildCount());
+        assertTrue(group.getChildAt(0).isSelected());
+        assertFalse(group.getChildAt(1).isSelected());
+        ((SpecItemPackageView) group.getChildAt(1)).getSpecItemCb().performClick();
+        assertEquals(1, tapped[0]);
     }
 
     private static ProductModel product(long id) {
