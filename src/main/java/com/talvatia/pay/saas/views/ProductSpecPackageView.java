@@ -131,7 +131,7 @@ public class ProductSpecPackageView extends FlexboxLayout {
             } else {
                 radioButton.setText(name);
             }
-            ProductUtils.isSpecItemsExists(selectSpecItems, detailModel1.getSpecDetailId());
+            radioButton.setSelected(ProductUtils.isSpecItemsExists(selectSpecItems, detailModel1.getSpecDetailId()));
 
         }
     }

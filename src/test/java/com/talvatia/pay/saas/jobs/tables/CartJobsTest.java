@@ -35,6 +35,7 @@ import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartActionModel;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.model.SpecItemModel;
 import com.talvatia.pay.saas.params.ChangeProductCountParams;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.start.StartFlow;
@@ -329,6 +330,11 @@ public class CartJobsTest {
         assertFalse(group.getChildAt(1).isSelected());
         ((SpecItemPackageView) group.getChildAt(1)).getSpecItemCb().performClick();
         assertEquals(1, tapped[0]);
+        List<SpecItemModel> sizes = soup.getSpecList().get(0).getSpecItemList();
+        soup.getSelectSpecItems().put(soup.getSpecList().get(0).getSpecId(), new ArrayList<>(sizes.subList(1, 2)));
+        group.updateSpecSelect(); // Large is now the choice
+        assertFalse(group.getChildAt(0).isSelected());
+        assertTrue(group.getChildAt(1).isSelected());
     }
 
     private static ProductModel product(long id) {
