@@ -89,12 +89,17 @@ public class SelectWinePosActivitiy extends BaseActivity {
             if (ClickUtils.isFastDoubleClick()) {
                 return;
             }
-            // Confirm needs a selected position. Its name is written into params.keepPlace.
+            // Confirm needs a selected position. Its name is written into params.keepPlace and
+            // goes back to the caller under "keepPlace" with RESULT_OK.
             if (currentModel == null) {
                 AppInfoUtils.toast(FyRes.INSTANCE.getString(R.string.wine_toast_please_place));
                 return;
             }
             params.keepPlace = currentModel.cabinetName;
+            Intent intent = new Intent();
+            intent.putExtra("keepPlace", params.keepPlace);
+            setResult(RESULT_OK, intent);
+            finish();
 
         } else if (i == R.id.addPositionTv) {
             if (ClickUtils.isFastDoubleClick()) {
