@@ -135,8 +135,8 @@ public class MQTTManager implements Handler.Callback {
         }
         boolean isConnected = isConnected();
         Log.i("【Mqtt信息发生改变】当前Mqtt是否已连接：" + isConnected + " mqttUrl：" + mqttUrl + " clientId：" + clientId + " 上次MqttType：" + connectUrlMqttType + " 最新MqttType：" + urlMqttType);
-        //未连接或类型未变化时 断开后延时重连
-        if (!isConnected || urlMqttType.equals(connectUrlMqttType)) {
+        //未连接或类型变化时 断开后延时重连
+        if (!isConnected || !urlMqttType.equals(connectUrlMqttType)) {
             disconnect();
             // disconnect() releases the singleton, but this instance reconnects: it stays the one
             // the app asks, and the new address gets a new client.
@@ -187,6 +187,7 @@ public class MQTTManager implements Handler.Callback {
             Log.i("MQTT " + mqttUrl + " clientId:" + clientId);
             if (client == null) {
                 client = new MqttAsyncClient(mqttUrl, clientId, new MemoryPersistence());
+                connectUrlMqttType = urlMqttType;
                 options = new MqttConnectOptions();
                 //设置为true 表示离线消息缓存到本地，重连后会收到离线消息，设置为false 表示离线消息不会存在本地，重连也不会收到
                 options.setCleanSession(false);

@@ -151,6 +151,39 @@ public class SystemJobsTest {
         MQTTManager.getInstance().disconnect();
     }
 
+    /** A new MQTT_CONFIG type while connected moves the pad to that type's broker; its "20" push is routed. */
+    @Test
+    public void newMqttTypeMovesToItsBroker() throws Exception {
+        LMAppConfig.appSn = "SNJOB44";
+        MQTTManager.getInstance().changeMqttInfo(mqttConfig("mosquitto", brokerPort));
+        MQTTManager.getInstance().requestConnect();
+        assertNotNull("no subscription", events.await(2, 20_000));
+        int port = StartFlow.freePort();
+        Process other = StartFlow.startBroker(port);
+        try {
+            MQTTManager.getInstance().changeMqttInfo(mqttConfig("mosquitto-b", port));
+            assertNotNull("not moved to the new broker", events.await(2, 20_000));
+            MqttClient shop = new MqttClient("tcp://localhost:" + port, "shop-push", new MemoryPersistence());
+            shop.connect();
+            shop.publish("talvatia-scte@SNJOB44", new MqttMessage("{\"toObject\":\"20\",\"orderNo\":\"7002\"}".getBytes("GBK")));
+            shop.disconnect();
+            BaseMessage update = events.await(55, 10_000);
+            assertNotNull("member update not routed", update);
+            assertEquals("7002", update.obj);
+        } finally {
+            MQTTManager.getInstance().disconnect();
+            other.destroy();
+        }
+    }
+
+    private static String mqttConfig(String type, int port) throws Exception {
+        JSONObject info = new JSONObject().put("host", "localhost").put("port", String.valueOf(port))
+                .put("userName", "pad").put("passWord", "SNJOB44").put("clientId", "talvatia-scte-n@SNJOB44")
+                .put("topicName", "talvatia-scte@SNJOB44");
+        return new JSONObject().put("mqttType", type)
+                .put("deviceCredential", Des3PKCS7.encrypt(info.toString(), "YOUR_DES3_KEY_16")).toString();
+    }
+
     /** The saved LAN host and pay mode switch the app to offline requests; no host answers -5. */
     @Test
     public void offlineModeFollowsSavedHostAndRefusesWithoutOne() {
