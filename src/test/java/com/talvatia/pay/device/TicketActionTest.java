@@ -2,13 +2,17 @@ package com.talvatia.pay.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.device.help.TicketPrintHelps;
+import com.talvatia.pay.device.listener.OnPrintListener;
 import com.talvatia.pay.device.ticket.AbstractTicketAction;
 import com.talvatia.pay.device.utils.DeviceSharePrefUtil;
 import com.talvatia.pay.translate.I18nUtils;
@@ -99,5 +103,23 @@ public class TicketActionTest {
         assertTrue(TicketPrintHelps.isTicketInCanUse());
         TicketPrintHelps.setTicketInCanUse(false);
         assertFalse(TicketPrintHelps.isTicketInCanUse());
+    }
+
+    @Test
+    public void noPaperTicketReachesThePrintListener() {
+        final TicketPrintBean[] got = new TicketPrintBean[1];
+        SSDeviceManager.getInstance().getTicketTask().setOnPrintListener(new OnPrintListener() {
+            @Override
+            public void onPrintResult(int code, String msg) {
+            }
+
+            @Override
+            public void onPrintResult(boolean success, TicketPrintBean printBean) {
+                got[0] = printBean;
+            }
+        });
+        SSDeviceManager.getInstance().getTicketTask().onActionNopaper(false, bean);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(bean, got[0]);
     }
 }

@@ -120,6 +120,12 @@ public class TicketTask extends BaseTask<TicketPrintBean, AbstractTicketAction> 
     }
 
 
+    @Override
+    public void setOnPrintListener(OnPrintListener listener) {
+        super.setOnPrintListener(listener);
+        this.onPrintListener = listener;
+    }
+
     /**
      * 刷新使用的打印机
      */
