@@ -223,11 +223,12 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
         }
 
         // The "_ticket" key is kept if it was already present. Otherwise it is added with the
-        // networkTicketPrint field, the last printer loaded, which becomes the main ticket printer.
+        // networkTicketPrint field, the last printer loaded, which becomes the main ticket printer;
+        // while no printer was ever loaded it is not added.
         NetworkTicketPrint.MAIN_TICKET = "_ticket";
         if (delTickList.contains(NetworkTicketPrint.MAIN_TICKET)) {
             delTickList.remove(NetworkTicketPrint.MAIN_TICKET);
-        } else {
+        } else if (networkTicketPrint != null) {
             netTicketActions.put(NetworkTicketPrint.MAIN_TICKET, networkTicketPrint);
         }
         if (!delTickList.isEmpty()) {

@@ -14,6 +14,7 @@ import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.device.help.TicketPrintHelps;
 import com.talvatia.pay.device.listener.OnPrintListener;
 import com.talvatia.pay.device.ticket.AbstractTicketAction;
+import com.talvatia.pay.device.ticket.company.NetworkTicketPrint;
 import com.talvatia.pay.device.utils.DeviceSharePrefUtil;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** How ticket printers are driven: copies per job, usable-printer count, the built-in switch. */
@@ -103,6 +105,12 @@ public class TicketActionTest {
         assertTrue(TicketPrintHelps.isTicketInCanUse());
         TicketPrintHelps.setTicketInCanUse(false);
         assertFalse(TicketPrintHelps.isTicketInCanUse());
+    }
+
+    @Test
+    public void emptyPrinterListGivesNoMainTicketPrinter() {
+        SSDeviceManager.getInstance().loadNetTickets(new ArrayList<>(), true);
+        assertFalse(SSDeviceManager.getInstance().getNetTicketActions().containsKey(NetworkTicketPrint.MAIN_TICKET));
     }
 
     @Test
