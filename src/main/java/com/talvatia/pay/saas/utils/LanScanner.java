@@ -94,8 +94,8 @@ public class LanScanner {
                 }
                 if (checkCount >= IP_COUNT - 2) {
                     listener.onFinished();
+                    isRun = false;
                 }
-                isRun = false;
             }
         });
     }
