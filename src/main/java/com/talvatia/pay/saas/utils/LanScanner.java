@@ -59,9 +59,10 @@ public class LanScanner {
         Log.d(TAG, "adr:" + mLocalIpAddress);
         mNetworkSegment = getNetworkSegment(mLocalIpAddress);
         Log.d(TAG, "pred:" + mNetworkSegment);
-        // With no local address, no probes are sent and the listener is never called.
+        // With no local address, no probes are sent and the scan finishes at once.
         if (TextUtils.isEmpty(mLocalIpAddress)) {
             isRun = false;
+            listener.onFinished();
             return;
         }
         checkCount = 0;
