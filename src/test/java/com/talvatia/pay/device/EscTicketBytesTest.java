@@ -11,6 +11,7 @@ import com.talvatia.pay.device.command.ESCCommand;
 import com.talvatia.pay.device.command.ESCTicketHelps;
 import com.talvatia.pay.device.constants.TicketAlign;
 import com.talvatia.pay.device.constants.TicketTextSize;
+import com.talvatia.pay.device.utils.TSCCmdHelp;
 import com.talvatia.pay.device.utils.WriteUtils;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -94,5 +95,10 @@ public class EscTicketBytesTest {
         byte[] once = bytes(ESCTicketHelps.print(bean, false));
         ESCCommand cmd = ESCTicketHelps.print(bean, false);
         assertArrayEquals(join(once, once), WriteUtils.getBytes(cmd.getCommands(), cmd.getSize(), 2));
+    }
+
+    @Test
+    public void cutPaperSendsTheCutCommand() throws Exception {
+        assertArrayEquals(new byte[]{0x1D, 0x56, 0}, TSCCmdHelp.cutPaper());
     }
 }

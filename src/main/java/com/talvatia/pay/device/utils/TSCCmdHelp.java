@@ -65,8 +65,8 @@ public class TSCCmdHelp {
          * @throws IOException
          */
         public static byte[] cutPaper() throws IOException {
-            // Produces the same command as printString(""): an empty quoted string and LF.
-            String cmd = String.format("'%s' LF", "");
+            // GS V 0: full cut.
+            String cmd = "GS V 0";
             byte[] data = CommandUtil.convertEscposToBinary(cmd);
             return data;
         }
