@@ -30,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 public class EscTicketBytesTest {
     private static final byte[] INIT = {0x1B, 0x40};
     private static final byte[] FEED_4 = {0x1B, 0x64, 4};
+    private static final byte[] CUT = {0x1D, 0x56, 0x00};
 
     private TicketPrintBean bean;
 
@@ -59,14 +60,14 @@ public class EscTicketBytesTest {
     @Test
     public void textLineIsAlignmentTextAndLineFeed() throws Exception {
         bean.addLineBean(new SimpleLineBean(TicketAlign.CENTER, "Total"));
-        assertArrayEquals(join(INIT, new byte[]{0x1B, 0x61, 1}, "Total", new byte[]{0x0A}, FEED_4),
+        assertArrayEquals(join(INIT, new byte[]{0x1B, 0x61, 1}, "Total", new byte[]{0x0A}, FEED_4, CUT),
                 bytes(ESCTicketHelps.print(bean, false)));
     }
 
     @Test
     public void chineseTextIsSentAsGbk() throws Exception {
         bean.addLineBean(new SimpleLineBean(TicketAlign.LEFT, "合计"));
-        assertArrayEquals(join(INIT, new byte[]{0x1B, 0x61, 0, (byte) 0xBA, (byte) 0xCF, (byte) 0xBC, (byte) 0xC6, 0x0A}, FEED_4),
+        assertArrayEquals(join(INIT, new byte[]{0x1B, 0x61, 0, (byte) 0xBA, (byte) 0xCF, (byte) 0xBC, (byte) 0xC6, 0x0A}, FEED_4, CUT),
                 bytes(ESCTicketHelps.print(bean, false)));
     }
 
@@ -74,19 +75,19 @@ public class EscTicketBytesTest {
     public void twoColumnLinePutsRightTextAtLineEnd() throws Exception {
         bean.addLineBean(new ColumnLineBean(TicketTextSize.FONT_SIZE_NORMAL, "A", "B", false));
         String row = String.format("A%30sB", "");
-        assertArrayEquals(join(INIT, INIT, new byte[]{0x1D, 0x50, 0, 0}, row, new byte[]{0x0A}, FEED_4),
+        assertArrayEquals(join(INIT, INIT, new byte[]{0x1D, 0x50, 0, 0}, row, new byte[]{0x0A}, FEED_4, CUT),
                 bytes(ESCTicketHelps.print(bean, false)));
     }
 
     @Test
     public void hiddenLinesAreLeftOut() throws Exception {
         bean.addLineBean(new SimpleLineBean(TicketTextSize.HIDE, TicketAlign.LEFT, "secret"));
-        assertArrayEquals(join(INIT, FEED_4), bytes(ESCTicketHelps.print(bean, false)));
+        assertArrayEquals(join(INIT, FEED_4, CUT), bytes(ESCTicketHelps.print(bean, false)));
     }
 
     @Test
     public void drawerCommandFollowsTheFeedOnlyWhenAsked() throws Exception {
-        assertArrayEquals(join(INIT, FEED_4, new byte[]{0x1B, 0x43, 3, 2, 3}), bytes(ESCTicketHelps.print(bean)));
+        assertArrayEquals(join(INIT, FEED_4, new byte[]{0x1B, 0x43, 3, 2, 3}, CUT), bytes(ESCTicketHelps.print(bean)));
     }
 
     @Test

@@ -83,7 +83,7 @@ public class ESCCommand {
 	 * 切纸
 	 */
 	public void cutPaper() {
-		addBytes(new byte[] {});
+		addBytes(new byte[] { 0x1D, 0x56, 0x00 });
 	}
 
 	/**
