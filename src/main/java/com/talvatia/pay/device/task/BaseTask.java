@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
  */
 public abstract class BaseTask<Bean, Action extends BaseAction> {
 
-    private OnPrintListener onPrintListener;
+    protected OnPrintListener onPrintListener;
     Vector<Bean> beanList = new Vector<Bean>();
     protected List<Action> actions = new Vector<Action>(3);
     protected ExecutorService threadExecutor;

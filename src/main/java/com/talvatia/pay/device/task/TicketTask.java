@@ -10,7 +10,6 @@ import com.talvatia.pay.device.bean.NetTicketBean;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.device.listener.OnActionCallback;
-import com.talvatia.pay.device.listener.OnPrintListener;
 import com.talvatia.pay.device.ticket.AbstractTicketAction;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -24,7 +23,6 @@ import java.util.List;
 public class TicketTask extends BaseTask<TicketPrintBean, AbstractTicketAction> implements OnActionCallback {
 
     LinkedHashMap<DeviceConnectType, AbstractTicketAction> ticketActions;
-    private OnPrintListener onPrintListener;
 
 
     /**
@@ -119,12 +117,6 @@ public class TicketTask extends BaseTask<TicketPrintBean, AbstractTicketAction> 
         refreshUseAction();
     }
 
-
-    @Override
-    public void setOnPrintListener(OnPrintListener listener) {
-        super.setOnPrintListener(listener);
-        this.onPrintListener = listener;
-    }
 
     /**
      * 刷新使用的打印机
