@@ -232,15 +232,7 @@ public class MyNumberDialog extends View {
     private void createBubbleView() {
         if (mBubbleWindow == null) mBubbleWindow = new BubblePopupWindow(mActivity);
         mBubbleWindow.setBubbleView(mView);
-        mBubbleWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                Log.i(TAG, "createBubbleView-onDismiss()");
-                dismissDialogBackground();
-                if (mDismissListener != null) mDismissListener.onClick(MyNumberDialog.this);
-                if (isSubmitClick) isSubmitClick = false;
-            }
-        });
+        mBubbleWindow.setOnDismissListener(onWindowDismiss);
     }
 
     private void createPop() {
@@ -252,17 +244,19 @@ public class MyNumberDialog extends View {
         // A non-null background drawable lets the popup close on outside touch and back on older
         // Android releases.
         mMyPopupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-        mMyPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                Log.i(TAG, "createPop-onDismiss()");
-                // The background is restored on every dismissal, whatever closed the popup.
-                dismissDialogBackground();
-                if (mDismissListener != null) mDismissListener.onClick(MyNumberDialog.this);
-                if (isSubmitClick) isSubmitClick = false;
-            }
-        });
+        mMyPopupWindow.setOnDismissListener(onWindowDismiss);
     }
+
+    private final PopupWindow.OnDismissListener onWindowDismiss = new PopupWindow.OnDismissListener() {
+        @Override
+        public void onDismiss() {
+            Log.i(TAG, "onDismiss()");
+            // The background is restored on every dismissal, whatever closed the popup or bubble.
+            dismissDialogBackground();
+            if (mDismissListener != null) mDismissListener.onClick(MyNumberDialog.this);
+            if (isSubmitClick) isSubmitClick = false;
+        }
+    };
 
 
     /***********************************create ----- end*************************************************/
