@@ -1,7 +1,6 @@
 package com.talvatia.pay.saas.jobs.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -104,8 +103,8 @@ public class PayJobsTest extends PayScreen {
         HttpURLConnection phone = (HttpURLConnection) new URL(System.getProperty("lm.server.url") + "pay/x?rmk="
                 + pay.getIntent().getStringExtra("_index")).openConnection();
         assertEquals(200, phone.getResponseCode());
-        assertTrue(Shop.until(pay::isFinishing, 20_000));
-        assertFalse(qr.isShowing());
+        // the desks' 30 s refresh may see the desk freed and close the screen before the poll closes the QR
+        assertTrue(Shop.until(() -> pay.isFinishing() && !qr.isShowing(), 20_000));
         assertEquals("SCAN", serverOrder(pay).getPayType());
     }
 
