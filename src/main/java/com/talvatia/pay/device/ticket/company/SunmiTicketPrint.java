@@ -151,77 +151,80 @@ public class SunmiTicketPrint extends AbstractTicketAction {
                 printService.sendRAWData(bat, callback);
 
             } else {
-                float fontSize;//当前字符或者行字体
-                for (int index = 0; index < bean.getLineList().size(); index++) {
-                    AbstractLineBean lines = (AbstractLineBean) bean.getLineList().get(index);
-                    if (lines.textSize == TicketTextSize.HIDE) continue;
-                    if (lines == null || lines.textSize == null) continue;
-                    // The font size is set before each line and applies to every command that
-                    // follows until the next line sets it again.
-                    fontSize = lines.textSize.getSunmiTextSize();
-                    printService.setFontSize(fontSize, callback);
-                    switch (lines.getType()) {
-                        case TicketPrintBean.SIMPLE_LINE_BEAN://单行文本
-                            SimpleLineBean simpleLineBean = (SimpleLineBean) lines;
-                            printService.setAlignment(simpleLineBean.align.getVal(), callback);//对其方式
-                            printService.printText(simpleLineBean.text + "\n", callback);
-                            break;
-                        case TicketPrintBean.COLUMN_LINE_BEAN://多列行文本
-                            ColumnLineBean columnLineBean = (ColumnLineBean) lines;
-                            // Widths are fixed by the number of entries in widths, and each set
-                            // sums to 30 (18+12, 18+6+6). The width values themselves are ignored.
-                            // Any other count prints nothing for that line.
-                            if (columnLineBean.widths.length == 2) {
-                                printService.printColumnsText(columnLineBean.texts, new int[]{18, 12}, columnLineBean.getAligns(), callback);
-                            } else if (columnLineBean.widths.length == 3) {
-                                printService.printColumnsText(columnLineBean.texts, new int[]{18, 6, 6}, columnLineBean.getAligns(), callback);
-                            } else if (columnLineBean.widths.length == 1) {
-                                printService.printColumnsText(columnLineBean.texts, new int[]{30}, columnLineBean.getAligns(), callback);
-                            } else if (columnLineBean.widths.length == 4) {
-                                printService.printColumnsText(columnLineBean.texts, new int[]{10, 8, 6, 6}, columnLineBean.getAligns(), callback);
-                            }
-
-                            break;
-                        case TicketPrintBean.QRCODE_BEAN://二维码
-                            QrcodeBean qrcodeBean = ((QrcodeBean) lines);
-                            printService.setAlignment(qrcodeBean.align.getVal(), callback);
-                            printService.printQRCode(qrcodeBean.qrcoddeStr, 8, 2, callback);
-                            break;
-                        case TicketPrintBean.BARCODE_BEAN://条形码
-                            BarCodeBean barCodeBean = ((BarCodeBean) lines);
-                            printService.setAlignment(barCodeBean.align.getVal(), callback);
-                            printService.printBarCode(barCodeBean.content, 8, barCodeBean.barHeight, barCodeBean.barWidth, 0, new ICallback() {
-
-                                @Override
-                                public void onRunResult(boolean isSuccess, int code, String msg) throws RemoteException {
-
-                                    XLog.i(" 商米打印 printBarCode Callback  " + isSuccess + "  code : " + code + "  msg  ： " + msg);
+                // The line path carries no copy count, so each copy is a full pass.
+                for (int copy = 0; copy < bean.getPrintCount(); copy++) {
+                    float fontSize;//当前字符或者行字体
+                    for (int index = 0; index < bean.getLineList().size(); index++) {
+                        AbstractLineBean lines = (AbstractLineBean) bean.getLineList().get(index);
+                        if (lines.textSize == TicketTextSize.HIDE) continue;
+                        if (lines == null || lines.textSize == null) continue;
+                        // The font size is set before each line and applies to every command that
+                        // follows until the next line sets it again.
+                        fontSize = lines.textSize.getSunmiTextSize();
+                        printService.setFontSize(fontSize, callback);
+                        switch (lines.getType()) {
+                            case TicketPrintBean.SIMPLE_LINE_BEAN://单行文本
+                                SimpleLineBean simpleLineBean = (SimpleLineBean) lines;
+                                printService.setAlignment(simpleLineBean.align.getVal(), callback);//对其方式
+                                printService.printText(simpleLineBean.text + "\n", callback);
+                                break;
+                            case TicketPrintBean.COLUMN_LINE_BEAN://多列行文本
+                                ColumnLineBean columnLineBean = (ColumnLineBean) lines;
+                                // Widths are fixed by the number of entries in widths, and each set
+                                // sums to 30 (18+12, 18+6+6). The width values themselves are ignored.
+                                // Any other count prints nothing for that line.
+                                if (columnLineBean.widths.length == 2) {
+                                    printService.printColumnsText(columnLineBean.texts, new int[]{18, 12}, columnLineBean.getAligns(), callback);
+                                } else if (columnLineBean.widths.length == 3) {
+                                    printService.printColumnsText(columnLineBean.texts, new int[]{18, 6, 6}, columnLineBean.getAligns(), callback);
+                                } else if (columnLineBean.widths.length == 1) {
+                                    printService.printColumnsText(columnLineBean.texts, new int[]{30}, columnLineBean.getAligns(), callback);
+                                } else if (columnLineBean.widths.length == 4) {
+                                    printService.printColumnsText(columnLineBean.texts, new int[]{10, 8, 6, 6}, columnLineBean.getAligns(), callback);
                                 }
 
-                                @Override
-                                public IBinder asBinder() {
-                                    return null;
-                                }
-                            });
-                            // A barcode and an image are each followed by one line feed.
-                            printService.lineWrap(1, callback);
-                            break;
+                                break;
+                            case TicketPrintBean.QRCODE_BEAN://二维码
+                                QrcodeBean qrcodeBean = ((QrcodeBean) lines);
+                                printService.setAlignment(qrcodeBean.align.getVal(), callback);
+                                printService.printQRCode(qrcodeBean.qrcoddeStr, 8, 2, callback);
+                                break;
+                            case TicketPrintBean.BARCODE_BEAN://条形码
+                                BarCodeBean barCodeBean = ((BarCodeBean) lines);
+                                printService.setAlignment(barCodeBean.align.getVal(), callback);
+                                printService.printBarCode(barCodeBean.content, 8, barCodeBean.barHeight, barCodeBean.barWidth, 0, new ICallback() {
 
-                        case TicketPrintBean.IMAGE_BEAN://图片
-                            TicketImageBean imageBean = ((TicketImageBean) lines);
-                            if (imageBean.image != null) {
-                                printService.setAlignment(imageBean.align.getVal(), callback);
-                                printService.printBitmap(imageBean.image, callback);
+                                    @Override
+                                    public void onRunResult(boolean isSuccess, int code, String msg) throws RemoteException {
+
+                                        XLog.i(" 商米打印 printBarCode Callback  " + isSuccess + "  code : " + code + "  msg  ： " + msg);
+                                    }
+
+                                    @Override
+                                    public IBinder asBinder() {
+                                        return null;
+                                    }
+                                });
+                                // A barcode and an image are each followed by one line feed.
                                 printService.lineWrap(1, callback);
-                            }
-                            break;
+                                break;
+
+                            case TicketPrintBean.IMAGE_BEAN://图片
+                                TicketImageBean imageBean = ((TicketImageBean) lines);
+                                if (imageBean.image != null) {
+                                    printService.setAlignment(imageBean.align.getVal(), callback);
+                                    printService.printBitmap(imageBean.image, callback);
+                                    printService.lineWrap(1, callback);
+                                }
+                                break;
+
+                        }
 
                     }
-
+                    // Three feeds, then a cut, at the end of each copy of the line path.
+                    printService.lineWrap(3, callback);
+                    printService.cutPaper(callback);
                 }
-                // Three feeds, then a cut, once per ticket at the end of the line path.
-                printService.lineWrap(3, callback);
-                printService.cutPaper(callback);
             }
             // This callback reports the result of the buffered job: code 0 on success, otherwise 6
             // with the service message.
