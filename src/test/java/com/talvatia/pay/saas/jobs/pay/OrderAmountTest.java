@@ -97,8 +97,14 @@ public class OrderAmountTest extends PayScreen {
         assertEquals("05", serverOrder(pay).getOrderState());
     }
 
+    /** The discount dialog, tapped again while it is not on top: a tap that the pay screen drops (its double-tap guard, or while it loads) opens nothing. */
     private static View discountDialog(PayOrderActivity pay) throws InterruptedException {
-        Shop.tap(pay, R.id.cashierDiscountTv);
+        assertTrue(Shop.until(() -> {
+            if (Shop.top().findViewById(R.id.num1) == null) {
+                Shop.tap(pay, R.id.cashierDiscountTv);
+            }
+            return Shop.top().findViewById(R.id.num1) != null;
+        }, 10_000));
         StartFlow.settle(1000);
         return Shop.top();
     }
