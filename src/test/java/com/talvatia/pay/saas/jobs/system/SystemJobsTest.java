@@ -127,11 +127,7 @@ public class SystemJobsTest {
     @Test
     public void mqttConfigConnectsAndRoutesMemberUpdate() throws Exception {
         LMAppConfig.appSn = "SNJOB43";
-        JSONObject info = new JSONObject().put("host", "localhost").put("port", String.valueOf(brokerPort))
-                .put("userName", "pad").put("passWord", "SNJOB43").put("clientId", "talvatia-scte-n@SNJOB43")
-                .put("topicName", "talvatia-scte@SNJOB43");
-        String config = new JSONObject().put("mqttType", "mosquitto")
-                .put("deviceCredential", Des3PKCS7.encrypt(info.toString(), "YOUR_DES3_KEY_16")).toString();
+        String config = mqttConfig("mosquitto", brokerPort);
         // what DataManager.mqttConfig does with a successful answer
         MQTTManager.getInstance().changeMqttInfo(config);
         MQTTManager.getInstance().requestConnect();
@@ -176,10 +172,12 @@ public class SystemJobsTest {
         }
     }
 
+    /** The MQTT_CONFIG answer for the pad LMAppConfig.appSn names: its type, and the broker in a 3DES credential. */
     private static String mqttConfig(String type, int port) throws Exception {
+        String sn = LMAppConfig.appSn;
         JSONObject info = new JSONObject().put("host", "localhost").put("port", String.valueOf(port))
-                .put("userName", "pad").put("passWord", "SNJOB44").put("clientId", "talvatia-scte-n@SNJOB44")
-                .put("topicName", "talvatia-scte@SNJOB44");
+                .put("userName", "pad").put("passWord", sn).put("clientId", "talvatia-scte-n@" + sn)
+                .put("topicName", "talvatia-scte@" + sn);
         return new JSONObject().put("mqttType", type)
                 .put("deviceCredential", Des3PKCS7.encrypt(info.toString(), "YOUR_DES3_KEY_16")).toString();
     }
