@@ -11155,9 +11155,10 @@ public class DataManager implements DataInterface {
                     try {
 
                         // The desk is looked up by the table id carried on the order, not by a
-                        // DeskInfoModel passed in. It is then saved back and pushed to the state
-                        // manager.
+                        // DeskInfoModel passed in. It is then reset, saved back and pushed to the
+                        // state manager.
                         DeskInfoModel deskModel = SqliteProductManager.getInstance().findDeskInfo(model.getTableTalvatiaId());
+                        if (deskModel != null) deskModel.reset();
                         SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskModel);
                         DeskStateManager.getInstance().updateDeskModel(deskModel);
                     } catch (Exception e) {
