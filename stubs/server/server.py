@@ -1829,6 +1829,8 @@ class Handler(BaseHTTPRequestHandler):
         f = H.get(self.path) or next((v for k, v in H.items() if self.path.endswith("/" + k)), None)
         if f is None:
             return self.answer("100404", "Unknown service %s" % self.path)
+        if self.path in self.server.fail:
+            return self.answer("999999", "System internal error")
         try:
             with self.shop.lock:
                 res = f(self.shop, req, self)
@@ -1898,6 +1900,7 @@ def main():
     ap.add_argument("--more-seed", help="a second seed whose lists are added to the seed's")
     ap.add_argument("--mqtt", default="localhost:1883", help="broker host:port for push, or 'none'")
     ap.add_argument("--verbose", action="store_true")
+    ap.add_argument("--fail", action="append", default=[], help="a service that answers with a failure (repeatable)")
     a = ap.parse_args()
     broker = None
     if a.mqtt != "none":
@@ -1911,7 +1914,7 @@ def main():
                 seed[k] = seed.get(k, []) + v
     Handler.shop = Shop(seed, broker)
     srv = ThreadingHTTPServer(("localhost", a.port), Handler)
-    srv.verbose = a.verbose
+    srv.verbose, srv.fail = a.verbose, a.fail
     print("shop server on http://localhost:%d/ (seed %s, push %s)" % (a.port, a.seed, a.mqtt), flush=True)
     try:
         srv.serve_forever()

@@ -8541,9 +8541,9 @@ public class DataManager implements DataInterface {
                     }
                     loadDeskInfoList(onDataListener);
                 }
-                // With isSyncDeskInfo true the listener is not called here; it is handed on
-                // through loadDeskInfoList to saasDeskState.
-                if (!isSyncDeskInfo) {
+                // With isSyncDeskInfo true and a good answer the listener is not called here; it is
+                // handed on through loadDeskInfoList to saasDeskState.
+                if (!isSyncDeskInfo || !httpStatus.success) {
                     if (onDataListener != null) {
                         onDataListener.callBack(httpStatus);
                     }

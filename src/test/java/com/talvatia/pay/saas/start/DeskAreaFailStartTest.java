@@ -1,0 +1,42 @@
+package com.talvatia.pay.saas.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.talvatia.pay.saas.activity.LoginActivity;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.jobs.Shop;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.rules.ExternalResource;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** The start while the server fails the shop's desk areas: the sync after login still ends and the main screen opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng") // as LoginStartTest
+@LazyApplication(LazyLoad.ON)
+public class DeskAreaFailStartTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Shop.server("--fail", "getShopAreaList.action");
+
+    @Rule
+    public final ExternalResource leave = Shop.leaveNothing();
+
+    @Test
+    public void loginReachesMainScreenWithoutDeskAreas() throws Exception {
+        StartFlow.prepareHost();
+        LoginActivity login = StartFlow.open(LoginActivity.class, null);
+        StartFlow.login(login, "cashier01", "123456");
+        Intent next = StartFlow.waitForNextScreen(60_000);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
