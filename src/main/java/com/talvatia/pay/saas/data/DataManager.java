@@ -2817,20 +2817,25 @@ public class DataManager implements DataInterface {
                     DeskInfoModel deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(orderModel.getTableTalvatiaId());
                     // Either branch is followed by zeroing the order number, seat count and amount
                     // and clearing the print and lock flags, so the desk no longer points at this
-                    // order.
-                    if (LoginCtrl.getInstance().getUserModel().isAutoClearDesk()) {
-                        //如果支付完成后自动清除桌子状态
-                        deskInfoModel.reset();
-                    } else {
-                        deskInfoModel.setTableState("04");
+                    // order. A table with no local desk has nothing to update.
+                    if (deskInfoModel != null) {
+                        if (LoginCtrl.getInstance().getUserModel().isAutoClearDesk()) {
+                            //如果支付完成后自动清除桌子状态
+                            deskInfoModel.reset();
+                        } else {
+                            deskInfoModel.setTableState("04");
+                        }
+                        deskInfoModel.setOrderNo(0L);
+                        deskInfoModel.setCurSeatNum(0L);
+                        deskInfoModel.setOrderAmt(0L);
+                        deskInfoModel.setIsPrintSettleList("0");
+                        deskInfoModel.setIsOrderLocked("0");
+                        SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
+                        EventBus.getDefault().post(new ModelMessage(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                     }
-                    deskInfoModel.setOrderNo(0L);
-                    deskInfoModel.setCurSeatNum(0L);
-                    deskInfoModel.setOrderAmt(0L);
-                    deskInfoModel.setIsPrintSettleList("0");
-                    deskInfoModel.setIsOrderLocked("0");
-                    SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
-                    EventBus.getDefault().post(new ModelMessage(MessageType.UPDATE_DESK_INFO, deskInfoModel));
+                }
+                if (onDataListener != null) {
+                    onDataListener.callBack(httpStatus);
                 }
             }
         });
