@@ -353,7 +353,7 @@ public class OrderAmtCale {
 
     public void setDiscountPctStr(String text) {
         this.discountPct = AmtHelps.strToBigDecimal(this.discountPctStr = text.trim());
-        this.payAmt = AmtHelps.preAmt(this.orderAmt, this.discountPct);
+        this.payAmt = AmtHelps.preAmt(this.canDisOrderAmt, this.discountPct).add(this.noCanDisOrderAmt);
 
         if (this.payAmt.longValue() <= 0L) {
             this.payAmt = this.minPayAmtWithPayType();
