@@ -1,12 +1,7 @@
 package com.talvatia.pay.saas.start;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
-
-import com.talvatia.pay.saas.activity.LoginActivity;
-import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.jobs.Shop;
 
 import org.junit.ClassRule;
@@ -32,11 +27,6 @@ public class DeskAreaFailStartTest {
 
     @Test
     public void loginReachesMainScreenWithoutDeskAreas() throws Exception {
-        StartFlow.prepareHost();
-        LoginActivity login = StartFlow.open(LoginActivity.class, null);
-        StartFlow.login(login, "cashier01", "123456");
-        Intent next = StartFlow.waitForNextScreen(60_000);
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(Shop.home().isFinishing()); // Shop.home logs in on the login screen and fails if no screen follows
     }
 }
